@@ -1,0 +1,18 @@
+package analytics.service;
+
+class CacheOnErrorConsumer implements f.b.e.f_2<Throwable> {
+    final SendBatchTask task;
+    final byte[] bytes;
+
+    CacheOnErrorConsumer(final SendBatchTask task, final byte[] bytes) {
+        this.task = task;
+        this.bytes = bytes;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        // Stores the encrypted bytes, not the batch, so a retry posts them without encrypting
+        // again.
+        task.sender.cacheEvents(bytes);
+    }
+}

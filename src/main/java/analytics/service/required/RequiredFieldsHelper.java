@@ -1,0 +1,4 @@
+package analytics.service.required;
+
+class RequiredFieldsHelper {
+}

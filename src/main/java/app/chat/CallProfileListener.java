@@ -1,0 +1,24 @@
+package app.chat;
+
+import app.db.UserProfile;
+
+import io.realm.N;
+import io.realm.Z;
+
+class CallProfileListener implements N<Z<UserProfile>> {
+  final CallPresenter presenter;
+
+  CallProfileListener(CallPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * Only the first matching profile is used; an empty result changes nothing.
+   */
+  @Override public void a(Z<UserProfile> profiles) {
+    if (profiles.size() > 0) {
+      presenter.currentUser = profiles.get(0);
+      presenter.getView().showItem(profiles.get(0));
+    }
+  }
+}

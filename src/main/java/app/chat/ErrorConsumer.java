@@ -1,0 +1,21 @@
+package app.chat;
+
+import io.reactivex.functions.Consumer;
+
+import n.a.b_2;
+
+class ErrorConsumer implements Consumer<Throwable> {
+
+    final QueuePresenter presenter;
+
+    ErrorConsumer(QueuePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        // The error ends the profile stream; nothing resubscribes until the next attachView.
+        b_2.c(e);
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat;
+
+import app.db.Attachment;
+import app.db.MessageStatus;
+
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+class MarkDownloadedConsumer implements Consumer<String> {
+
+    final ChatMessageActions owner;
+
+
+    MarkDownloadedConsumer(ChatMessageActions owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(String migrateRequest) throws Exception {
+        // The realm is fetched on each call and closed at the end. The attachment is changed only
+        // between realm.a() and realm.e().
+        final Realm realm = owner.presenter.realmProvider.getRealm();
+        RealmQuery<Attachment> query = realm.b(Attachment.class);
+        query.a("id", migrateRequest);
+        Attachment attachment = query.c();
+        realm.a();
+        attachment.setStatus(MessageStatus.DOWNLOADED);
+        realm.e();
+        // After close, the attachment object must not be used.
+        realm.close();
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat;
+
+import app.db.Attachment;
+import app.db.MessageStatus;
+
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+class MarkReceivedConsumer implements Consumer<String> {
+
+    final ChatMessageActions owner;
+
+    MarkReceivedConsumer(ChatMessageActions owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(String uploadeRequest) throws Exception {
+        // The realm is fetched on each call and closed at the end. The attachment is changed only
+        // between realm.a() and realm.e().
+        final Realm realm = owner.presenter.realmProvider.getRealm();
+        RealmQuery<Attachment> query = realm.b(Attachment.class);
+        query.a("id", uploadeRequest);
+        Attachment attachment = query.c();
+        realm.a();
+        // The attachment whose id equals the received string is set to RECEIVED.
+        attachment.setStatus(MessageStatus.RECEIVED);
+        realm.e();
+        realm.close();
+    }
+}

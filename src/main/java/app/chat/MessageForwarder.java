@@ -1,0 +1,22 @@
+package app.chat;
+
+import app.mvp.feature.ItemDetails;
+
+import f.b.e.f_2;
+
+class MessageForwarder implements f_2<ItemDetails> {
+  final CallPresenter presenter;
+
+  MessageForwarder(CallPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * Items that arrive after the view is detached are dropped, not queued.
+   */
+  @Override public void accept(ItemDetails chatMessage) throws Exception {
+    if (presenter.getView() != null) {
+      presenter.getView().showDetails(chatMessage, presenter.messageListener);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.chat;
+
+import android.content.Intent;
+
+import app.util.FileUtils;
+
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
+class PhotoPickedHandler implements Consumer<Boolean> {
+
+  private final ChatPresenter presenter;
+  private final Intent intent;
+
+  PhotoPickedHandler(ChatPresenter presenter, Intent intent) {
+    this.presenter = presenter;
+    this.intent = intent;
+  }
+
+  @Override
+  public void accept(Boolean callback) throws Exception {
+    FileUtils.getMimeType(
+        presenter.application.getApplicationContext(), intent.getData());
+
+    // The resolved path is kept in presenter.chatId before sending; CameraResultHandler logs that
+    // same field.
+    presenter.chatId = FileUtils.getFilePathFromUri(
+        presenter.application.getApplicationContext(), intent.getData());
+
+    presenter.sendMediaMessage(null, presenter.chatId, 2);
+    Timber.a("PHOTO : filePath %s", presenter.chatId);
+  }
+}

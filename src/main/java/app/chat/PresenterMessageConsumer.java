@@ -1,0 +1,23 @@
+package app.chat;
+
+import app.ui.ProfileUpdate;
+
+import io.reactivex.functions.Consumer;
+
+class PresenterMessageConsumer implements Consumer<ProfileUpdate> {
+
+    final QueuePresenter presenter;
+
+    PresenterMessageConsumer(QueuePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void accept(ProfileUpdate message) throws Exception {
+        // Updates that arrive while no view is attached are dropped.
+        if (presenter.getView() != null) {
+            presenter.getView().showTarget(message.target);
+        }
+    }
+}

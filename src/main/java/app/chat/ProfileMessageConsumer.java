@@ -1,0 +1,20 @@
+package app.chat;
+
+import com.zaltevia.entity.socket.TProfileMessage;
+
+import f.b.e.f_2;
+
+class ProfileMessageConsumer implements f_2<TProfileMessage> {
+  final CallPresenter presenter;
+
+  ProfileMessageConsumer(CallPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * Any profile message ends the loading state; the message content is ignored.
+   */
+  @Override public void accept(TProfileMessage t) throws Exception {
+    presenter.getView().hideLoadingState();
+  }
+}

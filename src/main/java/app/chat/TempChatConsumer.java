@@ -1,0 +1,20 @@
+package app.chat;
+
+import com.zaltevia.entity.socket.TTempChat;
+
+import f.b.e.f_2;
+
+class TempChatConsumer implements f_2<TTempChat> {
+  final VideoChatPresenter presenter;
+
+  TempChatConsumer(VideoChatPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * Each found chat is handed to the presenter as it arrives.
+   */
+  @Override public void accept(TTempChat chat) throws Exception {
+    presenter.onChatFound(chat);
+  }
+}

@@ -1,0 +1,115 @@
+package app.chat.list;
+
+import com.zaltevia.entity.socket.TChat;
+
+import app.ads.InterstitialCallback;
+import app.analytics.Analytics;
+import app.chat.socket.ApiService;
+import app.chat2.BillingManager;
+import app.chat2.ChatRepository;
+import app.chat2.PopupManager;
+import app.db.UserProfile;
+import app.di.SchedulerProvider;
+import app.feature.BasePresenter;
+import app.feature.StringResources;
+import app.mvp.Dialog2;
+import app.mvp.feature.ItemPresenter;
+import app.mvp.feature.ItemView;
+
+import f.b.h_2;
+
+/**
+ * Shared item actions for chat lists. Subclasses decide how a chat room is opened.
+ */
+abstract class ChatBasePresenter<T extends ItemView> extends BasePresenter<T> implements ItemPresenter<T> {
+
+    /**
+     * Dependencies
+     */
+    protected final ApiService repository;
+
+    protected final SchedulerProvider schedulers;
+
+    private final BillingManager userRepository;
+
+    private final PopupManager limits;
+
+    protected final Analytics cache;
+
+    /**
+     * Built during field initialisation, so it gets this before the constructor body has set any
+     * dependency.
+     */
+    protected InterstitialCallback viewCallbacks = new ChatViewCallbacks(this);
+
+    private ChatRepository chatStore;
+
+
+    /**
+     * Constructor
+     */
+    public ChatBasePresenter(ApiService repository, SchedulerProvider schedulers,
+                             BillingManager userRepository, PopupManager limits,
+                             ChatRepository chatStore, Analytics cache) {
+        this.repository = repository;
+        this.schedulers = schedulers;
+        this.userRepository = userRepository;
+        this.limits = limits;
+        this.chatStore = chatStore;
+        this.cache = cache;
+    }
+
+    @Override
+    public void removeItem(UserProfile profile) {
+        // The progress dialog is shown first. ChatCreatedHandler or ChatErrorHandler then handles
+        // the outcome.
+        Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.loading);
+        getView().showDialog(dialog);
+        fetchChat(profile)
+                .b(schedulers.ioScheduler())
+                .a(schedulers.singleScheduler())
+                .a(new ChatCreatedHandler(this, profile),
+                        new ChatErrorHandler(this));
+    }
+
+    @Override
+    public void updateItem(UserProfile profile) {
+
+        String userName = profile.getNickname();
+        String message = profile.getOccupation();
+
+        // The occupation is handed to MessageSentConsumer together with the blockUser result.
+        repository.blockUser(userName)
+                .b(schedulers.ioScheduler())
+                .a(schedulers.singleScheduler())
+                .a(new MessageSentConsumer(this, message), new ChatErrorLogger(this));
+    }
+
+    /**
+     * Subclasses may override this. By default it calls rematch with the user's nickname.
+     */
+    protected h_2<TChat> fetchChat(UserProfile user) {
+        return repository.rematch(user.getNickname());
+    }
+
+    @Override
+    public void addItem(UserProfile profile) {
+        int numberOfMessages = limits.getConfig().getMessageLimit();
+        int remainingMessages = userRepository.getState().remainingMessages;
+
+        // Example: a limit of 10 with 3 remaining shows 7. With 10 or more remaining,
+        // setItemIndex(10) is called.
+        if (remainingMessages < numberOfMessages) {
+            getView().showItemCount(numberOfMessages - remainingMessages);
+        } else {
+            getView().setItemIndex(numberOfMessages);
+        }
+    }
+
+    public void storeChatId(UserProfile profile, String chatId) {
+        chatStore.createConversation(profile, chatId);
+    }
+
+    protected abstract void openChatRoom(UserProfile profile);
+
+}

@@ -1,0 +1,21 @@
+package app.chat.list;
+
+import f.b.e.Consumer;
+
+/**
+ * Supplying an error consumer keeps RxJava from treating the error as unhandled; failures stop
+ * here.
+ */
+class ChatErrorConsumer implements Consumer<Throwable> {
+
+    final FeaturedChatPresenter presenter;
+
+    ChatErrorConsumer(FeaturedChatPresenter featuredChatPresenter) {
+        presenter=featuredChatPresenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        // Errors are ignored here.
+    }
+}

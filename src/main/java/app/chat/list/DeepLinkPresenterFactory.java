@@ -1,0 +1,46 @@
+package app.chat.list;
+
+import android.app.Application;
+
+import app.chat.socket.AppPreferences;
+import app.chat2.UserProfileManager;
+import app.di.SchedulerProvider;
+import app.mvp.ChatItem;
+import app.net.ConnectionManager;
+
+import e.MembersInjector;
+import app.di.internal.b_2;
+import app.di.internal.c_2;
+
+import g.a.Provider;
+
+public final class DeepLinkPresenterFactory implements b_2<DeepLinkPresenter> {
+	private final MembersInjector<DeepLinkPresenter> membersInjector;
+	private final Provider<AppPreferences> userServiceProvider;
+	private final Provider<UserProfileManager> chatRepositoryProvider;
+	private final Provider<SchedulerProvider> schedulerProvider;
+	private final Provider<ConnectionManager> webSocketManagerProvider;
+	private final Provider<ChatItem> appConfigProvider;
+	private final Provider<Application> applicationProvider;
+
+	public DeepLinkPresenterFactory(MembersInjector<DeepLinkPresenter> membersInjector, Provider<AppPreferences> userServiceProvider, Provider<UserProfileManager> chatRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<ConnectionManager> webSocketManagerProvider, Provider<ChatItem> appConfigProvider, Provider<Application> applicationProvider) {
+		this.membersInjector=membersInjector;
+		this.userServiceProvider=userServiceProvider;
+		this.chatRepositoryProvider=chatRepositoryProvider;
+		this.schedulerProvider=schedulerProvider;
+		this.webSocketManagerProvider=webSocketManagerProvider;
+		this.appConfigProvider=appConfigProvider;
+		this.applicationProvider=applicationProvider;
+	}
+
+	public static b_2<DeepLinkPresenter > create(MembersInjector<DeepLinkPresenter> membersInjector, Provider<AppPreferences> userServiceProvider, Provider<UserProfileManager> chatRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<ConnectionManager> webSocketManagerProvider, Provider<ChatItem> appConfigProvider, Provider<Application> applicationProvider) {  
+		return new DeepLinkPresenterFactory( membersInjector,  userServiceProvider,  chatRepositoryProvider,  schedulerProvider,  webSocketManagerProvider,  appConfigProvider,  applicationProvider);
+	}
+
+	@Override
+	public DeepLinkPresenter get() {
+		DeepLinkPresenter instance = new DeepLinkPresenter(userServiceProvider.get(), chatRepositoryProvider.get(), schedulerProvider.get(), webSocketManagerProvider.get(), appConfigProvider.get(), applicationProvider.get());
+		c_2.a(membersInjector, instance);
+		return instance;
+	}
+}

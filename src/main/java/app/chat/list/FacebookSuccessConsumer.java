@@ -1,0 +1,24 @@
+package app.chat.list;
+
+import app.analytics.AnalyticsScreen;
+import f.b.e.Consumer;
+import n.a.b_2;
+
+/**
+ * Runs once the callback manager has handled an activity result; it only records the success
+ * event.
+ */
+class FacebookSuccessConsumer implements Consumer<Boolean> {
+
+    final OnBoardingPresenter presenter;
+
+    FacebookSuccessConsumer(OnBoardingPresenter onBoardingPresenter) {
+        presenter=onBoardingPresenter;
+    }
+
+    @Override
+    public void accept(Boolean aBoolean) throws Exception {
+        b_2.a("Callback successful");
+        presenter.analytics.trackEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_CALLBACK_SUCCESS");
+    }
+}

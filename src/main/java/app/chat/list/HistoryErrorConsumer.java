@@ -1,0 +1,21 @@
+package app.chat.list;
+
+import f.b.e.f_2;
+
+/**
+ * Hands a failed chat request of {@link HistoryChatPresenter} to its error handling.
+ */
+class HistoryErrorConsumer implements f_2<Throwable> {
+
+    final HistoryChatPresenter presenter;
+
+    HistoryErrorConsumer(HistoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        // Runs for any failure of the rematch request that cancelSearch starts.
+        presenter.handleError(error);
+    }
+}

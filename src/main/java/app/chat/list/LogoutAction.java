@@ -1,0 +1,24 @@
+package app.chat.list;
+
+import f.b.e.Action;
+
+/**
+ * Completion handler for the login request in LoginPresenter.loadProduct.
+ */
+final class LogoutAction implements Action {
+
+    final LoginPresenter presenter;
+
+    @Override
+    public final void run() {
+        // The view may have been detached before the request finished.
+        if(presenter.getView()!=null) {
+            presenter.getView().showLoading();
+            presenter.getView().showProductDetails();
+        }
+    }
+
+    LogoutAction(LoginPresenter loginPresenter) {
+presenter=loginPresenter;
+    }
+}

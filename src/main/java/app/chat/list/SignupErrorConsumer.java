@@ -1,0 +1,18 @@
+package app.chat.list;
+
+import f.b.e.Consumer;
+
+final class SignupErrorConsumer<T> implements Consumer<Throwable> {
+
+    final LoginPresenter presenter;
+
+    @Override
+    public final void accept(Throwable throwable) {
+        // Reaches handleError through LoginPresenter's static bridge.
+        LoginPresenter.forwardError(presenter,throwable);
+    }
+
+    SignupErrorConsumer(LoginPresenter loginPresenter) {
+    presenter=loginPresenter;
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.socket;
+
+import app.chat2.AppForegroundMonitor;
+
+/**
+ * Forwards every app state change to the connection's onAppStateChanged.
+ */
+class SocketEventConsumer implements f.b.e.f_2<AppForegroundMonitor.AppState> {
+
+    final SocketConnection outer;
+
+    SocketEventConsumer(SocketConnection _props) {
+        outer = _props;
+    }
+
+    @Override
+    public void accept(AppForegroundMonitor.AppState state) throws Exception {
+        outer.onAppStateChanged(state);
+    }
+}

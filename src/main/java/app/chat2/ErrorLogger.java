@@ -1,0 +1,22 @@
+package app.chat2;
+
+import f.b.e.f_2;
+
+import n.a.b_2;
+
+class ErrorLogger implements f_2<Throwable> {
+
+    final MessageHandler controller;
+
+    ErrorLogger(MessageHandler controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Logs the throwable and does nothing else.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        b_2.c(throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import n.a.b_2;
+
+class HeadsetReceiver extends BroadcastReceiver {
+
+    final AudioRouter audioRouter;
+
+    HeadsetReceiver(AudioRouter audioRouter) {
+        this.audioRouter = audioRouter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A state of 0 turns speakerphone on, and a missing extra also reads as 0.
+        int state = intent.getIntExtra("state", 0);
+        b_2.a("Headset state %d", state);
+        audioRouter.setSpeakerphone(state == 0);
+    }
+}

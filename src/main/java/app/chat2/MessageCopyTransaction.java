@@ -1,0 +1,21 @@
+package app.chat2;
+
+import app.db.Attachment;
+
+/**
+ * Passes the given attachment to the realm unchanged.
+ */
+class MessageCopyTransaction implements io.realm.K.a_2 {
+    final ChatRepository messenger;
+    final Attachment attachment;
+
+    MessageCopyTransaction(ChatRepository messenger, Attachment attachment) {
+        this.messenger = messenger;
+        this.attachment = attachment;
+    }
+
+    @Override
+    public void a(io.realm.K realm) {
+        realm.c(attachment);
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat2;
+
+import com.zaltevia.entity.socket.TMessage;
+
+import f.b.e.f_2;
+
+/**
+ * Routes a server message by whether it carries a tempId.
+ */
+class MessageResultConsumer implements f_2<TMessage> {
+    final ChatRepository messenger;
+
+    MessageResultConsumer(ChatRepository messenger) {
+        this.messenger = messenger;
+    }
+    @Override
+    public void accept(TMessage message) throws Exception {
+        // A null message, or one without tempId, goes to saveIncomingMessage.
+        if (message != null && message.tempId != null) {
+            messenger.saveMessage(message);
+        } else {
+            messenger.saveIncomingMessage(message);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat2;
+
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.NativeErrorCode;
+
+import n.a.b_2;
+
+/**
+ * Only successful loads reach AdManager. A failure is just logged, so ad observers receive
+ * nothing.
+ */
+class MopubNativeListener implements MoPubNative.MoPubNativeNetworkListener {
+
+    final  AdManager adManager;
+
+    MopubNativeListener(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void onNativeFail(NativeErrorCode errorCode) {
+        b_2.d("MOPUB: Fetch Failed :" + errorCode.toString());
+    }
+
+    @Override
+    public void onNativeLoad(NativeAd nativeAd) {
+        b_2.d("MOPUB: Fetch success");
+        adManager.adCardSubject.onNext(adManager.wrapMopubNative(nativeAd));
+    }
+}

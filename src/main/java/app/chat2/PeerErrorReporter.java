@@ -1,0 +1,20 @@
+package app.chat2;
+
+import n.a.b_2;
+
+import f.b.e.f_2;
+
+/**
+ * Only reports the error; peer state is left as it was.
+ */
+class PeerErrorReporter implements f_2<Throwable> {
+    final VideoChatManager peer;
+
+    PeerErrorReporter(VideoChatManager peer) {
+        this.peer = peer;
+    }
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        b_2.b(throwable);
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat2;
+
+import app.webrtc.RtcClient;
+
+import f.b.e.f_2;
+
+/**
+ * Stops capture only once; further calls while started is false do nothing.
+ */
+class StreamStopConsumer implements f_2<RtcClient> {
+    final VideoChatManager peer;
+
+    StreamStopConsumer(VideoChatManager peer) {
+        this.peer = peer;
+    }
+    @Override
+    public void accept(RtcClient rtcClient) throws Exception {
+        if (peer.started) {
+            rtcClient.stopVideoCapture();
+            peer.started = false;
+        }
+    }
+}

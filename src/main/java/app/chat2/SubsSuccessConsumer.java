@@ -1,0 +1,23 @@
+package app.chat2;
+
+import com.zaltevia.entity.iab.IabOrderResponse;
+
+import app.analytics.AnalyticsScreen;
+
+import f.b.e.f_2;
+
+/**
+ * Only records analytics; the order response itself is not read.
+ */
+class SubsSuccessConsumer implements f_2<IabOrderResponse> {
+    final BillingManager owner;
+
+    SubsSuccessConsumer(BillingManager billingManager) {
+        owner = billingManager;
+    }
+
+    @Override
+    public void accept(IabOrderResponse response) throws Exception {
+        owner.configStore.logEvent(AnalyticsScreen.PURCHASE_TOKENS,"VALIDATE_SUBS_SUCCESS");
+    }
+}

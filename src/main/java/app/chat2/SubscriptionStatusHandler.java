@@ -1,0 +1,28 @@
+package app.chat2;
+
+import com.zaltevia.entity.socket.TSubscription;
+
+import f.b.e.f_2;
+
+class SubscriptionStatusHandler implements f_2<TSubscription> {
+
+  final BillingManager store;
+
+  SubscriptionStatusHandler(BillingManager store) {
+    this.store = store;
+  }
+
+  /**
+   * The flag is persisted first. On subscribe the current status is reapplied; on unsubscribe, a
+   * status that needs a subscription falls back to the default.
+   */
+  @Override public void accept(TSubscription subscription) throws Exception {
+    store.regionSubscribed = subscription.status;
+    store.preferences.edit().putBoolean("IS_REGION_SUBSCRIBED", store.regionSubscribed).apply();
+    if (subscription.status && store.currentStatus != null) {
+      store.updateStatus(store.currentStatus);
+    } else if (!subscription.status && store.userRepository.requiresSubscription(store.getCurrentStatus())) {
+      store.updateStatus(store.userRepository.getDefaultStatus());
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.chat2;
+
+import com.zaltevia.entity.TToken;
+
+import f.b.e.f_2;
+
+class TokenCountUpdater implements f_2<TToken> {
+
+    final BillingManager store;
+
+    TokenCountUpdater(BillingManager store) {
+        this.store = store;
+    }
+
+    /**
+     * The has-made-purchase flag is written only while hasMadePurchase() is false, and is set when
+     * the count is above 0.
+     */
+    @Override
+    public void accept(TToken token) throws Exception {
+        store.state.tokenCount = token.tokenCount;
+        store.state.audience = store.getAudience();
+        if (!store.hasMadePurchase()) {
+            store.preferences.edit()
+                    .putBoolean("PREF_HAS_MADE_PURCHASE", store.state.tokenCount > 0)
+                    .apply();
+        }
+        store.stateSubject.onNext(store.state);
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat2;
+
+import com.zaltevia.entity.chat.TTrickleIce;
+
+import f.b.e.f_2;
+
+/**
+ * Forwards each trickle-ICE event to the socket manager.
+ */
+class TrickleIceListener implements f_2<TTrickleIce> {
+	final ChatSocketManager chatSocketManager;
+
+	TrickleIceListener(ChatSocketManager chatSocketManager) {
+		this.chatSocketManager = chatSocketManager;
+	}
+
+	@Override
+	public void accept(TTrickleIce tTrickleIce) throws Exception {
+		chatSocketManager.addIceCandidate(tTrickleIce);
+	}
+}

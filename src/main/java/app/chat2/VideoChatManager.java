@@ -1,0 +1,712 @@
+package app.chat2;
+
+import android.app.Application;
+import android.graphics.Point;
+
+import com.zaltevia.entity.chat.TEndVideoCall;
+import com.zaltevia.entity.chat.TTrickleIce;
+import com.zaltevia.entity.chat.TVideoCall;
+import com.zaltevia.entity.socket.TDisconnect;
+import com.zaltevia.entity.socket.TTempChat;
+import com.zaltevia.entity.socket.TUser;
+
+import app.chat.VideoChatPresenter;
+import app.chat.socket.ApiService;
+import app.chat.socket.ModelMapper;
+import app.db.UserProfile;
+import app.di.SchedulerProvider;
+import app.dto.SessionInfo;
+import app.net.ConnectionManager;
+import app.webrtc.CallConfig;
+import app.webrtc.MediaStreamListener;
+import app.webrtc.RtcClient;
+import app.webrtc.SignalingChannel;
+
+import d.c.c.q;
+
+import f.b.h_2;
+import f.b.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.a.b_2;
+
+import org.webrtc.EglBase;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
+import org.webrtc.PeerConnection;
+import org.webrtc.SessionDescription;
+
+/**
+ * Coordinates one video chat at a time. It keeps the current chat and session ids, drives the RTC
+ * client, and turns socket events and peer callbacks into connection-state and remote-stream
+ * updates.
+ */
+public class VideoChatManager {
+
+	private final Application application;
+
+	private final ApiService chatApi;
+
+	private final ConnectionManager socketClient;
+
+	private final SchedulerProvider schedulers;
+	final RtcClient webRtc;
+	final HistoryRealmManager chatService;
+	private final PopupManager dataStore;
+
+	/**
+	 * Shared by onTrickleIce and sendIceCandidate for the candidate string carried in trickle-ICE
+	 * messages.
+	 */
+	final q gson = new q();
+	private String userId;
+	private SessionInfo pendingSignal;
+
+	/**
+	 * Current Video Chat Conversation Id ;
+	 */
+	String chatId;
+
+	/**
+	 * Null until the RTC client reports a session or an answer is sent. Trickle-ICE messages for
+	 * any other session id are dropped.
+	 */
+	String videoSessionId;
+
+	private f.b.b.b_2 offerDisposable;
+	private TVideoCall pendingVideoCall;
+	/**
+	 * Changed only through setRemoteVideoAvailable, so it is true only while a remote stream is
+	 * present. It gates remote candidates and media teardown in resetState.
+	 */
+	private boolean inCall;
+	VideoChatPresenter.CallType chatMode;
+	boolean started;
+
+	MediaStream localStream;
+
+	/**
+	 * Media stream from the Peer
+	 */
+	f.b.i.c_2<MediaStream> remoteStreamSubject = f.b.i.c_2.i();
+
+	private f.b.k.b_2<ConnectionState> connectionStateSubject = f.b.k.b_2.g();
+	private f.b.i.c_2<Boolean> videoAvailableSubject = f.b.i.c_2.i();
+
+	ChatState chatState = ChatState.DEFAULT;
+	/**
+	 * Becomes true once initVideoChat has connected and started capture. Until then, incoming
+	 * video calls are parked in pendingVideoCall.
+	 */
+	boolean initialized = false;
+
+	public VideoChatManager(Application application,
+	                        ApiService chatApi,
+	                        ConnectionManager socketClient,
+	                        SchedulerProvider schedulers,
+	                        RtcClient webRtc,
+	                        HistoryRealmManager chatService,
+	                        PopupManager dataStore,
+	                        DirectVideoCallController directVideoCallController) {
+		this.application = application;
+		this.chatApi = chatApi;
+		this.socketClient = socketClient;
+		this.schedulers = schedulers;
+		this.webRtc = webRtc;
+		this.chatService = chatService;
+		this.dataStore = dataStore;
+
+		// The signalling callback and listener must be in place before any call starts, because
+		// local descriptions and candidates arrive only through them.
+		this.webRtc.init(application, sessionCallback, dataStore.isSupportedDevice());
+		this.webRtc.setListener(peerObserver);
+		// Direct calls go through onVideoCall, so they follow the same parking rule as socket
+		// calls until initialization.
+		directVideoCallController.observeVideoCall()
+				.d()
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a((PeerEvent event) -> {
+					onVideoCall(event.videoCall);
+				});
+	}
+
+	private void subscribeToSignals() {
+		h_2.b(webRtc)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(rtc -> connectionStateSubject.onNext(ConnectionState.FAILED));
+	}
+
+	/**
+	 * Returns to DEFAULT and clears the chat id, session id, user id and parked call. Media is
+	 * stopped only while a remote stream is present.
+	 */
+	private void resetState() {
+
+		h_2.b(webRtc)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(stream -> {
+					if (isInCall()) {
+						stream.stopCapture();
+						stream.removeLocalStream();
+						setRemoteVideoAvailable(false);
+					}
+				});
+
+		chatId = null;
+		videoSessionId = null;
+		userId = null;
+		pendingVideoCall = null;
+		chatState = ChatState.DEFAULT;
+		subscribeToSignals();
+	}
+
+	/**
+	 * Build Ice Servers to be used by the peer connection
+	 *
+	 * @return list of ice servers
+	 */
+	private List<PeerConnection.IceServer> buildIceServers() {
+		List<PeerConnection.IceServer> servers = new ArrayList<>();
+
+		// STUN entries come first, then TURN with credentials. Each is listed over UDP and TCP, so
+		// relaying can still work where UDP is blocked.
+		servers.add(new PeerConnection.IceServer("stun:stun.videochat.example:5349?transport=udp"));
+		servers.add(new PeerConnection.IceServer("stun:stun.videochat.example:5349?transport=tcp"));
+		servers.add(new PeerConnection.IceServer("turn:turn.videochat.example:5349?transport=udp",
+				"<turn-username>",
+				"<turn-password>"));
+		servers.add(new PeerConnection.IceServer("turn:turn.videochat.example:5349?transport=tcp",
+				"<turn-username>",
+				"<turn-password>"));
+
+		return servers;
+	}
+
+	public void startCapture() {
+		b_2.c("Starting Video Capture");
+		h_2.b(webRtc)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(rtc -> rtc.startCapture(),
+						b_2::c);
+	}
+
+	/**
+	 * Sends an API request to end the current video chat
+	 *
+	 * @param chatId current chat id
+	 */
+	final void endChat(String chatId, String videoSessionId) {
+		// Nothing to end when no chat is set, for example when stop() runs on a fresh manager.
+		if (chatId == null) return;
+
+		// A random match that never got a session is left through the disconnect call with the
+		// user id. Every other case ends the video session by its id.
+		if (videoSessionId == null && chatMode == VideoChatPresenter.CallType.RANDOM_ENQUEUE) {
+			chatApi.disconnectChatV2(chatId, userId)
+					.b(schedulers.ioScheduler())
+					.a(ignored -> {
+					}, b_2::c);
+		} else {
+			chatApi.endVideoChat(chatId, videoSessionId)
+					.b(schedulers.ioScheduler())
+					.a(data -> b_2.a("End Video Chat success"),
+							b_2::c);
+		}
+	}
+
+	/**
+	 * A null chat id means random matching; otherwise isCaller picks offer or answer. The state
+	 * becomes HAS_CONVERSATION only when a chat id is given.
+	 */
+	public void setVideoChatMode(String chatId, String videoSessionId, boolean isCaller) {
+		this.chatId = chatId;
+		this.videoSessionId = videoSessionId;
+
+		// Chat mode depends on the chat id
+		if (chatId == null) {
+			chatMode = VideoChatPresenter.CallType.RANDOM_ENQUEUE;
+		} else {
+			chatMode = isCaller ? VideoChatPresenter.CallType.DIRECT_OFFER : VideoChatPresenter.CallType.DIRECT_ANSWER;
+		}
+
+		b_2.c("Set Video Chat Mode :" + chatMode);
+		chatState = (chatId == null) ? ChatState.DEFAULT : ChatState.HAS_CONVERSATION;
+	}
+
+	// Public Methods
+	public m_2<ConnectionState> getConnectionStates() {
+		return connectionStateSubject;
+	}
+
+	public h_2<MediaStream> getRemoteStream() {
+		b_2.a("Subscribe to get remote media stream");
+		return remoteStreamSubject;
+	}
+
+	public boolean isInCall() {
+		return inCall;
+	}
+
+	public boolean isChatIdle() {
+		b_2.a("Current chat state %s", chatState);
+		return chatState == ChatState.DEFAULT;
+	}
+
+	/**
+	 * Drops a start-video-chat request still in flight so its response cannot touch state, then
+	 * ends the chat.
+	 */
+	public void disposeOffer() {
+		if (offerDisposable != null && !offerDisposable.a()) {
+			offerDisposable.dispose();
+		}
+		// Stop if already started ..
+		stop();
+	}
+
+	/**
+	 * Order matters here. stop() ends and clears the previous chat before the new ids are set; run
+	 * after setVideoChatMode, it would end the new chat instead.
+	 */
+	public void initVideoChat(String chatId, String videoSessionId, boolean isStarter) {
+		// Disconnect the current before we start new chat
+		stop();
+
+		b_2.a("Init video chat %s", chatId);
+		// Initialize the Video chat mode
+		setVideoChatMode(chatId, videoSessionId, isStarter);
+
+		CallConfig config = new CallConfig();
+		config.useVideo = true;
+		// Portrait 720x1280 at 30 frames per second.
+		config.localSize = new Point(720, 1280);
+		config.frameRate = 30;
+		config.iceServers = buildIceServers();
+
+		// Initialize Media stream
+		h_2.b(config)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(config2 -> {
+					webRtc.connect(config2);
+					webRtc.startCapture();
+					// Set only after connect and capture, so onVideoCall never reaches the RTC
+					// client before it is connected.
+					initialized = true;
+
+					// If there is a pending video notification, handle it ..
+					if (pendingVideoCall != null) {
+						// A call that arrived before initialization is replayed now and then
+						// cleared.
+						onVideoCall(pendingVideoCall);
+						pendingVideoCall = null;
+					}
+				});
+	}
+
+	public void setConversation(String chatId, String userId) {
+		b_2.a("Set Conversation id %s and userId %s", chatId, userId);
+		this.chatId = chatId;
+		this.userId = userId;
+		chatState = ChatState.HAS_CONVERSATION;
+	}
+
+	public void prepareMedia() {
+		h_2.b(webRtc)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(ignored -> {
+				}, b_2::c);
+	}
+
+	/**
+	 * Ends the chat on the server with the current ids before resetState clears them. Swapping the
+	 * two calls would end nothing.
+	 */
+	public void stop() {
+		endChat(chatId, videoSessionId);
+		b_2.c("Disconnecting , stopping capture");
+		resetState();
+	}
+
+	/**
+	 * When ending or disconnecting video chat
+	 */
+	private void onChatEnded(String chatId) {
+
+		// Events for any chat other than the current one are ignored. After a reset this.chatId is
+		// null, which never matches.
+		if (!chatId.equalsIgnoreCase(this.chatId)) {
+			b_2.c("Chat id mismatch %s with %s", chatId, this.chatId);
+			return;
+		}
+
+		connectionStateSubject.onNext(ConnectionState.DISCONNECTED);
+
+		if (offerDisposable != null && !offerDisposable.a()) {
+			offerDisposable.dispose();
+		}
+
+		b_2.c("on end or disconnect , stopping capture");
+		resetState();
+	}
+
+	private void onPendingSignal(SessionInfo data) {
+		pendingSignal = data;
+		if (data.osVersion.equalsIgnoreCase(videoSessionId) &&
+				data.isTablet) {
+			sendOffer();
+		}
+	}
+
+	/**
+	 * Handles a video call answer from the peer
+	 *
+	 * @param event video call event
+	 */
+	private void onVideoCallReceived(TVideoCall event) {
+		h_2.b(event)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(answer -> webRtc.setRemoteAnswer(answer.sdp),
+						b_2::c);
+	}
+
+	/**
+	 * The only place inCall changes; each change is also published to the video-available stream.
+	 */
+	public void setRemoteVideoAvailable(boolean videoAvailable) {
+		inCall = videoAvailable;
+		videoAvailableSubject.onNext(inCall);
+	}
+
+	// Signaling methods
+	public h_2<MediaStream> createLocalStream(EglBase.Context context) {
+		return h_2.b(context)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.d(context1 -> webRtc.addLocalStream());
+
+	}
+
+	public void sendOffer() {
+		b_2.a("Create and send Offer");
+
+		subscribeToSignals();
+		h_2.b(webRtc)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(stream -> stream.createOffer());
+	}
+
+	public void sendAnswer(String videoSessionId, String sdp) {
+		b_2.a("Create and send Answer");
+
+		subscribeToSignals();
+		chatState = ChatState.HAS_SESSION;
+		this.videoSessionId = videoSessionId;
+
+		h_2.b(sdp)
+				.b(schedulers.getScheduler())
+				.a(schedulers.getScheduler())
+				.a(offerSDP -> webRtc.startAnswer(offerSDP));
+	}
+
+	/**
+	 * The ids are captured before the request so the response can be checked against the ids
+	 * current when it returns.
+	 */
+	private void startSession(SessionDescription description, SignalingChannel.Mode mode) {
+		connectionStateSubject.onNext(ConnectionState.CONNECTING);
+
+		String chatId = this.chatId;
+		String videoSessionId = this.videoSessionId;
+
+		b_2.a("Start Video call chat id : %s, session `: %s", chatId, videoSessionId);
+
+		offerDisposable = chatApi.startVideoChat(this.chatId, this.videoSessionId, description.description)
+				.b(schedulers.ioScheduler())
+				.a(schedulers.singleScheduler())
+				.a(data -> {
+							// Ignore the response of a chat that has already ended
+							if (chatId != null && chatId.equalsIgnoreCase(this.chatId)
+									&& videoSessionId != null && videoSessionId.equalsIgnoreCase(this.videoSessionId)) {
+								b_2.a("Video session started, mode: %s", mode);
+							}
+							// Cleared on both success and error, so disposeOffer acts only on a
+							// request still in flight.
+							offerDisposable = null;
+						},
+						error -> {
+							b_2.c(error);
+							connectionStateSubject.onNext(ConnectionState.FAILED);
+							offerDisposable = null;
+						});
+	}
+
+	////////////////////////////////////////
+	// Socket Response Handlers
+	////////////////////////////////////////
+
+	public void onTempChat(TTempChat response) {
+		// Counts every match, including one that is ended straight away below.
+		dataStore.incrementVideoMatchCount();
+		b_2.a("On Temp Chat :" + isInCall());
+		// Only the first user is used; an empty list throws here.
+		TUser tUser = response.users.get(0);
+		UserProfile profile = ModelMapper.toUserModel(tUser);
+
+		// Store remote user on local repository
+		h_2.b(profile)
+				.a(schedulers.computationScheduler())
+				.a(chatService::saveProfile,
+						b_2::c);
+
+		// Update Conversation id and remote user
+		setConversation(response.chat.chatId, profile.getNickname());
+
+		// With no remote stream the match is ended at once with no session id. In random mode that
+		// takes the disconnect path in endChat.
+		if (!isInCall()) {
+			// End this chat if not in Call
+			endChat(response.chat.chatId, null);
+			return;
+		}
+
+		// The server decides which side offers. The other side replays a parked call, but only if
+		// it belongs to this chat.
+		if (response.chat.shouldInitiate) {
+			sendOffer();
+		} else if (pendingVideoCall != null) {
+			// On Pending Signal
+			if (pendingVideoCall.chatId.equalsIgnoreCase(chatId)) {
+				onVideoCall(pendingVideoCall);
+			}
+		}
+	}
+
+	////////////////////////////////////////
+	// Socket Response Handlers
+	////////////////////////////////////////
+	public void onDisconnect(TDisconnect data) {
+		onChatEnded(data.chatId);
+	}
+
+	public void onEndVideoCall(TEndVideoCall data) {
+		onChatEnded(data.chatId);
+	}
+
+	public void onVideoCall(TVideoCall videoCall) {
+		// Calls that arrive before initVideoChat finishes are parked. If a chat id is already set,
+		// the early call is also reported as an error.
+		if (!initialized) {
+			pendingVideoCall = videoCall;
+			if (chatId != null) {
+				b_2.b(new RuntimeException("RTC Not initialized - " + chatMode));
+			}
+			return;
+		}
+		if (chatMode == VideoChatPresenter.CallType.DIRECT_OFFER) {
+			b_2.a("On Video Call - Direct offer");
+			onVideoCallReceived(videoCall);
+		} else if (chatMode == VideoChatPresenter.CallType.DIRECT_ANSWER) {
+			b_2.a("On Video Call - Direct answer");
+			sendAnswer(videoCall.sessionId, videoCall.sdp);
+		} else if (chatId != null) {
+			b_2.a("On Video Call - Random enqueue");
+			// In random mode a "request" gets an answer. An "answer" is applied only once a
+			// session id exists.
+			if ("request".equalsIgnoreCase(videoCall.subtype)) {
+				sendAnswer(videoCall.sessionId, videoCall.sdp);
+			} else if ("answer".equalsIgnoreCase(videoCall.subtype) &&
+					videoSessionId != null) {
+				onVideoCallReceived(videoCall);
+			}
+		} else {
+			// No chat yet, so the call is kept for onTempChat to replay.
+			pendingVideoCall = videoCall;
+		}
+	}
+
+
+	public void onTrickleIce(TTrickleIce response) {
+		// Both a missing candidate and the literal text "null" are rejected.
+		String iceRaw = response.iceCandidate;
+
+		// Protect agains Backend errors as we dont rely on it
+		if (iceRaw == null || "null".equalsIgnoreCase(iceRaw)) {
+			b_2.d("Ice Candidate is null");
+			return;
+		}
+
+		// Only candidates for the current session are accepted.
+		if (videoSessionId == null) {
+			return;
+		}
+		if (!videoSessionId.equalsIgnoreCase(response.sessionId)) {
+			return;
+		}
+
+		h_2.b(response)
+				.b(schedulers.computationScheduler())
+				.a(ice -> ice.iceCandidate != null)
+				.a(ice -> ice.sessionId != null)
+				.d(ice -> {
+					IceCandidateData candidate = gson.a(ice.iceCandidate, IceCandidateData.class);
+					return new IceCandidate(candidate.sdpMid,
+							candidate.sdpMLineIndex,
+							candidate.candidate);
+				})
+				.d()
+				.a(schedulers.getScheduler())
+				.a(ice -> {
+					// Candidates that arrive while no remote stream is present are dropped, not
+					// queued.
+					if (isInCall()) {
+						webRtc.addRemoteCandidate(ice);
+					}
+				});
+	}
+
+	/**
+	 * Sends a local candidate to the server
+	 *
+	 * @param candidate Ice Candidate
+	 */
+	private void sendIceCandidate(IceCandidate candidate) {
+		IceCandidateData candidateData = new IceCandidateData();
+		candidateData.candidate = candidate.sdp;
+		candidateData.sdpMid = candidate.sdpMid;
+		candidateData.sdpMLineIndex = candidate.sdpMLineIndex;
+		String iceRaw = gson.a(candidateData);
+
+		TTrickleIce iceCandidate = new TTrickleIce();
+		// Candidates produced before a session id exists are sent with a null session id.
+		iceCandidate.chatId = chatId;
+		iceCandidate.sessionId = videoSessionId;
+		iceCandidate.iceCandidate = iceRaw;
+
+		socketClient.sendPayload(ChatSocketManager.EventType.TRICKLE_ICE.value, iceCandidate);
+	}
+
+	/**
+	 * Call Back used by Peer connection to listen to media events
+	 */
+	private MediaStreamListener peerObserver = new MediaStreamListener() {
+		@Override
+		public void onIceCandidate(IceCandidate iceCandidate) {
+			sendIceCandidate(iceCandidate);
+		}
+
+		@Override
+		public void onConnected() {
+			connectionStateSubject.onNext(ConnectionState.CONNECTED);
+		}
+
+		@Override
+		public void onDataAdded(boolean remoteStream, MediaStream mediaStream) {
+			b_2.a("On video added :" + mediaStream);
+			// Only remote streams are published; local ones are only logged.
+			if (remoteStream) {
+				setRemoteVideoAvailable(true);
+				remoteStreamSubject.onNext(mediaStream);
+			}
+		}
+
+		@Override
+		public void onDataRemoved(boolean remoteStream, MediaStream mediaStream) {
+			b_2.a("On video removed :" + mediaStream);
+			if (remoteStream) {
+				setRemoteVideoAvailable(false);
+			}
+		}
+
+		@Override
+		public void onConnecting(boolean remoteStream) {
+			connectionStateSubject.onNext(ConnectionState.CONNECTING);
+		}
+
+		@Override
+		public void onDisconnected(boolean remoteStream) {
+			b_2.c("On Peer Disconnected");
+			// DISCONNECTED is emitted only when remoteStream is false.
+			if (!remoteStream) {
+				connectionStateSubject.onNext(ConnectionState.DISCONNECTED);
+			}
+		}
+
+		@Override
+		public void onFailed(Throwable throwable) {
+			connectionStateSubject.onNext(ConnectionState.FAILED);
+		}
+	};
+
+	/**
+	 * Call Back from Peer Connection to listen to signals
+	 */
+	private SignalingChannel sessionCallback = new SignalingChannel() {
+		@Override
+		public void onNewConversation(String newChatId) {
+
+		}
+
+		@Override
+		public void onSessionCreated(String newSessionId) {
+			// The id from the RTC client replaces any earlier session id.
+			setSessionId(newSessionId);
+		}
+
+		@Override
+		public void onSessionFailed(String chatId) {
+		}
+
+		@Override
+		public void onPeerConnecting(String videoSessionId) {
+		}
+
+		@Override
+		public void onLocalDescription(SessionDescription description, SignalingChannel.Mode mode) {
+			// Each local offer or answer is posted to the server through startSession.
+			startSession(description, mode);
+		}
+	};
+
+	public void setSessionId(String videoSessionId) {
+		this.videoSessionId = videoSessionId;
+	}
+
+	/**
+	 * Shape of the candidate JSON exchanged in trickle-ICE messages.
+	 */
+	static class IceCandidateData {
+		@d.c.c.a.c_2("sdpMid") public String sdpMid;
+		@d.c.c.a.c_2("sdpMLineIndex") public int sdpMLineIndex;
+		@d.c.c.a.c_2("candidate") public String candidate;
+	}
+
+	//////////////////////////////////////////////////
+	// States
+	//////////////////////////////////////////////////
+	public enum ConnectionState {
+		CONNECTING,
+		CONNECTED,
+		DISCONNECTED,
+		FAILED,
+	}
+
+	/**
+	 * DEFAULT is what isChatIdle checks. sendAnswer sets HAS_SESSION, and HAS_CONVERSATION means a
+	 * chat id is known.
+	 */
+	public enum ChatState {
+		DEFAULT,
+		HAS_SESSION,
+		HAS_CONVERSATION,
+	}
+}

@@ -1,0 +1,33 @@
+package app.invite.ui;
+
+import android.content.Intent;
+
+import app.feature.StringResources;
+import app.util.FileUtils;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Runs once a view is attached. It resolves the picked URI to a file path and loads that image.
+ */
+class ImagePickConsumer implements Consumer<Boolean> {
+    final ProfilePresenter presenter;
+    final Intent intent;
+    ImagePickConsumer(ProfilePresenter presenter, Intent intent) {
+        this.presenter = presenter;
+        this.intent = intent;
+    }
+    @Override
+    public void accept(Boolean value) throws Exception {
+        n.a.b_2.d("MIME-TYPE: --- :" + FileUtils.getMimeType(presenter.application.getApplicationContext(), intent.getData()));
+        // A URI with no resolvable file path shows a not-found error and returns before imagePath
+        // changes.
+        if (FileUtils.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData()) == null) {
+            n.a.b_2.d("File path not found");
+            presenter.getView().showErrorRes(StringResources.error_file_not_found);
+            return;
+        }
+        presenter.imagePath = FileUtils.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData());
+        presenter.getView().showErrorMessage(presenter.imagePath);
+        presenter.loadImage(presenter.imagePath);
+    }
+}

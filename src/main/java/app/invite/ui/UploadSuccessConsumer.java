@@ -1,0 +1,22 @@
+package app.invite.ui;
+
+import com.zaltevia.entity.socket.TUser;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Upload success passes the user on with false, which only disables sending in the view.
+ */
+class UploadSuccessConsumer implements Consumer<TUser> {
+    final ProfilePresenter presenter;
+
+    UploadSuccessConsumer(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(TUser value) throws Exception {
+        n.a.b_2.a("PHOTO: == Upload Success");
+        presenter.onUserUpdated(value, false);
+    }
+}

@@ -1,0 +1,8 @@
+package app.mvp.feature;
+
+/**
+ * Single-method interface, usable as a lambda target.
+ */
+public interface Clickable {
+    void onClick();
+}

@@ -1,0 +1,11 @@
+package app.mvp.screen;
+
+import app.mvp.BaseView;
+import app.core.mvp.db.UserProfile;
+
+/**
+ * Settings view; renders settings from a single UserProfile.
+ */
+public interface SettingsView extends BaseView {
+    void showSetting(UserProfile userProfile);
+}

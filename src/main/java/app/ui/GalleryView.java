@@ -1,0 +1,18 @@
+package app.ui;
+
+import app.mvp.BaseView;
+
+public interface GalleryView extends BaseView {
+	/**
+	 * Grid and list layouts are chosen by separate calls with no parameters.
+	 */
+	void showGrid();
+
+	void showList();
+
+	void setMessages(ProfileData messages);
+
+	void showSearchCriteria(SearchCriteria profile);
+
+	void showEmpty();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.app.Activity;
+
+import app.mvp.BaseView;
+import com.zaltevia.entity.iab.IabProduct;
+
+public interface ProductView extends BaseView {
+	void showLoading();
+
+	Activity getProductActivity();
+
+	/**
+	 * Two products are always passed together, monthly first and lifetime second.
+	 */
+	void showPurchaseOptions(IabProduct monthly, IabProduct lifetime);
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.Context;
+
+import app.feature.StringResources;
+import app.chat.domain.db.ChatMember;
+import app.db.ChatMessage;
+
+public class UserNames {
+
+  /**
+   * Only the first member is read, so an empty member list fails here.
+   */
+  public static String getDisplayName(ChatMessage chatMessage, Context context) {
+    ChatMember member = chatMessage.getMembers().get(0);
+    // A null or empty occupation falls back to the default user label.
+    if (member.getOccupation() != null && !member.getOccupation().isEmpty()) {
+      return member.getOccupation();
+    }
+    return context.getString(StringResources.melon_user);
+  }
+}

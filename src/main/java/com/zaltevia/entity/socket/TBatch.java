@@ -1,0 +1,21 @@
+package com.zaltevia.entity.socket;
+
+import d.c.c.w;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * returnCode is 0 until assigned; the other fields start null.
+ */
+public class TBatch {
+	public String latestIos;
+	public String latestAndroid;
+	public int returnCode;
+	public Date initTs;
+
+	public List<w> updates;
+
+	public String token;
+
+}

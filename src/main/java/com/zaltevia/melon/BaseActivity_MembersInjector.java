@@ -1,0 +1,17 @@
+package com.zaltevia.melon;
+
+import app.analytics.Analytics;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import e.MembersInjector;
+import g.a.Provider;
+
+public final class BaseActivity_MembersInjector<T extends BasePresenter<E>, E extends BaseView> implements MembersInjector<BaseActivity<T, E>> {
+
+    /**
+     * Sets only callManager. The activity's presenter is not assigned by this class.
+     */
+    public static <T extends BasePresenter<E>, E extends BaseView> void injectCallManager(BaseActivity<T, E> baseActivity, Provider<Analytics> provider) {
+        baseActivity.callManager = provider.get();
+    }
+}

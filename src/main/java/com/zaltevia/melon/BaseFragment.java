@@ -1,0 +1,168 @@
+package com.zaltevia.melon;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.zaltevia.melon.dagger.ComponentViewModel;
+import com.zaltevia.melon.dagger.FragmentComponent;
+import com.melontechnologies.melon.R;
+
+import app.analytics.Analytics;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.mvp.ChatItem;
+import app.mvp.Dialog2;
+
+/**
+ * Base for all fragments. It mirrors BaseActivity but keeps a separate fragment component. It can
+ * also be shown as a dialog.
+ */
+public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseView> extends DialogFragment implements BaseView {
+
+    private Dialog dialog;
+    protected Analytics analytics;
+
+    T presenter;
+    private FragmentComponent component;
+
+    /**
+     * Created at construction with a reference to this fragment, before onCreate runs.
+     */
+    private b.m.a.a_2.a_3<FragmentComponent> injectorProvider = new FragmentInjectorModule(this);
+
+    public T getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The ViewModel is scoped to this fragment, so the component survives rotation.
+        ComponentViewModel componentViewModel = ViewModelProviders.of(this).get(ComponentViewModel.class);
+
+        //Get existing component from ViewModel
+        component = componentViewModel.getFragmentComponent().a();
+        if (component == null) {
+
+            //If there is no existing component, get it from MelonApplication
+            MelonApplication application = (MelonApplication) requireContext().getApplicationContext();
+            component = application.fragmentComponentBuilder.build();
+
+            //Store component in ViewModel
+            componentViewModel.getFragmentComponent().a(component);
+        }
+
+        injectComponent(component);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The style must be set before super creates the dialog, or it is not applied.
+        setStyle(STYLE_NO_FRAME, R.style.MelonDialogTheme);
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void showDialog(Dialog2 dialogInfo) {
+
+        String msg;
+
+        // Same rule as BaseActivity: a positive level is a string resource, anything else uses
+        // text.
+        if (dialogInfo.level > 0) {
+            msg = getString(dialogInfo.level);
+        } else {
+            msg = dialogInfo.text;
+        }
+
+        switch (dialogInfo.kind) {
+            case ALERT:
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+
+                builder.a(msg);
+                builder.b(android.R.string.ok, null);
+
+                if (dialogInfo.code > 0) {
+                    builder.b(dialogInfo.code);
+                }
+
+                dialog = builder.a();
+                dialog.show();
+                break;
+            case PROGRESS:
+
+                //noinspection deprecation
+                dialog = new ProgressDialog(getContext());
+                dialog.setCancelable(dialogInfo.cancelable);
+                ((ProgressDialog) dialog).setMessage(msg);
+
+                if (dialogInfo.code > 0) {
+                    dialog.setTitle(getString(dialogInfo.code));
+                }
+
+                dialog.show();
+                break;
+        }
+    }
+
+    @Override
+    public void showWarning(String message) {
+
+        // getView is null before the view exists or after it is destroyed, so the warning is
+        // dropped.
+        if (getView() != null) {
+            com.google.android.material.snackbar.Snackbar.make(getView(), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).k();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        n.a.b_2.a("Fragment on Start");
+        super.onStart();
+        // The presenter comes from injection in onCreate, which runs before onStart.
+        getPresenter().attachView(getModel());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getPresenter().detachView();
+    }
+
+    protected abstract void injectComponent(FragmentComponent component);
+
+    public abstract E getModel();
+
+    @Override
+    public void restoreState5(Bundle data) {
+        // Nothing to implement here.
+    }
+
+    @Override
+    public void showMessage(String message) {
+        // Nothing to implement here.
+    }
+
+    @Override
+    public void showLoading() {
+        // Dismisses only the last dialog from showDialog, if any.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public boolean isHoneyFlavor() {
+        return AppFlavor.MELON_FLAVOR == ChatItem.Category.HONEY;
+    }
+
+    public boolean isPandaFlavor() {
+        return AppFlavor.MELON_FLAVOR == ChatItem.Category.PANDA;
+    }
+}

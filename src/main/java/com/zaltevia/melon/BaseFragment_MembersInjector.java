@@ -1,0 +1,25 @@
+package com.zaltevia.melon;
+
+import app.analytics.Analytics;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import e.MembersInjector;
+import g.a.Provider;
+
+public final class BaseFragment_MembersInjector<T extends BasePresenter<E>, E extends BaseView>
+        implements MembersInjector<BaseFragment<T, E>> {
+
+    /**
+     * Each call takes one instance from the provider. A repeated call replaces the field.
+     */
+    public static <T extends BasePresenter<E>, E extends BaseView> void injectPresenter(BaseFragment<T, E> baseFragment, Provider<T> tProvider) {
+        baseFragment.presenter = tProvider.get();
+    }
+
+    /**
+     * Independent of injectPresenter. Either can run first.
+     */
+    public static <T extends BasePresenter<E>, E extends BaseView> void injectAnalytics(BaseFragment<T, E> baseFragment, Provider<Analytics> analyticsProvider) {
+        baseFragment.analytics = analyticsProvider.get();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaltevia.melon.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced camera extras clicks to the chat details activity; the clicked view is
+ * dropped.
+ */
+class CameraExtrasClickListener extends DebouncingOnClickListener {
+
+  final ChatDetailsActivity_ViewBinding binding;
+  final ChatDetailsActivity activity;
+
+  CameraExtrasClickListener(ChatDetailsActivity_ViewBinding binging,
+      ChatDetailsActivity activity) {
+    this.binding = binging;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onCameraExtrasClicked();
+  }
+}

@@ -1,0 +1,23 @@
+package com.zaltevia.melon.chat;
+
+import io.reactivex.functions.Consumer;
+
+import n.a.b_2;
+
+class ChatErrorFinishConsumer implements Consumer<Throwable> {
+
+  final VideoChatActivity activity;
+
+  ChatErrorFinishConsumer(VideoChatActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Logs the error, then closes the activity; ChatErrorLogConsumer only logs.
+   */
+  @Override
+  public void accept(Throwable we) throws Exception {
+    b_2.b(we);
+    activity.finish();
+  }
+}

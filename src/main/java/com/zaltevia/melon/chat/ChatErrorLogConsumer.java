@@ -1,0 +1,21 @@
+package com.zaltevia.melon.chat;
+
+import io.reactivex.functions.Consumer;
+
+import n.a.b_2;
+
+class ChatErrorLogConsumer implements Consumer<Throwable> {
+  final VideoChatActivity activity;
+
+  ChatErrorLogConsumer(VideoChatActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Only logs; unlike ChatErrorFinishConsumer, the activity stays open.
+   */
+  @Override
+  public void accept(Throwable we) throws Exception {
+    b_2.b(we);
+  }
+}

@@ -1,0 +1,25 @@
+package com.zaltevia.melon.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the send button to the chat details activity; the clicked view is
+ * dropped.
+ */
+class SendClickListener extends DebouncingOnClickListener {
+
+  final ChatDetailsActivity_ViewBinding binding;
+  final ChatDetailsActivity activity;
+
+  SendClickListener(ChatDetailsActivity_ViewBinding binging, ChatDetailsActivity activity) {
+    this.binding = binging;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onSendClick();
+  }
+}

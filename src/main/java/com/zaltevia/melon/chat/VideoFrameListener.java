@@ -1,0 +1,24 @@
+package com.zaltevia.melon.chat;
+
+import android.graphics.Bitmap;
+
+import n.a.b_2;
+
+import org.webrtc.EglRenderer;
+
+class VideoFrameListener implements EglRenderer.FrameListener {
+  final VideoChatActivity activity;
+
+  VideoFrameListener(VideoChatActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Each frame bitmap goes straight to the presenter after a log line.
+   */
+  @Override
+  public void onFrame(Bitmap bitmap) {
+    b_2.a("on Frame available :" + this );
+    activity.getPresenter().showImage(bitmap);
+  }
+}

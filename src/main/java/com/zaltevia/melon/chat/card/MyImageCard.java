@@ -1,0 +1,105 @@
+package com.zaltevia.melon.chat.card;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.h.h.z;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.d.a.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.melontechnologies.melon.R;
+
+import com.zaltevia.melon.utils.GenderPrefHelper;
+
+import app.util.FileUtils;
+import app.mvp.MessageType;
+import app.db.Attachment;
+import app.mvp.screen.ItemBundleProvider;
+
+import h.a.a.a.d_2;
+
+import n.a.b_2;
+
+public class MyImageCard extends ImageCard {
+
+    public MyImageCard(Attachment data, ItemBundleProvider manager) {
+        super(data, manager, MessageType.MY_IMAGE);
+    }
+
+    /**
+     * The caller must make sure the conversation is not null. A local file named by the
+     * conversation subject wins over the remote URL built from the body.
+     */
+    private void loadImage(ImageViewHolder holder) {
+
+        String rcUrl = getData().getConversation().getSubject();
+
+        String url;
+        if (rcUrl != null && FileUtils.fileExists(rcUrl)) {
+            b_2.a("Loading from file %s", rcUrl);
+            url = rcUrl;
+        } else {
+            if (getData().getBody() != null) {
+                url = GenderPrefHelper.getImageUrl(getData().getBody());
+                b_2.a("Loading from url %s", url);
+            } else url = null;
+        }
+
+        Context context = holder.itemView.getContext();
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.a).a(new g_2(), new d_2(holder.cornerRadius, 0))
+                .b(2131165428);
+
+        Glide.with(context).load(url).apply(options).into(holder.chatImage);
+    }
+
+    @Override
+    public ImageViewHolder createViewHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_my_image, parent, false);
+        return new ImageViewHolder(itemView);
+    }
+
+    @Override
+    public void bindView(ImageViewHolder holder) {
+        super.bindView(holder);
+        // The conversation check here is what lets loadImage read the subject without a null
+        // check.
+        if (getData().isReady() && getData().getConversation() != null) {
+            switch (getData().getType()) {
+                case PICTURE:
+                    loadImage(holder);
+                    break;
+            }
+            z.a(holder.chatImage, getData().getBody());
+            // Download and blur are always hidden for the user's own images.
+            holder.downloadImage.setVisibility(View.GONE);
+            holder.blur.setVisibility(View.GONE);
+            b_2.a("Image status :" + getData().getStatus() + " id :" + getData().getSenderId());
+            b_2.a("Image status file path :" + getData().getConversation().getSubject());
+
+            // Statuses not listed leave progress and resend visibility as they were last bound.
+            switch (getData().getStatus()) {
+                case SENDING:
+                    holder.imageProgress.setVisibility(View.VISIBLE);
+                    holder.resendImage.setVisibility(View.GONE);
+                    break;
+                case SENDING_FAILED:
+                    holder.resendImage.setVisibility(View.VISIBLE);
+                    holder.imageProgress.setVisibility(View.GONE);
+                    break;
+                case SENT:
+                case RECEIVED:
+                    holder.imageProgress.setVisibility(View.GONE);
+                    holder.resendImage.setVisibility(View.GONE);
+                    break;
+            }
+
+            // The resend handler is set only for ready data with a conversation.
+            holder.resendImage.setOnClickListener(new ResendImageClickListener(this));
+        }
+    }
+}

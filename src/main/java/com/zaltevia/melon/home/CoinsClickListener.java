@@ -1,0 +1,23 @@
+package com.zaltevia.melon.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to onCoinsClick. Taps that land inside the debounce window are dropped.
+ */
+class CoinsClickListener extends DebouncingOnClickListener {
+    final MainBaseActivity_ViewBinding binding;
+    final MainBaseActivity activity;
+
+    CoinsClickListener(MainBaseActivity_ViewBinding mainBaseActivity_ViewBinding, MainBaseActivity mainBaseActivity) {
+        binding = mainBaseActivity_ViewBinding;
+        activity = mainBaseActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCoinsClick();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaltevia.melon.home;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Only one of the three callbacks acts; the other two are left empty.
+ */
+class TabSelectionListener implements TabLayout.c_2 {
+  final MainBaseActivity activity;
+
+  TabSelectionListener(MainBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The activity maps the tab to a page, and that page is then restored.
+   */
+  @Override
+  public void b(TabLayout.Tab tab) {
+    activity.onPageRestored(activity.getPageForTab(tab.c()));
+  }
+
+  @Override
+  public void a(TabLayout.Tab tab) {
+  }
+
+  @Override
+  public void c(TabLayout.Tab tab) {
+  }
+}

@@ -1,0 +1,23 @@
+package com.zaltevia.melon.notifications;
+
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.zaltevia.melon.MelonApplication;
+
+import app.chat2.UserProfileManager;
+
+public class FcmTokenService extends FirebaseInstanceIdService {
+
+    UserProfileManager tokenStore;
+
+    /**
+     * Runs when the instance ID token changes. Injection must come before sendFcmToken reads
+     * tokenStore.
+     */
+    @Override
+    public void a() {
+        super.a();
+        ((MelonApplication) getApplication()).getComponent().inject(this);
+        n.a.b_2.a("TokenId refreshed");
+        tokenStore.sendFcmToken();
+    }
+}

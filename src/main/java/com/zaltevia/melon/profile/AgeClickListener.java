@@ -1,0 +1,23 @@
+package com.zaltevia.melon.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards taps on the age view to the activity's onAgeClicked.
+ */
+class AgeClickListener extends DebouncingOnClickListener {
+    final EditProfileActivity_ViewBinding binding;
+    final EditProfileActivity activity;
+
+    AgeClickListener(EditProfileActivity_ViewBinding binding, EditProfileActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onAgeClicked();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaltevia.melon.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to SettingsActivity.onPolicyClicked. Rapid repeat taps are dropped.
+ */
+class PolicyClickListener extends DebouncingOnClickListener {
+    final SettingsActivity_ViewBinding binding;
+    final SettingsActivity activity;
+
+    PolicyClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View viewParam) {
+        this.activity.onPolicyClicked();
+    }
+}

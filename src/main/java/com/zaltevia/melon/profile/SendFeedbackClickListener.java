@@ -1,0 +1,24 @@
+package com.zaltevia.melon.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to SettingsActivity.onSendFeedbackClicked. Rapid repeat taps are
+ * dropped.
+ */
+class SendFeedbackClickListener extends DebouncingOnClickListener {
+    final SettingsActivity_ViewBinding binding;
+    final SettingsActivity activity;
+
+    SendFeedbackClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View viewParam) {
+        this.activity.onSendFeedbackClicked();
+    }
+}

@@ -1,0 +1,61 @@
+package com.zaltevia.melon.utils;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.N;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.z;
+
+/**
+ * Holds one layout manager and one snap helper for a centered, horizontally scrolling list.
+ */
+public class CenterZoomController {
+
+    private N snapHelper;
+    private CenterZoomLayoutManager layoutManager;
+
+    /**
+     * Created once and reused, so every caller shares the same instance.
+     */
+    public CenterZoomLayoutManager obtainLayoutManager(Activity activity) {
+        if (layoutManager == null) {
+            layoutManager = new CenterZoomLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+        }
+        return layoutManager;
+    }
+
+    /**
+     * Integer.MIN_VALUE means no layout manager yet or no snapped view. attachSnapHelper must have
+     * run before this is called.
+     */
+    public int findCenterPosition() {
+        if (layoutManager == null) {
+            return Integer.MIN_VALUE;
+        }
+        View view = snapHelper.c(layoutManager);
+        if (view != null) {
+            int position = layoutManager.l(view);
+            return position;
+        }
+        return Integer.MIN_VALUE;
+    }
+
+
+    public void attachSnapHelper(RecyclerView recyclerView) {
+        if (snapHelper == null) {
+            snapHelper = new z();
+        }
+        snapHelper.a(recyclerView);
+    }
+
+    /**
+     * Only the horizontal padding is set; top and bottom are reset to 0.
+     */
+    public void setSidePadding(RecyclerView recyclerView, int padding) {
+        recyclerView.setPadding(padding, 0, padding, 0);
+    }
+
+
+}
