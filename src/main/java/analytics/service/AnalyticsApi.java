@@ -1,16 +1,16 @@
 package analytics.service;
 
-import j.M;
+import okhttp3.RequestBody;
 
-import m.c.o;
-import m.c.q;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 /**
  * AnalyticsUploader passes its configured endpointPath as url and an octet-stream body holding the
  * encrypted bytes.
  */
 public interface AnalyticsApi {
-  @m.c.j_2
-  @m.c.m_2("{path}")
-  f.b.b_2 postEvents(@q(encoded = true, value = "path") String url, @o("data") M body);
+  @retrofit2.http.Multipart
+  @retrofit2.http.POST("{path}")
+  io.reactivex.Completable postEvents(@Path(encoded = true, value = "path") String url, @Part("data") RequestBody body);
 }

@@ -5,11 +5,11 @@ import app.analytics.model.EventBatch;
 
 import analytics.service.required.RequiredFieldTypeAdapterFactory;
 
-import d.c.c.q;
-import d.c.c.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import j.C;
-import j.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.x;
+import retrofit2.Retrofit;
 
 /**
  * Collects tracked events into batches, posts them encrypted, and keeps failed payloads as files
@@ -32,14 +32,14 @@ public final class AnalyticsUploader {
     private final EventSource eventSource;
     private final IdProvider idProvider;
     private final AnalyticsLogger logger;
-    private final f.b.k.b_2<AnalyticsEvent> eventSubject;
-    private final f.b.k.b_2<Integer> flushTrigger;
-    private final f.b.m_2<Long> flushInterval;
+    private final io.reactivex.subjects.PublishSubject<AnalyticsEvent> eventSubject;
+    private final io.reactivex.subjects.PublishSubject<Integer> flushTrigger;
+    private final io.reactivex.Observable<Long> flushInterval;
 
-    private final q gson;
+    private final Gson gson;
     final EventEncryptor encryptor;
 
-    public AnalyticsUploader(x retrofit,
+    public AnalyticsUploader(Retrofit retrofit,
                              AnalyticsLogger logger,
                              String cacheDirectory,
                              String path,
@@ -53,24 +53,24 @@ public final class AnalyticsUploader {
         this.idProvider = idProvider;
         this.logger = logger;
 
-        r gsonBuilder = new r();
-        gsonBuilder.a(new RequiredFieldTypeAdapterFactory(logger, throwOnMissingRequiredField));
-        this.gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapterFactory(new RequiredFieldTypeAdapterFactory(logger, throwOnMissingRequiredField));
+        this.gson = gsonBuilder.create();
 
         this.encryptor = new EventEncryptor(gson, logger);
-        this.api = retrofit.a(AnalyticsApi.class);
-        this.flushTrigger = f.b.k.b_2.g();
-        this.flushInterval = f.b.m_2.b(flushIntervalMillis, TimeUnit.MILLISECONDS);
-        this.eventSubject = f.b.k.b_2.g();
+        this.api = retrofit.create(AnalyticsApi.class);
+        this.flushTrigger = io.reactivex.subjects.PublishSubject.create();
+        this.flushInterval = io.reactivex.Observable.interval(flushIntervalMillis, TimeUnit.MILLISECONDS);
+        this.eventSubject = io.reactivex.subjects.PublishSubject.create();
 
         // Events are batched until a manual flush or the flush interval fires.
         eventSubject
-                .a(f.b.m_2.a(flushTrigger, flushInterval))
-                .a(new BatchListConsumer(this));
+                .buffer(io.reactivex.Observable.merge(flushTrigger, flushInterval))
+                .subscribe(new BatchListConsumer(this));
     }
 
-    final f.b.b_2 postPayload(byte[] payload) {
-        M body = M.a(C.a("application/octet-stream"), payload);
+    final io.reactivex.Completable postPayload(byte[] payload) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), payload);
         return api.postEvents(endpointPath, body);
     }
 
@@ -98,7 +98,7 @@ public final class AnalyticsUploader {
 
                     // The file is deleted only after a successful post; a failure leaves it for
                     // the next flush.
-                    postPayload(data).a(new DeleteFileTask(this, cachedFile), new NoOpErrorConsumer(this));
+                    postPayload(data).subscribe(new DeleteFileTask(this, cachedFile), new NoOpErrorConsumer(this));
                 } catch (IOException ex) {
                     // An unreadable file is logged and skipped, and the loop goes on with the
                     // rest.
@@ -123,11 +123,11 @@ public final class AnalyticsUploader {
         final EventBatch batch = new EventBatch(events);
         // Serializing here runs the @Required checks, so with throwOnMissingRequiredField a null
         // field throws before anything is posted.
-        logger.log("AnalyticsService: Send batch event - " + gson.a(batch));
+        logger.log("AnalyticsService: Send batch event - " + gson.toJson(batch));
 
-        f.b.b_2
-            .b(new SendBatchTask(this, batch))
-            .a(new NoOpCompletionObserver(this));
+        io.reactivex.Completable
+            .fromAction(new SendBatchTask(this, batch))
+            .subscribe(new NoOpCompletionObserver(this));
     }
 
     void cacheEvents(byte[] eventBytes) {

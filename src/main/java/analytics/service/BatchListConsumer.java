@@ -4,7 +4,7 @@ import app.analytics.model.AnalyticsEvent;
 
 import java.util.List;
 
-class BatchListConsumer implements f.b.e.f_2<List<AnalyticsEvent>> {
+class BatchListConsumer implements io.reactivex.functions.Consumer<List<AnalyticsEvent>> {
     final AnalyticsUploader sender;
 
     BatchListConsumer(final AnalyticsUploader sender) {

@@ -1,6 +1,6 @@
 package analytics.service;
 
-class CacheOnErrorConsumer implements f.b.e.f_2<Throwable> {
+class CacheOnErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final SendBatchTask task;
     final byte[] bytes;
 

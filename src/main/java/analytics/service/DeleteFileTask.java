@@ -2,7 +2,7 @@ package analytics.service;
 
 import java.io.File;
 
-class DeleteFileTask implements f.b.e.a_2 {
+class DeleteFileTask implements io.reactivex.functions.Action {
     final AnalyticsUploader sender;
     final File file;
 

@@ -2,7 +2,7 @@ package analytics.service;
 
 import app.analytics.model.EventBatch;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -16,16 +16,16 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EventEncryptor {
 
-  private final q gson;
+  private final Gson gson;
   private final AnalyticsLogger logger;
 
-  public EventEncryptor(q gson, AnalyticsLogger logger) {
+  public EventEncryptor(Gson gson, AnalyticsLogger logger) {
     this.gson = gson;
     this.logger = logger;
   }
 
   public byte[] encrypt(EventBatch events) throws Exception {
-    return encryptPayload(gson.a(events));
+    return encryptPayload(gson.toJson(events));
   }
 
   // Output layout: IV | AES-CBC ciphertext | HMAC-SHA256 of the ciphertext

@@ -1,6 +1,6 @@
 package analytics.service;
 
-class NoOpAction implements f.b.e.a_2 {
+class NoOpAction implements io.reactivex.functions.Action {
     final SendBatchTask task;
 
     NoOpAction(final SendBatchTask task) {

@@ -3,7 +3,7 @@ package analytics.service;
 /**
  * All callbacks are empty; an error that reaches this observer is dropped without logging.
  */
-class NoOpCompletionObserver implements f.b.d_2 {
+class NoOpCompletionObserver implements io.reactivex.CompletableObserver {
     final AnalyticsUploader sender;
 
     NoOpCompletionObserver(final AnalyticsUploader sender) {
@@ -11,7 +11,7 @@ class NoOpCompletionObserver implements f.b.d_2 {
     }
 
     @Override
-    public void onSubscribe(f.b.b.b_2 d) { }
+    public void onSubscribe(io.reactivex.disposables.Disposable d) { }
 
     @Override
     public void onComplete() { }

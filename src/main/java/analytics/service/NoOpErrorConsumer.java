@@ -1,6 +1,6 @@
 package analytics.service;
 
-class NoOpErrorConsumer implements f.b.e.f_2<Throwable> {
+class NoOpErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final AnalyticsUploader sender;
 
     NoOpErrorConsumer(final AnalyticsUploader sender) {

@@ -2,7 +2,7 @@ package analytics.service;
 
 import app.analytics.model.EventBatch;
 
-class SendBatchTask implements f.b.e.a_2 {
+class SendBatchTask implements io.reactivex.functions.Action {
     final AnalyticsUploader sender;
     final EventBatch batch;
 
@@ -16,7 +16,7 @@ class SendBatchTask implements f.b.e.a_2 {
         // Encrypted once; the same bytes are posted and, on failure, cached, so a cached file
         // matches what was sent.
         byte[] bytes = sender.encryptor.encrypt(batch);
-        sender.postPayload(bytes).a(new NoOpAction(this),
+        sender.postPayload(bytes).subscribe(new NoOpAction(this),
                                            new CacheOnErrorConsumer(this, bytes));
     }
 }

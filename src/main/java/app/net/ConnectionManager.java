@@ -1,6 +1,6 @@
 package app.net;
 
-import f.b.m_2;
+import io.reactivex.Observable;
 
 /**
  * Every method returns void, so outcomes surface only through observeState().
@@ -16,6 +16,6 @@ public interface ConnectionManager {
 
 	<T> void sendPayload(String command, T payload);
 
-	m_2<ConnectionState> observeState();
+	Observable<ConnectionState> observeState();
 
 }

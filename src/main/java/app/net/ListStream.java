@@ -1,7 +1,7 @@
 package app.net;
 
-import f.b.h_2;
-import f.b.i.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ public abstract class ListStream<T> {
 	/**
 	 * There is one subject per instance: publish feeds it and observe reads from it.
 	 */
-	private final c_2<List<T>> subject = c_2.i();
+	private final PublishProcessor<List<T>> subject = PublishProcessor.create();
 
 	public abstract Class<T> getElementType();
 
-	public final h_2<List<T>> observe() {
-		h_2 observable = subject;
-		return observable.a(observable);
+	public final Flowable<List<T>> observe() {
+		Flowable observable = subject;
+		return Flowable.fromPublisher(observable);
 	}
 
 	public final void publish(List<T> value) {

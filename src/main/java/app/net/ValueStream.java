@@ -1,20 +1,20 @@
 package app.net;
 
-import f.b.h_2;
-import f.b.i.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
 public abstract class ValueStream<T> {
 	
 	/**
 	 * This has the same shape as ListStream but for single values, with one subject per instance.
 	 */
-	private final c_2<T> subject = c_2.i();
+	private final PublishProcessor<T> subject = PublishProcessor.create();
 	
 	public abstract Class<T> getElementType();
 	
-	public final h_2<T> observe() {
-		h_2 observable = subject;
-		return observable.a(observable);
+	public final Flowable<T> observe() {
+		Flowable observable = subject;
+		return Flowable.fromPublisher(observable);
 	}
 
 	public final void publish(T value) {

@@ -2,17 +2,17 @@ package analytics.service.required;
 
 import analytics.service.AnalyticsLogger;
 
-import d.c.c.A;
-import d.c.c.K;
-import d.c.c.L;
-import d.c.c.d.b_2;
-import d.c.c.d.d_2;
-import d.c.c.q;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-public final class RequiredFieldTypeAdapterFactory implements L {
+public final class RequiredFieldTypeAdapterFactory implements TypeAdapterFactory {
 
     private final AnalyticsLogger logger;
     private final boolean throwOnMissing;
@@ -23,26 +23,26 @@ public final class RequiredFieldTypeAdapterFactory implements L {
     }
 
     @Override
-    public <T> K<T> a(q gson, d.c.c.c.a_2<T> type) {
-        final K<T> delegate = gson.a(this, type);
+    public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> type) {
+        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
         // Every requested type gets wrapped; reading is passed straight to the delegate.
         return new RequiredFieldAdapter<>(delegate);
     }
 
-    private final class RequiredFieldAdapter<T> extends K<T> {
-        private final K<T> delegate;
+    private final class RequiredFieldAdapter<T> extends TypeAdapter<T> {
+        private final TypeAdapter<T> delegate;
 
-        private RequiredFieldAdapter(K<T> delegate) {
+        private RequiredFieldAdapter(TypeAdapter<T> delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public T a(b_2 in) throws IOException {
-            return delegate.a(in);
+        public T read(JsonReader in) throws IOException {
+            return delegate.read(in);
         }
 
         @Override
-        public void a(d_2 out, T value) throws IOException {
+        public void write(JsonWriter out, T value) throws IOException {
             // A null value skips the check and is handed to the delegate as is.
             if (value != null) {
                 // getDeclaredFields lists only the class's own fields, so @Required on a
@@ -56,7 +56,7 @@ public final class RequiredFieldTypeAdapterFactory implements L {
             }
             // Also reached after logged violations when throwOnMissing is false, so the value is
             // still serialized.
-            delegate.a(out, value);
+            delegate.write(out, value);
         }
 
         private void checkRequiredField(T value, Field field) {
@@ -64,7 +64,7 @@ public final class RequiredFieldTypeAdapterFactory implements L {
                 // Needed to read private fields through reflection.
                 field.setAccessible(true);
                 if (field.get(value) == null) {
-                    A exception = new A("@Required field " + field.getName() + " was found to be null");
+                    JsonParseException exception = new JsonParseException("@Required field " + field.getName() + " was found to be null");
                     logger.logException(exception);
                     // Every violation is logged; it is thrown only when throwOnMissing is set,
                     // which aborts the write.
@@ -73,7 +73,7 @@ public final class RequiredFieldTypeAdapterFactory implements L {
                     }
                 }
             } catch (IllegalAccessException e) {
-                A exception = new A(e);
+                JsonParseException exception = new JsonParseException(e);
                 logger.logException(exception);
                 if (throwOnMissing) {
                     throw exception;

@@ -1,7 +1,7 @@
 package app.analytics.model;
 
 import analytics.service.required.Required;
-import d.c.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracked event. The timestamp is fixed when the event is built. Screen and meta stay null
@@ -10,22 +10,22 @@ import d.c.c.a.c_2;
 public class AnalyticsEvent {
 
     @Required
-    @c_2("event")
+    @SerializedName("event")
     private final String event;
     @Required
-    @c_2("category")
+    @SerializedName("category")
     private final String category;
     @Required
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private final long timestamp;
     @Required
-    @c_2("referrer")
+    @SerializedName("referrer")
     private final String referrer;
     @Required
-    @c_2("screen")
+    @SerializedName("screen")
     private String screen;
     @Required
-    @c_2("meta")
+    @SerializedName("meta")
     private ClientInfo meta;
 
     public AnalyticsEvent(final String event, final String category,

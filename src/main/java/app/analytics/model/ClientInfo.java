@@ -1,38 +1,38 @@
 package app.analytics.model;
 
-import d.c.c.t;
-import d.c.c.z;
-import d.c.c.a.c_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import analytics.service.required.Required;
 
 public class ClientInfo {
 
     @Required
-    @c_2("platform")
+    @SerializedName("platform")
     private final String platform = "Android";
 
     @Required
-    @c_2("device_id")
+    @SerializedName("device_id")
     private final String deviceId;
 
     @Required
-    @c_2("version")
+    @SerializedName("version")
     private final int version;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private final String userId;
 
-    @c_2("buckets")
-    private final t buckets;
+    @SerializedName("buckets")
+    private final JsonArray buckets;
 
-    @c_2("time_since_start_of_session")
+    @SerializedName("time_since_start_of_session")
     private final Double timeSinceStart;
 
-    @c_2("session")
-    private final z session;
+    @SerializedName("session")
+    private final JsonObject session;
 
-    @c_2("fresh_install")
+    @SerializedName("fresh_install")
     private final Boolean freshInstall;
 
     /**
@@ -41,9 +41,9 @@ public class ClientInfo {
     public ClientInfo(final String deviceId,
                       final int version,
                       final String userId,
-                      final t buckets,
+                      final JsonArray buckets,
                       final Double timeSinceStart,
-                      final z session,
+                      final JsonObject session,
                       final Boolean freshInstall) {
         this.deviceId = deviceId;
         this.version = version;

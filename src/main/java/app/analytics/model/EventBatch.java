@@ -3,15 +3,15 @@ package app.analytics.model;
 import java.util.List;
 
 import analytics.service.required.Required;
-import d.c.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EventBatch {
     @Required
-    @c_2("events")
+    @SerializedName("events")
     private final List<AnalyticsEvent> events;
 
     @Required
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private final long timestamp;
 
     /**

@@ -1,7 +1,7 @@
 package app.binding.rx;
 
-import f.b.Observable;
-import f.b.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * <em>NOTE:</em> Returned items are based on the state of UI widget, not on the number of emitted items

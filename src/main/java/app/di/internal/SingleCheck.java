@@ -1,5 +1,6 @@
 package app.di.internal;
 
+import dagger.internal.Preconditions;
 import dagger.Lazy;
 import javax.inject.Provider;
 

@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.binding.rx.InitialValueObservable;
-import f.b.Observer;
-import f.b.a.MainThreadDisposable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 final class TextViewTextChangeObservable extends InitialValueObservable<TextChangeEvent> {
 

@@ -1,6 +1,6 @@
 package com.zaltevia.entity.iab;
 
-import d.c.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are private and reached through the accessors below. getValue reads productId.
@@ -14,10 +14,10 @@ public class IabProduct {
     private String title;
 
     private String price;
-    @c_2("price_amount_micros")
+    @SerializedName("price_amount_micros")
     private long microPrice;
 
-    @c_2("price_currency_code")
+    @SerializedName("price_currency_code")
     private String currencyCode;
     private int savePercentage;
     private int coinCountOnImage;

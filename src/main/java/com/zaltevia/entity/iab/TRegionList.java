@@ -1,6 +1,6 @@
 package com.zaltevia.entity.iab;
 
-import d.c.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
 public class TRegionList {
 	public List<TRegion> locked;
 	public List<TRegion> open;
-	@c_2("default")
+	@SerializedName("default")
 	public List<TRegion> defaultList;
 }

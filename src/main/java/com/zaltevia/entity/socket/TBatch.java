@@ -1,6 +1,6 @@
 package com.zaltevia.entity.socket;
 
-import d.c.c.w;
+import com.google.gson.JsonElement;
 
 import java.util.Date;
 import java.util.List;
@@ -14,7 +14,7 @@ public class TBatch {
 	public int returnCode;
 	public Date initTs;
 
-	public List<w> updates;
+	public List<JsonElement> updates;
 
 	public String token;
 

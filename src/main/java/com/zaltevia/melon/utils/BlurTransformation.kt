@@ -53,7 +53,7 @@ class BlurTransformation : BitmapTransformation() {
         val left = (outWidth - toTransform.width.div(scale)) / 2
         val top = (outHeight - toTransform.height.div(scale)) / 2
 
-        n.a.b_2.a(
+        timber.log.Timber.d(
             "left %f, top %f, orig width %d, orig height %d, out width %d, out Height %d, scale %f",
             left, top, toTransform.width, toTransform.height, outWidth, outHeight, scale
         )
