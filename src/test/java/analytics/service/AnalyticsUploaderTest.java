@@ -25,9 +25,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AnalyticsUploaderTest {
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -81,12 +86,14 @@ public class AnalyticsUploaderTest {
 
     @Test
     public void failedBatchIsCachedAndSentAgainOnTheNextFlush() throws Exception {
+        // The batch fails, and so does the retry of the cache that the same flush makes.
+        server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setResponseCode(500));
         uploader.track(new AnalyticsEvent("login", "auth", "N/A"));
         uploader.flush();
         byte[] failed = dataPart(server.takeRequest(5, TimeUnit.SECONDS));
-        File[] cached = cacheDir.listFiles();
-        assertEquals(1, cached.length);
+        assertArrayEquals(failed, dataPart(server.takeRequest(5, TimeUnit.SECONDS)));
+        assertEquals(1, cacheDir.listFiles().length);
 
         server.enqueue(new MockResponse().setResponseCode(200));
         uploader.flush();
