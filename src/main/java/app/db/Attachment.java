@@ -2,6 +2,7 @@ package app.db;
 
 import io.realm.B;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -12,19 +13,19 @@ import java.util.Date;
  */
 public class Attachment extends RealmObject implements B {
 	private String remoteId;
-	private Date createdAt;
+	private Date timestamp;
 	private String type;
-	private String subject;
+	private String conversationId;
 	private String status;
-	private String body;
-	private String senderId;
+	@PrimaryKey private String id;
+	private String tempId;
 	private Preference preference;
 	private boolean read;
 	private Conversation conversation;
 
 	public Attachment() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 
@@ -146,7 +147,7 @@ public class Attachment extends RealmObject implements B {
 
 	@Override
 	public void a(Date createdAt) {
-		this.createdAt = createdAt;
+		this.timestamp = createdAt;
 	}
 
 	@Override
@@ -156,32 +157,32 @@ public class Attachment extends RealmObject implements B {
 
 	@Override
 	public String b() {
-		return senderId;
+		return tempId;
 	}
 
 	@Override
 	public void c(String senderId) {
-		this.senderId = senderId;
+		this.tempId = senderId;
 	}
 
 	@Override
 	public Date d() {
-		return createdAt;
+		return timestamp;
 	}
 
 	@Override
 	public void d(String body) {
-		this.body = body;
+		this.id = body;
 	}
 
 	@Override
 	public String e() {
-		return subject;
+		return conversationId;
 	}
 
 	@Override
 	public void e(String subject) {
-		this.subject = subject;
+		this.conversationId = subject;
 	}
 
 	@Override
@@ -191,7 +192,7 @@ public class Attachment extends RealmObject implements B {
 
 	@Override
 	public String i() {
-		return body;
+		return id;
 	}
 
 	@Override

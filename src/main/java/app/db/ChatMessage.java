@@ -2,6 +2,7 @@ package app.db;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l_2;
 
@@ -15,14 +16,14 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	private int priority;
 
-	private String text;
+	@PrimaryKey private String id;
 
 	private String senderId;
 	private String remoteId;
 
 	private String presence;
 
-	private Date sentAt;
+	private Date lastMessageTime;
 
 	private Date createdAt;
 	private Date updatedAt;
@@ -31,12 +32,12 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	private boolean read;
 	private int position;
-	private RealmList<UserProfile> members;
+	private RealmList<UserProfile> users;
 
 	public ChatMessage() {
 		// g() is called only when the instance is a proxy. Plain instances skip it.
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 
@@ -118,7 +119,7 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	@Override
 	public Date C() {
-		return sentAt;
+		return lastMessageTime;
 	}
 
 	@Override
@@ -153,7 +154,7 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	@Override
 	public void a(RealmList members) {
-		this.members = members;
+		this.users = members;
 	}
 
 	@Override
@@ -188,7 +189,7 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	@Override
 	public void c(Date sentAt) {
-		this.sentAt = sentAt;
+		this.lastMessageTime = sentAt;
 	}
 
 	@Override
@@ -198,7 +199,7 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	@Override
 	public void d(String text) {
-		this.text = text;
+		this.id = text;
 	}
 
 	@Override
@@ -213,7 +214,7 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	@Override
 	public String i() {
-		return text;
+		return id;
 	}
 
 	@Override
@@ -233,7 +234,7 @@ public class ChatMessage extends RealmObject implements l_2 {
 
 	@Override
 	public RealmList x() {
-		return members;
+		return users;
 	}
 
 	/**

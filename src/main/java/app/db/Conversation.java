@@ -23,7 +23,7 @@ public class Conversation extends RealmObject implements z {
 
 	public Conversation() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

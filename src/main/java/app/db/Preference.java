@@ -11,7 +11,7 @@ public class Preference extends RealmObject implements ha {
 
 	public Preference() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

@@ -14,7 +14,7 @@ public class ProfileInfo extends RealmObject implements io.realm.j_2 {
 
 	public ProfileInfo() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

@@ -10,7 +10,7 @@ public class Tag extends RealmObject implements ca {
 
 	public Tag() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

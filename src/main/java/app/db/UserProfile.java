@@ -1,6 +1,7 @@
 package app.db;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.ja;
 
@@ -15,15 +16,15 @@ public class UserProfile extends RealmObject implements ja {
 	private String displayName;
 
 	private String email;
-	private String nickname;
+	@PrimaryKey private String userId;
 	private String phone;
-	private String occupation;
+	private String screenName;
 	private String headline;
 	private String country;
 	private String city;
 	private String bio;
 	private String gender;
-	private Date lastSeenAt;
+	private Date updateTime;
 	private Date birthday;
 	/**
 	 * Age is stored separately from birthday, and nothing here keeps the two consistent.
@@ -38,7 +39,7 @@ public class UserProfile extends RealmObject implements ja {
 
 	public UserProfile() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).g();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 
@@ -173,7 +174,7 @@ public class UserProfile extends RealmObject implements ja {
 
 	@Override
 	public Date L() {
-		return lastSeenAt;
+		return updateTime;
 	}
 
 	@Override
@@ -193,7 +194,7 @@ public class UserProfile extends RealmObject implements ja {
 
 	@Override
 	public void a(String nickname) {
-		this.nickname = nickname;
+		this.userId = nickname;
 	}
 
 	@Override
@@ -213,7 +214,7 @@ public class UserProfile extends RealmObject implements ja {
 
 	@Override
 	public void d(Date lastSeenAt) {
-		this.lastSeenAt = lastSeenAt;
+		this.updateTime = lastSeenAt;
 	}
 
 	@Override
@@ -233,7 +234,7 @@ public class UserProfile extends RealmObject implements ja {
 
 	@Override
 	public String f() {
-		return nickname;
+		return userId;
 	}
 
 	@Override
@@ -258,12 +259,12 @@ public class UserProfile extends RealmObject implements ja {
 
 	@Override
 	public String j() {
-		return occupation;
+		return screenName;
 	}
 
 	@Override
 	public void j(String occupation) {
-		this.occupation = occupation;
+		this.screenName = occupation;
 	}
 
 	@Override

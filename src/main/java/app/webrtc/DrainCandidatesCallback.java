@@ -22,7 +22,7 @@ class DrainCandidatesCallback implements SignalingChannel.SignalingCallback {
         client.remoteIceReady = true;
         //drain local ice candidates
         for (IceCandidate c : client.localIceCandidates) {
-            client.signaling.sendIceCandidate(c);
+            client.listener.onIceCandidate(c);
         }
         //drain remote ice candidates
         for (IceCandidate iceCandidate : client.remoteIceCandidates) {

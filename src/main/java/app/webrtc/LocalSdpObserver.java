@@ -30,8 +30,9 @@ class LocalSdpObserver implements SdpObserver {
         Log.d(client.tag, "Local sdp set success");
         // Sending here rather than in onCreateSuccess means the description leaves only after it
         // has been applied locally.
-        client.signaling.sendSessionDescription(client.peerConnection.getLocalDescription(),
-                client.drainCallback);
+        client.signaling.onLocalDescription(client.peerConnection.getLocalDescription(),
+                SignalingChannel.Mode.valueOf(client.peerConnection.getLocalDescription().type.name()));
+        client.drainCallback.onSuccess();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.webrtc;
 
+import org.webrtc.IceCandidate;
 import org.webrtc.MediaStream;
 
 /**
@@ -7,6 +8,12 @@ import org.webrtc.MediaStream;
  */
 public interface MediaStreamListener {
 
-    void onStreamAdded(MediaStream mediaStream);
+    void onDataAdded(boolean remoteStream, MediaStream mediaStream);
+    void onDataRemoved(boolean remoteStream, MediaStream mediaStream);
+    void onIceCandidate(IceCandidate iceCandidate);
+    void onConnecting(boolean remoteStream);
+    void onConnected();
+    void onDisconnected(boolean remoteStream);
+    void onFailed(Throwable throwable);
 
 }

@@ -28,6 +28,14 @@ class PeerObserver implements PeerConnection.Observer {
     @Override
     public void onIceConnectionChange(final PeerConnection.IceConnectionState iceConnectionState) {
         Log.d(client.tag, "On ice connection Change : " + iceConnectionState);
+        if (client.listener == null) return;
+        switch (iceConnectionState) {
+            case CHECKING: client.listener.onConnecting(false); break;
+            case CONNECTED: client.listener.onConnected(); break;
+            case DISCONNECTED: client.listener.onDisconnected(false); break;
+            case FAILED: client.listener.onFailed(new IllegalStateException("ICE connection failed")); break;
+            default: break;
+        }
     }
 
     @Override
@@ -45,7 +53,7 @@ class PeerObserver implements PeerConnection.Observer {
         Log.d(client.tag, "on ice candidate :" + candidate);
         // local candidates are held back until the session description has been sent
         if (client.remoteIceReady) {
-            client.signaling.sendIceCandidate(candidate);
+            client.listener.onIceCandidate(candidate);
         } else {
             client.localIceCandidates.add(candidate);
         }
@@ -68,13 +76,15 @@ class PeerObserver implements PeerConnection.Observer {
         }
         // The listener is optional. With none set, added streams are ignored.
         if (client.listener != null) {
-            client.listener.onStreamAdded(mediaStream);
+            client.listener.onDataAdded(true, mediaStream);
         }
     }
 
     @Override
     public void onRemoveStream(final MediaStream mediaStream) {
-
+        if (client.listener != null) {
+            client.listener.onDataRemoved(true, mediaStream);
+        }
     }
 
     @Override

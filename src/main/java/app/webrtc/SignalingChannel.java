@@ -5,9 +5,9 @@ import org.webrtc.SessionDescription;
 
 public interface SignalingChannel {
 
-    void sendSessionDescription(SessionDescription sdp, SignalingCallback callback);
+    void onLocalDescription(SessionDescription sdp, Mode mode);
 
-    void sendIceCandidate(IceCandidate iceCandidate);
+    enum Mode { OFFER, ANSWER }
 
     /**
      * In this client, onSuccess starts sending queued candidates and onFailure does nothing.

@@ -13,24 +13,24 @@ import com.belvorix.android.facebook.model.Friend;
 import com.belvorix.android.facebook.model.LoginOptions;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
-import com.facebook.N;
-import com.facebook.k_2;
-import com.facebook.o;
-import com.facebook.r;
-import com.facebook.login.D;
-import com.facebook.login.E;
+import com.facebook.GraphResponse;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import f.b.b_2;
-import f.b.c_2;
-import f.b.d_2;
-import f.b.e.a_2;
-import f.b.e.f_2;
-import f.b.e.g_2;
-import f.b.e_2;
-import f.b.s;
-import f.b.t;
-import f.b.v;
-import f.b.w;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 public class Facebook {
 
-  final D loginManager;
+  final LoginManager loginManager;
   private final FacebookJsBridge facebookJsBridge;
   private final Datastore datastore;
   private final String defaultAppId;
@@ -61,9 +61,9 @@ public class Facebook {
     // An app_id stored by an earlier login wins over defaultAppId. The SDK gets it before the
     // login manager is fetched, and the bridge keeps this value for the life of this instance.
     String appId = datastore.getString("app_id", defaultAppId);
-    com.facebook.D.a(appId);
-    com.facebook.D.c(application);
-    loginManager = D.a();
+    com.facebook.FacebookSdk.setApplicationId(appId);
+    com.facebook.FacebookSdk.sdkInitialize(application);
+    loginManager = LoginManager.getInstance();
     facebookJsBridge = new FacebookJsBridge(application, urlPrefix, tag, appId, port, ipsum, loggingEnabled);
   }
 
@@ -72,48 +72,48 @@ public class Facebook {
    *
    * @return friends
    */
-  public s<List<Friend>> fetchFriends() {
+  public Single<List<Friend>> fetchFriends() {
     // Login state and the token fields are read when this method is called, not when the result is
     // subscribed.
     if (isLoggedIn()) {
       return facebookJsBridge
-          .friends(AccessToken.b().h(), AccessToken.b().a(), AccessToken.b().i());
+          .friends(AccessToken.getCurrentAccessToken().getToken(), AccessToken.getCurrentAccessToken().getApplicationId(), AccessToken.getCurrentAccessToken().getUserId());
     } else {
-      return s.a(new FacebookNotLoggedInException());
+      return Single.error(new FacebookNotLoggedInException());
     }
   }
 
   /**
    * Fetches the given fields of the logged-in user from the Graph API.
    */
-  public s<N> fetchUserData(final List<String> fields) {
+  public Single<GraphResponse> fetchUserData(final List<String> fields) {
     if (isLoggedIn()) {
-      return s.b(new Callable<N>() {
+      return Single.fromCallable(new Callable<GraphResponse>() {
         @Override
-        public N call() throws Exception {
+        public GraphResponse call() throws Exception {
           Bundle params = new Bundle();
           // Fields are joined with a comma and a space, so [id, name] gives "id, name". An empty
           // list sends an empty fields value.
           params.putString("fields", TextUtils.join(", ", fields.toArray()));
-          GraphRequest graphRequest = GraphRequest.a(
-              AccessToken.b(),
-              new GraphRequest.c_2() {
+          GraphRequest graphRequest = GraphRequest.newMeRequest(
+              AccessToken.getCurrentAccessToken(),
+              new GraphRequest.GraphJSONObjectCallback() {
                 @Override
-                public void onCompleted(JSONObject object, N response) {
+                public void onCompleted(JSONObject object, GraphResponse response) {
                   // If the response carries an error, the exception it yields is thrown from this
                   // callback.
-                  if (response.a() != null) {
-                    throw response.a().e();
+                  if (response.getError() != null) {
+                    throw response.getError().getException();
                   }
                 }
               }
           );
-          graphRequest.a(params);
-          return graphRequest.a();
+          graphRequest.setParameters(params);
+          return graphRequest.executeAndWait();
         }
       });
     } else {
-      return s.a(new FacebookNotLoggedInException());
+      return Single.error(new FacebookNotLoggedInException());
     }
   }
 
@@ -122,9 +122,9 @@ public class Facebook {
    *
    * @return photo url
    */
-  public s<String> fetchUserProfilePhoto() {
+  public Single<String> fetchUserProfilePhoto() {
     if (isLoggedIn()) {
-      return s.b(new Callable<String>() {
+      return Single.fromCallable(new Callable<String>() {
         @Override
         public String call() throws Exception {
           Bundle params = new Bundle();
@@ -132,15 +132,15 @@ public class Facebook {
           // of redirecting to the image itself.
           params.putBoolean("redirect", false);
           params.putString("fields", "picture.type(large)");
-          GraphRequest graphRequest = GraphRequest.a(AccessToken.b(), "me", null);
-          graphRequest.a(params);
-          N response = graphRequest.a();
+          GraphRequest graphRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "me", null);
+          graphRequest.setParameters(params);
+          GraphResponse response = graphRequest.executeAndWait();
           // Errors are thrown before parsing, so the JSON path is only walked on a response
           // without an error.
-          if (response.a() != null) {
-            throw response.a().e();
+          if (response.getError() != null) {
+            throw response.getError().getException();
           }
-          JSONObject responseJSONObject = response.b();
+          JSONObject responseJSONObject = response.getJSONObject();
           // A missing picture, data or url level, or an empty url, ends in a JSONException.
           if (responseJSONObject != null) {
             JSONObject pictureJSONObject = responseJSONObject.getJSONObject("picture");
@@ -165,7 +165,7 @@ public class Facebook {
         }
       });
     } else {
-      return s.a(new FacebookNotLoggedInException());
+      return Single.error(new FacebookNotLoggedInException());
     }
   }
 
@@ -175,52 +175,52 @@ public class Facebook {
    * @return isLoggedIn.
    */
   public boolean isLoggedIn() {
-    return AccessToken.b() != null
-        && AccessToken.b().h() != null
-        && !AccessToken.b().j();
+    return AccessToken.getCurrentAccessToken() != null
+        && AccessToken.getCurrentAccessToken().getToken() != null
+        && !AccessToken.getCurrentAccessToken().isExpired();
   }
 
   /**
    * Triggers a login request that will attempt to authenticate a user with the current session's
    * Facebook app_id.
    */
-  public s<LoginOptions> login(
+  public Single<LoginOptions> login(
       final Activity activity,
-      final k_2 callbackManager,
+      final CallbackManager callbackManager,
       final List<String> readPermissions
   ) {
 
     // Get the announcements and app id for this session
     return facebookJsBridge.preAuth()
 
-        .a(s.a(new AnnouncementsResult(new ArrayList<>(), defaultAppId, -1)))
+        .onErrorResumeNext(Single.just(new AnnouncementsResult(new ArrayList<>(), defaultAppId, -1)))
 
         // Store the session's app id and make the SDK use it
-        .a(new f_2<AnnouncementsResult>() {
+        .doOnSuccess(new Consumer<AnnouncementsResult>() {
           @Override
           public void accept(AnnouncementsResult announcementsResult) throws Exception {
             // Persisting the id lets the next Facebook instance configure the SDK with it.
             // Switching the SDK now makes this login use it.
             datastore.putString("app_id", announcementsResult.getAppId());
-            com.facebook.D.a(announcementsResult.getAppId());
+            com.facebook.FacebookSdk.setApplicationId(announcementsResult.getAppId());
           }
         })
 
         // Now attempt to authenticate this user with Facebook
-        .a(new g_2<AnnouncementsResult, w<? extends E>>() {
+        .flatMap(new Function<AnnouncementsResult, SingleSource<? extends LoginResult>>() {
           @Override
-          public w<? extends E> apply(AnnouncementsResult announcementsResult) throws Exception {
-            return s.a(new v<E>() {
+          public SingleSource<? extends LoginResult> apply(AnnouncementsResult announcementsResult) throws Exception {
+            return Single.create(new SingleOnSubscribe<LoginResult>() {
               @Override
-              public void subscribe(final t<E> emitter) throws Exception {
-                loginManager.a(callbackManager, new r<E>() {
+              public void subscribe(final SingleEmitter<LoginResult> emitter) throws Exception {
+                loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                   // Whichever callback comes first wins; the emitter gets at most one terminal
                   // signal.
                   private boolean finished = false;
                   private int retryTimes = 0;
 
                   @Override
-                  public void onSuccess(E loginResult) {
+                  public void onSuccess(LoginResult loginResult) {
                     if (!finished) {
                       finished = true;
 
@@ -239,21 +239,21 @@ public class Facebook {
                   }
 
                   @Override
-                  public void onError(com.facebook.v exception) {
-                    // Only an o error is retried, and only once. The first resets the session and
+                  public void onError(com.facebook.FacebookException exception) {
+                    // Only an auth error is retried, and only once. The first resets the session and
                     // logs in again, and the second is emitted. Any other error is emitted at
                     // once.
-                    if (exception instanceof o) {
+                    if (exception instanceof FacebookAuthorizationException) {
 
                       // Reset the Facebook SDK's session and attempt
                       // to log the user in once more
-                      D.a().b();
+                      LoginManager.getInstance().logOut();
                       if (retryTimes < 1) {
                         retryTimes++;
 
                         // The retry goes through this same registered callback, so finished and
                         // retryTimes carry over between attempts.
-                        D.a().b(activity, readPermissions);
+                        LoginManager.getInstance().logInWithReadPermissions(activity, readPermissions);
                       } else if (!finished) {
                         finished = true;
 
@@ -270,16 +270,16 @@ public class Facebook {
                 });
                 // The callback is registered before login starts, so the result of this login
                 // reaches it.
-                loginManager.b(activity, readPermissions);
+                loginManager.logInWithReadPermissions(activity, readPermissions);
               }
             });
           }
         })
 
         // Hand the login result to the bridge's post-auth step
-        .a(new g_2<E, w<? extends LoginOptions>>() {
+        .flatMap(new Function<LoginResult, SingleSource<? extends LoginOptions>>() {
           @Override
-          public w<? extends LoginOptions> apply(E loginResult) throws Exception {
+          public SingleSource<? extends LoginOptions> apply(LoginResult loginResult) throws Exception {
             return facebookJsBridge.postAuth(loginResult);
           }
         });
@@ -290,14 +290,14 @@ public class Facebook {
    *
    * @return complete result.
    */
-  public b_2 logout() {
+  public Completable logout() {
     return facebookJsBridge.logout()
-        .a(new a_2() {
+        .doOnComplete(new Action() {
           @Override
           public void run() throws Exception {
             datastore.clear();
 
-            D.a().b();
+            LoginManager.getInstance().logOut();
           }
         });
   }
@@ -308,12 +308,12 @@ public class Facebook {
    * @param friendsToInvite friends to invite
    * @return complete result
    */
-  public b_2 sendInvites(final List<Friend> friendsToInvite) {
+  public Completable sendInvites(final List<Friend> friendsToInvite) {
     // Login is checked at call time, but the token and friend ids are read only at subscription.
     if (isLoggedIn()) {
-      return b_2.a(new e_2() {
+      return Completable.create(new CompletableOnSubscribe() {
         @Override
-        public void subscribe(final c_2 emitter) throws Exception {
+        public void subscribe(final CompletableEmitter emitter) throws Exception {
           // Ids keep the order of friendsToInvite. An empty list sends an empty id list to the
           // bridge.
           List<String> friendIds = new ArrayList<>(friendsToInvite.size());
@@ -322,10 +322,10 @@ public class Facebook {
           }
 
           facebookJsBridge.invite(
-              AccessToken.b().h(), AccessToken.b().a(), AccessToken.b().i(), friendIds)
-              .a(new d_2() {
+              AccessToken.getCurrentAccessToken().getToken(), AccessToken.getCurrentAccessToken().getApplicationId(), AccessToken.getCurrentAccessToken().getUserId(), friendIds)
+              .subscribe(new CompletableObserver() {
                 @Override
-                public void onSubscribe(f.b.b.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 
@@ -342,7 +342,7 @@ public class Facebook {
         }
       });
     } else {
-      return b_2.a(new FacebookNotLoggedInException());
+      return Completable.error(new FacebookNotLoggedInException());
     }
   }
 }

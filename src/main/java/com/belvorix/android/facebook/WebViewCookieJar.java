@@ -2,29 +2,29 @@ package com.belvorix.android.facebook;
 
 import android.webkit.CookieManager;
 
-import j.A;
-import j.o;
-import j.q;
+import okhttp3.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class WebViewCookieJar implements q {
+class WebViewCookieJar implements CookieJar {
 
   private CookieManager webviewCookieManager = CookieManager.getInstance();
 
   @Override
-  public List<o> loadForRequest(A url) {
+  public List<Cookie> loadForRequest(HttpUrl url) {
     String urlString = url.toString();
     String rawCookies = webviewCookieManager.getCookie(urlString);
     if (rawCookies != null && !rawCookies.isEmpty()) {
       // The Cookie header string is split on ';' into one cookie per pair. A null or empty string
       // yields no cookies.
       String[] cookies = rawCookies.split(";");
-      List<o> okCookies = new ArrayList<>(cookies.length);
+      List<Cookie> okCookies = new ArrayList<>(cookies.length);
       for (String rawCookie : cookies) {
-        okCookies.add(o.a(url, rawCookie));
+        okCookies.add(Cookie.parse(url, rawCookie));
       }
       return okCookies;
     } else {
@@ -33,8 +33,8 @@ class WebViewCookieJar implements q {
   }
 
   @Override
-  public void saveFromResponse(A url, List<o> cookies) {
-    for (o cookie : cookies) {
+  public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    for (Cookie cookie : cookies) {
       webviewCookieManager.setCookie(url.toString(), cookie.toString());
     }
   }

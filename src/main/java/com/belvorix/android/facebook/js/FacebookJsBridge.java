@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belvorix.android.facebook.HttpClient;
-import com.belvorix.android.facebook.R;
+import com.melontechnologies.melon.R;
 import com.belvorix.android.facebook.model.AnnouncementsResult;
 import com.belvorix.android.facebook.model.Friend;
 import com.belvorix.android.facebook.model.FriendsListOptions;
@@ -14,19 +14,19 @@ import com.eclipsesource.v8.V8;
 import com.eclipsesource.v8.V8Array;
 import com.eclipsesource.v8.V8Object;
 import com.facebook.AccessToken;
-import com.facebook.login.E;
+import com.facebook.login.LoginResult;
 
-import f.b.b.b_2;
-import f.b.e.g_2;
-import f.b.f_2;
-import f.b.j.a_2;
-import f.b.k.c_2;
-import f.b.r;
-import f.b.s;
-import f.b.t;
-import f.b.u;
-import f.b.v;
-import f.b.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -45,21 +45,21 @@ import java.util.concurrent.TimeUnit;
  */
 public class FacebookJsBridge {
 
-    private final r scheduler;
-    private final c_2<V8> jsRuntime;
+    private final Scheduler scheduler;
+    private final SingleSubject<V8> jsRuntime;
 
     public FacebookJsBridge(final Context context, final String clientId, final String appId, final String defaultAppId, final int sdkVersion, final String deviceId, final boolean debug) {
         // scheduler is built on a single-thread executor.
-        this.scheduler = a_2.a(Executors.newSingleThreadExecutor());
-        this.jsRuntime = c_2.c();
+        this.scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+        this.jsRuntime = SingleSubject.create();
 
         fileToString(context, R.raw.facebook)
-            .b(scheduler)
-            .a(scheduler)
-            .a(new u<String>() {
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .subscribe(new SingleObserver<String>() {
 
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -87,11 +87,11 @@ public class FacebookJsBridge {
                             "'load_count':-1, " +
                             "'is_android': true})");
 
-                    // When this holds, three escaped values from AccessToken.b() are passed to
+                    // When this holds, three escaped values of the current token are passed to
                     // initialize; otherwise it is called with no arguments.
-                    if (AccessToken.b() != null && !AccessToken.b().j()) {
+                    if (AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired()) {
                         runtime.executeVoidScript(
-                                "castleFacebookSdk.initialize('" + escapeJs(AccessToken.b().h()) + "', '" + escapeJs(AccessToken.b().a()) + "', '" + escapeJs(AccessToken.b().i()) + "');");
+                                "castleFacebookSdk.initialize('" + escapeJs(AccessToken.getCurrentAccessToken().getToken()) + "', '" + escapeJs(AccessToken.getCurrentAccessToken().getApplicationId()) + "', '" + escapeJs(AccessToken.getCurrentAccessToken().getUserId()) + "');");
                     } else {
                         runtime.executeVoidScript("castleFacebookSdk.initialize();");
                     }
@@ -124,8 +124,8 @@ public class FacebookJsBridge {
         return out.toString();
     }
 
-    private s<String> fileToString(final Context context, final int resId) {
-        return s.b(new Callable<String>() {
+    private Single<String> fileToString(final Context context, final int resId) {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 // readLine drops line terminators and a newline follows each line, so CRLF becomes
@@ -146,18 +146,18 @@ public class FacebookJsBridge {
         });
     }
 
-    public s<List<Friend>> friends(final String token, final String appId, final String userId) {
+    public Single<List<Friend>> friends(final String token, final String appId, final String userId) {
         return jsRuntime
-            .b(scheduler)
-            .a(scheduler)
-            .a(new g_2<V8, w<V8Array>>() {
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .flatMap(new Function<V8, SingleSource<V8Array>>() {
 
                 @Override
-                public w<V8Array> apply(final V8 runtime) throws Exception {
-                    return s.a(new v<V8Array>() {
+                public SingleSource<V8Array> apply(final V8 runtime) throws Exception {
+                    return Single.create(new SingleOnSubscribe<V8Array>() {
 
                         @Override
-                        public void subscribe(final t<V8Array> e) throws Exception {
+                        public void subscribe(final SingleEmitter<V8Array> e) throws Exception {
                             // Registered as a global whose name is built from the current time.
                             // The SDK receives that name and reports back through it.
                             PromiseCallback<V8Array> callback = new PromiseCallback<V8Array>() {
@@ -189,7 +189,7 @@ public class FacebookJsBridge {
                     });
                 }
             })
-            .c(new g_2<V8Array, List<Friend>>() {
+            .map(new Function<V8Array, List<Friend>>() {
                 @Override
                 public List<Friend> apply(V8Array friends) throws Exception {
                     // Missing fields become null. Each element handle is released after reading,
@@ -215,14 +215,14 @@ public class FacebookJsBridge {
             });
     }
 
-    public f.b.b_2 invite(final String token, final String appId, final String userId, List<String> fbIds) {
+    public io.reactivex.Completable invite(final String token, final String appId, final String userId, List<String> fbIds) {
         // Builds a JS array literal of single-quoted, escaped IDs, which is spliced into the
         // invite call.
         StringBuilder jsIds = new StringBuilder();
         jsIds.append('[');
         for (int i = 0; i < fbIds.size(); i++) {
             jsIds.append('\'').append(escapeJs(fbIds.get(i))).append('\'');
-            if (i != jsIds.length() - 1) {
+            if (i != fbIds.size() - 1) {
                 jsIds.append(',');
             }
         }
@@ -230,10 +230,10 @@ public class FacebookJsBridge {
         final String ids = jsIds.toString();
 
         return jsRuntime
-            .b(new g_2<V8, f_2>() {
+            .flatMapCompletable(new Function<V8, CompletableSource>() {
                 @Override
-                public f_2 apply(final V8 runtime) throws Exception {
-                    return f.b.b_2.b(new f.b.e.a_2() {
+                public CompletableSource apply(final V8 runtime) throws Exception {
+                    return io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
                             // No callback object is registered, so the result of the script's
@@ -243,15 +243,15 @@ public class FacebookJsBridge {
                     });
                 }
             })
-            .b(scheduler)
-            .a(scheduler);
+            .subscribeOn(scheduler)
+            .observeOn(scheduler);
     }
 
-    public f.b.b_2 logout() {
-        return f.b.b_2.a(jsRuntime
-            .b(scheduler)
-            .a(scheduler)
-            .a(new f.b.e.f_2<V8>() {
+    public io.reactivex.Completable logout() {
+        return io.reactivex.Completable.fromSingle(jsRuntime
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(new io.reactivex.functions.Consumer<V8>() {
                 @Override
                 public void accept(V8 v8) throws Exception {
                     // Plain script call with no callback, so nothing is reported back.
@@ -260,15 +260,15 @@ public class FacebookJsBridge {
             }));
     }
 
-    public s<LoginOptions> postAuth(final E result) {
-        return jsRuntime.b(scheduler)
-            .a(scheduler)
-            .a(new g_2<V8, w<? extends V8Object>>() {
+    public Single<LoginOptions> postAuth(final LoginResult result) {
+        return jsRuntime.subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .flatMap(new Function<V8, SingleSource<? extends V8Object>>() {
                 @Override
-                public w<? extends V8Object> apply(final V8 runtime) throws Exception {
-                    return s.a(new v<V8Object>() {
+                public SingleSource<? extends V8Object> apply(final V8 runtime) throws Exception {
+                    return Single.create(new SingleOnSubscribe<V8Object>() {
                         @Override
-                        public void subscribe(final t<V8Object> emitter) throws Exception {
+                        public void subscribe(final SingleEmitter<V8Object> emitter) throws Exception {
                             PromiseCallback<V8Object> callback = new PromiseCallback<V8Object>() {
                                 @Override
                                 public void onError() {
@@ -289,14 +289,14 @@ public class FacebookJsBridge {
                             object.registerJavaMethod(callback, "onError", "onError", new Class[] { });
                             object.release();
 
-                            runtime.executeVoidScript("castleFacebookSdk.postauth('" + escapeJs(result.a().h()) + "', '" + escapeJs(result.a().a()) + "', '" + escapeJs(result.a().i()) + "', " + key + ");");
+                            runtime.executeVoidScript("castleFacebookSdk.postauth('" + escapeJs(result.getAccessToken().getToken()) + "', '" + escapeJs(result.getAccessToken().getApplicationId()) + "', '" + escapeJs(result.getAccessToken().getUserId()) + "', " + key + ");");
                         }
                     });
                 }
             })
-            .a(new g_2<V8Object, w<? extends LoginOptions>>() {
+            .flatMap(new Function<V8Object, SingleSource<? extends LoginOptions>>() {
                 @Override
-                public w<? extends LoginOptions> apply(V8Object postAuthOptions) throws Exception {
+                public SingleSource<? extends LoginOptions> apply(V8Object postAuthOptions) throws Exception {
                     // Each friend is converted as in friends(): missing fields become null and
                     // each element handle is released once copied.
                     final V8Array friendsJs = postAuthOptions.getArray("friends");
@@ -327,24 +327,24 @@ public class FacebookJsBridge {
 
                     postAuthOptions.release();
 
-                    return s.a(new LoginOptions(result, new FriendsOptions(friends, friendsOption)));
+                    return Single.just(new LoginOptions(result, new FriendsOptions(friends, friendsOption)));
                 }
             })
-            .a(s.a(new LoginOptions(result, new FriendsOptions(new ArrayList<Friend>(0), new FriendsListOptions(true, true, false)))));
+            .onErrorResumeNext(Single.just(new LoginOptions(result, new FriendsOptions(new ArrayList<Friend>(0), new FriendsListOptions(true, true, false)))));
     }
 
-    public s<AnnouncementsResult> preAuth() {
+    public Single<AnnouncementsResult> preAuth() {
         return jsRuntime
-            .b(scheduler)
-            .a(scheduler)
-            .a(10L, TimeUnit.SECONDS)
-            .a(new g_2<V8, w<? extends V8Object>>() {
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .timeout(10L, TimeUnit.SECONDS)
+            .flatMap(new Function<V8, SingleSource<? extends V8Object>>() {
                 @Override
-                public w<? extends V8Object> apply(final V8 runtime) throws Exception {
-                    return s.a(new v<V8Object>() {
+                public SingleSource<? extends V8Object> apply(final V8 runtime) throws Exception {
+                    return Single.create(new SingleOnSubscribe<V8Object>() {
 
                         @Override
-                        public void subscribe(final t<V8Object> emitter) throws Exception {
+                        public void subscribe(final SingleEmitter<V8Object> emitter) throws Exception {
 
                             PromiseCallback<V8Object> callback = new PromiseCallback<V8Object>() {
                                 @Override
@@ -371,9 +371,9 @@ public class FacebookJsBridge {
                     });
                 }
             })
-            .a(new g_2<V8Object, w<? extends AnnouncementsResult>>() {
+            .flatMap(new Function<V8Object, SingleSource<? extends AnnouncementsResult>>() {
                 @Override
-                public w<? extends AnnouncementsResult> apply(V8Object v8Object) throws Exception {
+                public SingleSource<? extends AnnouncementsResult> apply(V8Object v8Object) throws Exception {
                     V8Array permissionsJs = v8Object.getArray("read_permissions");
                     // Arrays.asList gives a fixed-size list, so adding or removing permissions
                     // later throws.
@@ -384,16 +384,16 @@ public class FacebookJsBridge {
                     int authType = v8Object.getInteger("auth_type");
                     v8Object.release();
 
-                    return s.a(new AnnouncementsResult(permissions, appId, authType));
+                    return Single.just(new AnnouncementsResult(permissions, appId, authType));
                 }
             });
     }
 
-    public f.b.b_2 release() {
-        return f.b.b_2.a(jsRuntime
-            .b(scheduler)
-            .a(scheduler)
-            .a(new f.b.e.f_2<V8>() {
+    public io.reactivex.Completable release() {
+        return io.reactivex.Completable.fromSingle(jsRuntime
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .doOnSuccess(new io.reactivex.functions.Consumer<V8>() {
                 @Override
                 public void accept(V8 runtime) throws Exception {
                     // The runtime is created only in the constructor and never replaced, so this

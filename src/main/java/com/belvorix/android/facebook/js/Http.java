@@ -7,13 +7,13 @@ import com.eclipsesource.v8.V8Function;
 import com.eclipsesource.v8.V8Object;
 import com.eclipsesource.v8.V8Value;
 
-import f.b.b.b_2;
-import f.b.j.a_2;
-import f.b.q;
-import f.b.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
-import j.N;
-import j.z;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ import java.io.IOException;
  */
 class Http {
 
-    private final r scheduler;
+    private final Scheduler scheduler;
     private final HttpClient client;
 
-    private Http(HttpClient httpClient, r forScheduler) {
+    private Http(HttpClient httpClient, Scheduler forScheduler) {
         this.client = httpClient;
         this.scheduler = forScheduler;
     }
@@ -34,33 +34,33 @@ class Http {
      * Ties one request's outcome to a script promise. This observer owns resolve and reject and
      * releases them on error or completion.
      */
-    private q<N> createObserverForPromise(final V8Function resolve, final V8Function reject) {
-        q<N> o = new q<N>() {
+    private Observer<Response> createObserverForPromise(final V8Function resolve, final V8Function reject) {
+        Observer<Response> o = new Observer<Response>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(N resp) {
+            public void onNext(Response resp) {
                 V8 runtime = resolve.getRuntime();
                 V8Array params = new V8Array(runtime);
                 V8Object response = new V8Object(runtime);
                 V8Object acapHeaders = new V8Object(runtime);
 
                 try {
-                    final z headers = resp.e();
+                    final Headers headers = resp.headers();
                     // Keys are upper-cased, so script must read them in upper case, for example
                     // "CONTENT-TYPE" rather than "Content-Type".
-                    for (int i = 0; i < headers.b(); i++) {
-                        acapHeaders.add(headers.a(i).toUpperCase(), headers.b(i));
+                    for (int i = 0; i < headers.size(); i++) {
+                        acapHeaders.add(headers.name(i).toUpperCase(), headers.value(i));
                     }
 
                     response.add("headers", acapHeaders);
-                    response.add("statusCode", resp.c());
-                    response.add("statusMessage", resp.g());
-                    response.add("body", resp.a().f());
+                    response.add("statusCode", resp.code());
+                    response.add("statusMessage", resp.message());
+                    response.add("body", resp.body().string());
 
                     params.push(response);
 
@@ -101,7 +101,7 @@ class Http {
         return o;
     }
 
-    static void register(V8 runtime, HttpClient httpClient, r scheduler) {
+    static void register(V8 runtime, HttpClient httpClient, Scheduler scheduler) {
         Http http = new Http(httpClient, scheduler);
         V8Object httpObject = new V8Object(runtime);
 
@@ -141,8 +141,8 @@ class Http {
 
         client
             .get(uri, names, values)
-            .b(a_2.b())
-            .b(createObserverForPromise(resolve, reject));
+            .subscribeOn(Schedulers.io())
+            .subscribe(createObserverForPromise(resolve, reject));
 
     }
 
@@ -156,8 +156,8 @@ class Http {
 
         client
             .post(uri, headers, body)
-            .b(a_2.b())
-            .b(createObserverForPromise(resolve, reject));
+            .subscribeOn(Schedulers.io())
+            .subscribe(createObserverForPromise(resolve, reject));
     }
 
     public void put(String uri, V8Array headerNames, String body, V8Function resolve, V8Function reject) {
@@ -167,7 +167,7 @@ class Http {
 
         client
             .put(uri, headers, body)
-            .b(a_2.b())
-            .b(createObserverForPromise(resolve, reject));
+            .subscribeOn(Schedulers.io())
+            .subscribe(createObserverForPromise(resolve, reject));
     }
 }
