@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.facebook.ads.z;
 import com.flurry.android.ads.FlurryAdInterstitial;
 import com.flurry.android.ads.FlurryAdNative;
 import com.mopub.nativeads.NativeAd;
@@ -11,7 +10,7 @@ import com.mopub.nativeads.NativeAd;
  */
 public class AdContainer {
 	public NativeAd mopubAd;
-	public z facebookAd;
+	public com.facebook.ads.NativeAd facebookAd;
 	public FlurryAdNative flurryNativeAd;
 	public FlurryAdInterstitial flurryInterstitial;
 	public int count;

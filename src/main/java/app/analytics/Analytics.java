@@ -131,4 +131,45 @@ public class Analytics {
     if (value < 15000) return "BUCKET_15";
     return "BUCKET_16";
   }
+
+  // The names below are the ones the callers use; each hands on to the trackEvent form it matches.
+  public void logEvent(AnalyticsScreen screen, String event) {
+    trackEvent(screen, event);
+  }
+
+  public void logEvent(AnalyticsScreen screen, String event, long value) {
+    trackEvent(screen, event, value);
+  }
+
+  public void logScreenEvent(AnalyticsScreen screen, String event) {
+    trackEvent(screen, event);
+  }
+
+  public void logValue(AnalyticsScreen screen, String event, long value) {
+    trackEvent(screen, event, value);
+  }
+
+  public void trackAction(AnalyticsScreen screen, String event) {
+    trackEvent(screen, event);
+  }
+
+  public void trackScreenEvent(AnalyticsScreen screen, String event) {
+    trackEvent(screen, event);
+  }
+
+  public void trackScreenEvent(AnalyticsScreen screen, String event, String label) {
+    trackEvent(screen, event, label);
+  }
+
+  public void sendEvent(AnalyticsScreen screen, String event) {
+    trackEvent(screen, event);
+  }
+
+  public void sendEvent(AnalyticsScreen screen, String event, String label) {
+    trackEvent(screen, event, label);
+  }
+
+  public void a(AnalyticsScreen screen, String event) {
+    trackEvent(screen, event);
+  }
 }

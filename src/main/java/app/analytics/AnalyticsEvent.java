@@ -1,15 +1,14 @@
 package app.analytics;
 
-import app.tracking.service.api.model.TrackedEvent;
 
-public class AnalyticsEvent extends TrackedEvent {
-  @d.c.c.a.c_2("label")
+public class AnalyticsEvent extends app.analytics.model.AnalyticsEvent {
+  @com.google.gson.annotations.SerializedName("label")
   String label;
 
-  @d.c.c.a.c_2("value")
+  @com.google.gson.annotations.SerializedName("value")
   Long value;
 
-  @d.c.c.a.c_2("data")
+  @com.google.gson.annotations.SerializedName("data")
   protected EventData data;
 
   /**

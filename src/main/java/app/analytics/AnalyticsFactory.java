@@ -3,8 +3,8 @@ package app.analytics;
 import android.app.Application;
 
 import analytics.service.AnalyticsUploader;
-import app.di.internal.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() pulls a fresh application, uploader and screen history from the providers and builds

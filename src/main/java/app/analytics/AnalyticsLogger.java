@@ -1,19 +1,18 @@
 package app.analytics;
 
-import app.tracking.service.api.TrackingLogger;
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
- * Forwards the tracking service's exceptions and messages to b_2 without filtering or buffering.
+ * Forwards the tracking service's exceptions and messages to Timber without filtering or buffering.
  */
-public class AnalyticsLogger implements TrackingLogger {
+public class AnalyticsLogger implements analytics.service.AnalyticsLogger {
   @Override
   public void logException(Exception e) {
-    b_2.d(e);
+    Timber.e(e);
   }
 
   @Override
   public void log(String data) {
-    b_2.a(data);
+    Timber.d(data);
   }
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.di.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is one shared instance, but every get() builds a new AnalyticsLogger.

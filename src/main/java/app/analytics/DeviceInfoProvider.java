@@ -6,15 +6,15 @@ import analytics.service.EventSource;
 import app.analytics.model.ClientInfo;
 import app.chat2.UserProfileHolder;
 import app.chat.socket.AppPreferences;
-import app.video.core.AppInfo;
+import app.mvp.ChatItem;
 
 public class DeviceInfoProvider implements EventSource {
-  private final AppInfo appInfo;
+  private final ChatItem appInfo;
   private final AppPreferences userSession;
   private final UserProfileHolder userProfile;
   private final String sessionId;
 
-  public DeviceInfoProvider(AppInfo appInfo, AppPreferences userSession, UserProfileHolder userProfile) {
+  public DeviceInfoProvider(ChatItem appInfo, AppPreferences userSession, UserProfileHolder userProfile) {
     this.appInfo = appInfo;
     this.userSession = userSession;
     this.userProfile = userProfile;
@@ -29,7 +29,7 @@ public class DeviceInfoProvider implements EventSource {
    */
   @Override
   public ClientInfo getEventData() {
-    DeviceInfo clientInfo = new DeviceInfo(userSession.getDeviceId(), appInfo.version, userSession.getUserToken());
+    DeviceInfo clientInfo = new DeviceInfo(userSession.getDeviceId(), appInfo.index, userSession.getUserToken());
     // put additional fields
     clientInfo.age = userProfile.getAge();
     clientInfo.gender = userProfile.getGenderCode();
@@ -40,15 +40,15 @@ public class DeviceInfoProvider implements EventSource {
   }
 
   public static class DeviceInfo extends ClientInfo {
-    @d.c.c.a.c_2("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     String gender;
-    @d.c.c.a.c_2("age")
+    @com.google.gson.annotations.SerializedName("age")
     int age;
-    @d.c.c.a.c_2("session_id")
+    @com.google.gson.annotations.SerializedName("session_id")
     String sessionId;
-    @d.c.c.a.c_2("device_name")
+    @com.google.gson.annotations.SerializedName("device_name")
     String deviceName;
-    @d.c.c.a.c_2("device_manufacturer")
+    @com.google.gson.annotations.SerializedName("device_manufacturer")
     String deviceManufacturer;
 
     public DeviceInfo(String deviceId, int appVersion, String currentUserToken) {

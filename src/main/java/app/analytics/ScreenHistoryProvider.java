@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.di.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Single shared factory that hands out a new, empty ScreenHistory on each get().

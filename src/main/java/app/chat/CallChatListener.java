@@ -3,10 +3,10 @@ package app.chat;
 import app.db.ChatMessage;
 import app.db.UserProfile;
 
-import io.realm.N;
-import io.realm.Z;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-class CallChatListener implements N<Z<ChatMessage>> {
+class CallChatListener implements RealmChangeListener<RealmResults<ChatMessage>> {
   final CallPresenter presenter;
 
   CallChatListener(CallPresenter presenter) {
@@ -17,7 +17,7 @@ class CallChatListener implements N<Z<ChatMessage>> {
    * An empty result leaves currentUser unchanged; otherwise the first chat's first member becomes
    * currentUser.
    */
-  @Override public void a(Z<ChatMessage> chats) {
+  @Override public void onChange(RealmResults<ChatMessage> chats) {
     if (!chats.isEmpty()) {
       presenter.currentUser = (UserProfile) chats.first().getMembers().first();
       presenter.getView().showItem(presenter.currentUser);

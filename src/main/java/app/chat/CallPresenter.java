@@ -22,13 +22,13 @@ import app.mvp.feature.ItemDetails;
 import app.mvp.screen.SplashPresenter;
 import app.mvp.screen.SplashView;
 
-import f.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import io.realm.H;
-import io.realm.K;
-import io.realm.N;
-import io.realm.Y;
-import io.realm.Z;
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +44,17 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   UserProfile currentUser;
   app.ui.UserProfile currentChatState;
   private boolean isDirectCall;
-  private Z<UserProfile> userResults;
-  private K realm;
-  private N<Z<UserProfile>> userChangeListener = new CallProfileListener(this);
-  private N<Z<ChatMessage>> chatChangeListener = new CallChatListener(this);
+  private RealmResults<UserProfile> userResults;
+  private Realm realm;
+  private RealmChangeListener<RealmResults<UserProfile>> userChangeListener = new CallProfileListener(this);
+  private RealmChangeListener<RealmResults<ChatMessage>> chatChangeListener = new CallChatListener(this);
 
   /**
    * Counts messages sent while this view is attached; detachView reports it once.
    */
   private int sentCount;
-  private List<b_2> subscriptions;
-  private Z<ChatMessage> chatResults;
+  private List<Disposable> subscriptions;
+  private RealmResults<ChatMessage> chatResults;
   /**
    * True sends through chatRepository, false through the socket; set only in restoreState.
    */
@@ -92,7 +92,7 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
     Bundle state = HistoryChatPresenter.newArguments(
         !isDirectCall ? userId : ((UserProfile) chatResults.get(0).getMembers().get(0)).getNickname(),
         isDirectCall);
-    getView().restoreState2(state);
+    getView().restoreState(state);
   }
 
   @Override public boolean isReady() {
@@ -105,26 +105,26 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
    */
   @Override public void hideSplash() {
     if (!isDirectCall) {
-      UserProfile userProfile = (UserProfile) ((H) userResults).a(null);
+      UserProfile userProfile = (UserProfile) ((OrderedRealmCollection) userResults).first(null);
       // A missing profile also returns without sending the like.
       if (userProfile == null || userProfile.isActive()) {
         return;
       }
-      realm.a();
+      realm.beginTransaction();
       userProfile.setActive(true);
-      realm.e();
+      realm.commitTransaction();
     } else {
       if (((UserProfile) chatResults.first().getMembers().first()).isActive()) {
         return;
       }
-      realm.a();
+      realm.beginTransaction();
       ((UserProfile) chatResults.first().getMembers().first()).setActive(true);
-      realm.e();
+      realm.commitTransaction();
     }
     apiService.likeUser(userId)
-        .b(schedulerProvider.ioScheduler())
-        .a(schedulerProvider.singleScheduler())
-        .a(new LikeSuccessHandler(this), new LikeErrorHandler(this));
+        .subscribeOn(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.singleScheduler())
+        .subscribe(new LikeSuccessHandler(this), new LikeErrorHandler(this));
   }
 
   /**
@@ -135,16 +135,16 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
     tMessage.chatId = chatIdForSend;
     tMessage.message = message;
     if (useHttp) {
-      n.a.b_2.a("Sending message via http and saving");
+      timber.log.Timber.d("Sending message via http and saving");
       chatRepository.sendMessage(message, chatIdForSend);
     } else {
-      n.a.b_2.a("Sending message via socket");
+      timber.log.Timber.d("Sending message via socket");
       socketManager.sendTextMessage(tMessage);
     }
     ItemDetails e = new ItemDetails();
     e.phone = message;
     // currentChatState stays null until StateConsumer first runs after attachView.
-    e.name = currentChatState.i;
+    e.name = currentChatState.photoUrl;
     getView().showDetails(e, messageListener);
     sentCount++;
     analytics.trackEvent(AnalyticsScreen.VIDEO_SCREEN,
@@ -152,7 +152,7 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   }
 
   @Override public boolean isLoggedIn() {
-    return popupManager.getConfig().isEnabled();
+    return popupManager.getConfig().isPending();
   }
 
   @Override public void showRetry() {
@@ -172,12 +172,12 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   @Override public void detachView() {
     super.detachView();
     if (isDirectCall) {
-      this.chatResults.b(chatChangeListener);
+      this.chatResults.removeChangeListener(chatChangeListener);
     } else {
-      this.userResults.b(userChangeListener);
+      this.userResults.removeChangeListener(userChangeListener);
     }
     this.realm.close();
-    for (b_2 disposable : subscriptions) {
+    for (Disposable disposable : subscriptions) {
       disposable.dispose();
     }
     // The sent count is reported once per detach, under an event name that depends on the mode.
@@ -208,9 +208,9 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
       // Direct mode opens getRealmInstance and queue mode opens getRealm; detachView closes
       // whichever one is open.
       this.realm = realmManager.getRealmInstance();
-      Y<ChatMessage> queryBuilder = this.realm.b(ChatMessage.class);
-      chatResults = queryBuilder.a("id", chatId).b();
-      chatResults.a(chatChangeListener);
+      RealmQuery<ChatMessage> queryBuilder = this.realm.where(ChatMessage.class);
+      chatResults = queryBuilder.equalTo("id", chatId).findAllAsync();
+      chatResults.addChangeListener(chatChangeListener);
       chatIdForSend = chatId;
       // Direct calls always send over HTTP
       useHttp = true;
@@ -218,9 +218,9 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
       // Besides choosing the transport, this call also sets chatIdForSend.
       useHttp = hasChatUser();
       this.realm = realmManager.getRealm();
-      Y<UserProfile> queryBuilder = this.realm.b(UserProfile.class);
-      userResults = queryBuilder.a("userId", userId).b();
-      userResults.a(userChangeListener);
+      RealmQuery<UserProfile> queryBuilder = this.realm.where(UserProfile.class);
+      userResults = queryBuilder.equalTo("userId", userId).findAllAsync();
+      userResults.addChangeListener(userChangeListener);
     }
   }
 
@@ -228,9 +228,9 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   private boolean hasChatUser() {
     // Opens its own instance and closes it before returning; the chat text is read while the
     // instance is still open.
-    K realm = realmManager.getRealmInstance();
-    Y<ChatMessage> queryBuilder = realm.b(ChatMessage.class);
-    Z<ChatMessage> results = queryBuilder.a("users.userId", userId).a();
+    Realm realm = realmManager.getRealmInstance();
+    RealmQuery<ChatMessage> queryBuilder = realm.where(ChatMessage.class);
+    RealmResults<ChatMessage> results = queryBuilder.equalTo("users.userId", userId).findAll();
     boolean hasUser = !results.isEmpty();
     if (hasUser) {
       // If several chats contain the user, only the first one's text is used as the send id.
@@ -248,40 +248,40 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   @Override public void attachView(SplashView view) {
     super.attachView(view);
     this.subscriptions = new ArrayList<>();
-    b_2 disposable = socketManager.profileEvents()
-        .d()
-        .b(schedulerProvider.ioScheduler())
-        .a(schedulerProvider.singleScheduler())
-        .a(new ProfileMessageConsumer(this), new ThrowableConsumer(this));
+    Disposable disposable = socketManager.profileEvents()
+        .onBackpressureBuffer()
+        .subscribeOn(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.singleScheduler())
+        .subscribe(new ProfileMessageConsumer(this), new ThrowableConsumer(this));
     subscriptions.add(disposable);
-    b_2 disposable1 = userManager.observeProfile().a(new StateConsumer(this));
+    Disposable disposable1 = userManager.observeProfile().subscribe(new StateConsumer(this));
     subscriptions.add(disposable1);
-    b_2 disposable2 = subscribeMessages();
+    Disposable disposable2 = subscribeMessages();
     subscriptions.add(disposable2);
-    b_2 disposable3 = subscribeChatMessages();
+    Disposable disposable3 = subscribeChatMessages();
     subscriptions.add(disposable3);
   }
 
   /**
    * Socket messages must pass ChatIdFilter before they are mapped and shown.
    */
-  private b_2 subscribeMessages() {
-    return socketManager.textChatEvents().f()
-        .a(new ChatIdFilter(this))
-        .a(schedulerProvider.singleScheduler())
-        .d(new TMessageMapper(this))
-        .a(new MessageForwarder(this));
+  private Disposable subscribeMessages() {
+    return socketManager.textChatEvents().onBackpressureBuffer()
+        .filter(new ChatIdFilter(this))
+        .observeOn(schedulerProvider.singleScheduler())
+        .map(new TMessageMapper(this))
+        .subscribe(new MessageForwarder(this));
   }
 
   /**
    * Repository conversations must pass ChatMatchPredicate before they reach ChatMessageConsumer.
    */
-  private b_2 subscribeChatMessages() {
+  private Disposable subscribeChatMessages() {
     return chatRepository.observeConversations()
-        .b(schedulerProvider.ioScheduler())
-        .a(new ChatMatchPredicate(this))
-        .a(schedulerProvider.singleScheduler())
-        .a(new ChatMessageConsumer(this));
+        .subscribeOn(schedulerProvider.ioScheduler())
+        .filter(new ChatMatchPredicate(this))
+        .observeOn(schedulerProvider.singleScheduler())
+        .subscribe(new ChatMessageConsumer(this));
   }
 
   /**
@@ -300,13 +300,13 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
    * nothing.
    */
   final void markUserSeen(String userId) {
-    K realm = realmManager.getRealm();
-    Y<UserProfile> queryBuilder = realm.b(UserProfile.class);
-    UserProfile userProfile = queryBuilder.a("userId", userId).c();
+    Realm realm = realmManager.getRealm();
+    RealmQuery<UserProfile> queryBuilder = realm.where(UserProfile.class);
+    UserProfile userProfile = queryBuilder.equalTo("userId", userId).findFirst();
     if (userProfile != null) {
-      realm.a();
+      realm.beginTransaction();
       userProfile.setActive(true);
-      realm.e();
+      realm.commitTransaction();
     }
     realm.close();
   }

@@ -9,42 +9,42 @@ import app.chat2.PopupManager;
 import app.chat2.UserProfileManager;
 import app.di.SchedulerProvider;
 
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CallPresenter from its providers; each get() returns a new instance.
  */
-public final class CallPresenterFactory implements b_2<CallPresenter> {
-  private final e.b_2<CallPresenter> membersInjector;
+public final class CallPresenterFactory implements Factory<CallPresenter> {
+  private final dagger.MembersInjector<CallPresenter> membersInjector;
 
-  private final a_2<HistoryRealmManager> realmManagerProvider;
+  private final Provider<HistoryRealmManager> realmManagerProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<ChatSocketManager> socketManagerProvider;
+  private final Provider<ChatSocketManager> socketManagerProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<UserProfileManager> userManagerProvider;
+  private final Provider<UserProfileManager> userManagerProvider;
 
-  private final a_2<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<PopupManager> popupManagerProvider;
+  private final Provider<PopupManager> popupManagerProvider;
 
   public CallPresenterFactory(
-      e.b_2<CallPresenter> membersInjector,
-      a_2<HistoryRealmManager> realmManagerProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ChatSocketManager> socketManagerProvider,
-      a_2<Analytics> analyticsProvider, a_2<UserProfileManager> userManagerProvider,
-      a_2<ChatRepository> chatRepositoryProvider,
-      a_2<PopupManager> popupManagerProvider) {
+      dagger.MembersInjector<CallPresenter> membersInjector,
+      Provider<HistoryRealmManager> realmManagerProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ChatSocketManager> socketManagerProvider,
+      Provider<Analytics> analyticsProvider, Provider<UserProfileManager> userManagerProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<PopupManager> popupManagerProvider) {
     this.membersInjector = membersInjector;
     this.realmManagerProvider = realmManagerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -73,22 +73,22 @@ public final class CallPresenterFactory implements b_2<CallPresenter> {
             popupManagerProvider.get());
     // Members are injected after the constructor has run, so injected fields are still unset
     // inside the constructor.
-    c_2.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
   /**
    * Static entry point that gives the same result as calling the constructor with these arguments.
    */
-  public static b_2<CallPresenter> create(
-      e.b_2<CallPresenter> membersInjector,
-      a_2<HistoryRealmManager> realmManagerProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ChatSocketManager> socketManagerProvider,
-      a_2<Analytics> analyticsProvider, a_2<UserProfileManager> userManagerProvider,
-      a_2<ChatRepository> chatRepositoryProvider,
-      a_2<PopupManager> popupManagerProvider) {
+  public static Factory<CallPresenter> create(
+      dagger.MembersInjector<CallPresenter> membersInjector,
+      Provider<HistoryRealmManager> realmManagerProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ChatSocketManager> socketManagerProvider,
+      Provider<Analytics> analyticsProvider, Provider<UserProfileManager> userManagerProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<PopupManager> popupManagerProvider) {
     return new CallPresenterFactory(
         membersInjector,
         realmManagerProvider,

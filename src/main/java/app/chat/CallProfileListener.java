@@ -2,10 +2,10 @@ package app.chat;
 
 import app.db.UserProfile;
 
-import io.realm.N;
-import io.realm.Z;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-class CallProfileListener implements N<Z<UserProfile>> {
+class CallProfileListener implements RealmChangeListener<RealmResults<UserProfile>> {
   final CallPresenter presenter;
 
   CallProfileListener(CallPresenter presenter) {
@@ -15,7 +15,7 @@ class CallProfileListener implements N<Z<UserProfile>> {
   /**
    * Only the first matching profile is used; an empty result changes nothing.
    */
-  @Override public void a(Z<UserProfile> profiles) {
+  @Override public void onChange(RealmResults<UserProfile> profiles) {
     if (profiles.size() > 0) {
       presenter.currentUser = profiles.get(0);
       presenter.getView().showItem(profiles.get(0));

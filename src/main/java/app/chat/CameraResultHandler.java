@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.util.FileUtils;
+import app.util.FileHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,24 +29,24 @@ class CameraResultHandler implements Consumer<Boolean> {
 
   @Override
   public void accept(Boolean callback) throws Exception {
-    Timber.a("PHOTO : currentFilePath %s", currentFilePath);
-    Timber.a("PHOTO : filePath %s", presenter.chatId);
+    Timber.d("PHOTO : currentFilePath %s", currentFilePath);
+    Timber.d("PHOTO : filePath %s", presenter.chatId);
 
     String filePath = null;
 
     if (intent != null) {
       if (intent.getData() != null) {
-        filePath = FileUtils.getFilePathFromUri(
+        filePath = FileHelper.getFilePathFromUri(
             presenter.application.getApplicationContext(), intent.getData());
       } else if (intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
         Uri parcelableExtra = (Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 
-        filePath = FileUtils.getFilePathFromUri(
+        filePath = FileHelper.getFilePathFromUri(
             presenter.application.getApplicationContext(), parcelableExtra);
       }
 
-      Timber.a("intent extras :" + intent.getExtras());
-      Timber.a("PHOTO from intent: %s", filePath);
+      Timber.d("intent extras :" + intent.getExtras());
+      Timber.d("PHOTO from intent: %s", filePath);
     }
 
     // This also covers a null intent and a URI lookup that returned null.

@@ -6,7 +6,7 @@ import com.zaltevia.entity.socket.TMessage;
  * Passes only messages for the current chat id, ignoring case. A message with a null chatId makes
  * the test throw.
  */
-class ChatIdFilter implements f.b.e.Predicate<TMessage> {
+class ChatIdFilter implements io.reactivex.functions.Predicate<TMessage> {
   final CallPresenter chat;
 
   ChatIdFilter(CallPresenter chat) {

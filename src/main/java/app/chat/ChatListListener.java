@@ -3,10 +3,10 @@ package app.chat;
 import app.db.ChatMessage;
 import app.db.UserProfile;
 
-import io.realm.N;
-import io.realm.Z;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-class ChatListListener implements N<Z<ChatMessage>> {
+class ChatListListener implements RealmChangeListener<RealmResults<ChatMessage>> {
   final ChatPresenter2 presenter;
 
   ChatListListener(ChatPresenter2 presenter) {
@@ -17,7 +17,7 @@ class ChatListListener implements N<Z<ChatMessage>> {
    * Checks for an empty result and for a null or empty member list before reading the first
    * member.
    */
-  @Override public void a(Z<ChatMessage> messages) {
+  @Override public void onChange(RealmResults<ChatMessage> messages) {
     if (!messages.isEmpty()
         && messages.first().getMembers() != null
         && !messages.first().getMembers().isEmpty()) {

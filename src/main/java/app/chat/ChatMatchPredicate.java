@@ -2,9 +2,9 @@ package app.chat;
 
 import app.db.ChatMessage;
 
-import f.b.e.i_2;
+import io.reactivex.functions.Predicate;
 
-class ChatMatchPredicate implements i_2<ChatMessage> {
+class ChatMatchPredicate implements Predicate<ChatMessage> {
   final CallPresenter presenter;
 
   ChatMatchPredicate(CallPresenter presenter) {
@@ -19,6 +19,6 @@ class ChatMatchPredicate implements i_2<ChatMessage> {
     return chatMessage.getText()
         .equalsIgnoreCase(presenter.chatIdForSend)
         && chatMessage.getOwner() != null
-        && chatMessage.getOwner().getMessage() != null;
+        && chatMessage.getOwner().getPreference() != null;
   }
 }

@@ -8,9 +8,9 @@ import app.db.MessageStatus;
 import app.feature.StringResources;
 import app.mvp.screen.ItemBundleProvider;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
-import io.realm.K;
+import io.realm.Realm;
 
 /**
  * Routes taps on chat items to the presenter; only the resend, photo retry, download and preview
@@ -18,7 +18,7 @@ import io.realm.K;
  */
 class ChatMessageActions implements ItemBundleProvider {
 
-  private final ChatPresenter presenter;
+  final ChatPresenter presenter;
 
   ChatMessageActions(ChatPresenter presenter) {
     this.presenter = presenter;
@@ -28,7 +28,7 @@ class ChatMessageActions implements ItemBundleProvider {
   public void addItem(final Attachment item) {
     // Only a message whose send failed is resent. Any other status does nothing and logs nothing.
     if (item.getStatus() == MessageStatus.SENDING_FAILED) {
-      presenter.messageSender.resend(item);
+      presenter.messageSender.resendMessage(item);
       presenter.analytics.logEvent(AnalyticsScreen.CHAT_THREAD, "SENT_MESSAGE_RETRY");
     }
   }
@@ -37,11 +37,11 @@ class ChatMessageActions implements ItemBundleProvider {
   public void removeItem(final Attachment item) {
     // A retry needs both a conversation and its display name. Otherwise an error is shown, but
     // only while a view is attached.
-    if (item.getConversation() != null  && item.getConversation().getDisplayName() != null) {
-      presenter.sendMediaMessage(item, item.getConversation().getDisplayName(), 2);
+    if (item.getConversation() != null  && item.getConversation().getTitle() != null) {
+      presenter.sendMediaMessage(item, item.getConversation().getTitle(), 2);
       presenter.analytics.logEvent(AnalyticsScreen.CHAT_THREAD, "SENT_PHOTO_RETRY");
     } else if (presenter.getView() != null) {
-      presenter.getView().showErrorMessage(StringResources.error_no_internet_v2);
+      presenter.getView().showErrorRes(StringResources.error_no_internet_v2);
     }
   }
 
@@ -50,27 +50,27 @@ class ChatMessageActions implements ItemBundleProvider {
     presenter.analytics.logEvent(AnalyticsScreen.CHAT_THREAD, "PHOTO_DOWNLOAD_TAPPED");
     // The realm is closed as soon as the transaction call returns, so PhotoDownloadTransaction
     // must not keep using it.
-    final K realm = presenter.realmProvider.getRealm();
+    final Realm realm = presenter.realmProvider.getRealmInstance();
 
-    realm.a(new PhotoDownloadTransaction(this, item));
+    realm.executeTransaction(new DownloadTransactionListener(this, item));
     realm.close();
   }
 
   @Override
   public void selectItem(Attachment item) {
     // Both scheduler calls use the presenter's io scheduler.
-    h_2.b(item.getBody())
-        .b(presenter.schedulers.io())
-        .a(presenter.schedulers.io())
-        .a(new MarkReceivedConsumer(ChatMessageActions.this));
+    Flowable.just(item.getBody())
+        .subscribeOn(presenter.schedulers.ioScheduler())
+        .observeOn(presenter.schedulers.ioScheduler())
+        .subscribe(new MarkReceivedConsumer(ChatMessageActions.this));
   }
 
   @Override
   public void deselectItem(Attachment item) {
-    h_2.b(item.getBody())
-        .b(presenter.schedulers.io())
-        .a(presenter.schedulers.io())
-        .a(new MarkDownloadedConsumer(ChatMessageActions.this));
+    Flowable.just(item.getBody())
+        .subscribeOn(presenter.schedulers.ioScheduler())
+        .observeOn(presenter.schedulers.ioScheduler())
+        .subscribe(new MarkDownloadedConsumer(ChatMessageActions.this));
   }
 
   @Override

@@ -4,9 +4,9 @@ import app.db.ChatMessage;
 import app.db.UserProfile;
 import app.mvp.feature.ItemDetails;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ChatMessageConsumer implements f_2<ChatMessage> {
+class ChatMessageConsumer implements Consumer<ChatMessage> {
   final CallPresenter presenter;
 
   ChatMessageConsumer(CallPresenter presenter) {
@@ -19,7 +19,7 @@ class ChatMessageConsumer implements f_2<ChatMessage> {
    */
   @Override public void accept(ChatMessage chatMessage) throws Exception {
     ItemDetails e = new ItemDetails();
-    e.phone = chatMessage.getOwner().getMessage().getText();
+    e.phone = chatMessage.getOwner().getPreference().getValue();
     e.name = ((UserProfile) chatMessage.getMembers().get(0)).getPhone();
     // The item is dropped if the view has been detached.
     if (presenter.getView() != null) presenter.getView().showDetails(e, presenter.messageListener);

@@ -17,7 +17,7 @@ import app.chat.list.HistoryChatPresenter;
 import app.chat.socket.ApiService;
 import app.db.Attachment;
 import app.db.ChatMessage;
-import app.video.core.db.UserProfile;
+import app.db.UserProfile;
 import app.mvp.screen.ChatView;
 import app.mvp.screen.ConversationPresenter;
 import app.mvp.screen.ItemBundleProvider;
@@ -35,11 +35,11 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   final HistoryRealmManager realmProvider;
   final String currentUserId;
   final SchedulerProvider schedulers;
-  io.realm.G<io.realm.Z<Attachment>> messagesListener = new MessagesChangeListener(this);
+  io.realm.OrderedRealmCollectionChangeListener<io.realm.RealmResults<Attachment>> messagesListener = new MessagesChangeListener(this);
   ItemBundleProvider eventListener = new ChatMessageActions(this);
   Application application;
-  private io.realm.K realm;
-  private io.realm.Z<Attachment> conversations;
+  private io.realm.Realm realm;
+  private io.realm.RealmResults<Attachment> conversations;
   private String conversationId;
   private ChatMessage conversation;
   final Analytics analytics;
@@ -47,7 +47,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   private final PopupManager userPreferences;
   private ApiService api;
   String chatId;
-  f.b.k.b_2<Boolean> pendingResult;
+  io.reactivex.subjects.PublishSubject<Boolean> pendingResult;
 
   public ChatPresenter(
       ChatRepository messageSender,
@@ -66,12 +66,12 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     this.api = api;
     this.userSession = userSession;
     this.analytics = analytics;
-    isPremium = userPreferences.getConfig().x();
+    isPremium = userPreferences.getConfig().isActive();
     this.userPreferences = userPreferences;
     long before = System.currentTimeMillis();
     // Construction waits for this profile lookup, and its duration is logged.
-    currentUserId = userSession.observeProfile().a().b;
-    n.a.b_2.c("Time for blocking profile call %dms", (System.currentTimeMillis() - before));
+    currentUserId = userSession.observeProfile().blockingFirst().userId;
+    timber.log.Timber.e("Time for blocking profile call %dms", (System.currentTimeMillis() - before));
   }
 
   /**
@@ -79,14 +79,14 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    * and nothing changes when none matches.
    */
   final void markConversationRead(String nickname) {
-    io.realm.K realm = realmProvider.getRealmInstance();
-    io.realm.Y<UserProfile> query = realm.b(UserProfile.class);
-    query.a("userId", nickname);
-    UserProfile user = query.c();
+    io.realm.Realm realm = realmProvider.getRealmInstance();
+    io.realm.RealmQuery<UserProfile> query = realm.where(UserProfile.class);
+    query.equalTo("userId", nickname);
+    UserProfile user = query.findFirst();
     if (user != null) {
-      realm.a();
+      realm.beginTransaction();
       user.setActive(true);
-      realm.e();
+      realm.commitTransaction();
     }
     realm.close();
   }
@@ -97,19 +97,19 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    */
   private void deleteConversationData() {
     long before = System.currentTimeMillis();
-    realm.a();
+    realm.beginTransaction();
     for (Attachment item : conversations) {
       if (item.getPreference() != null) {
-        item.getPreference().V();
+        item.getPreference().deleteFromRealm();
       } else if (item.getConversation() != null) {
-        item.getConversation().V();
+        item.getConversation().deleteFromRealm();
       }
-      item.V();
+      item.deleteFromRealm();
     }
-    if (conversation.getOwner() != null) conversation.getOwner().V();
-    conversation.V();
-    realm.e();
-    n.a.b_2.a("Conversations deletion time :" + (System.currentTimeMillis() - before) + "ms");
+    if (conversation.getOwner() != null) conversation.getOwner().deleteFromRealm();
+    conversation.deleteFromRealm();
+    realm.commitTransaction();
+    timber.log.Timber.d("Conversations deletion time :" + (System.currentTimeMillis() - before) + "ms");
   }
 
   /**
@@ -131,11 +131,11 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     // Only the first member is used, so an empty member list would throw.
     UserProfile user = conversation.getMembers().get(0);
     // The member is marked active locally before the like request is sent, whatever its outcome.
-    realm.a();
+    realm.beginTransaction();
     user.setActive(true);
-    realm.e();
+    realm.commitTransaction();
     String nickname = user.getNickname();
-    api.likeUser(nickname).b(schedulers.ioScheduler()).a(schedulers.singleScheduler()).a(
+    api.likeUser(nickname).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(
         new LikeSuccessHandler2(this, user), new UpdateErrorHandler(this, nickname)
     );
   }
@@ -151,7 +151,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   public boolean hasUnreadMessages() {
     // True only when the config flag v() is set and this conversation is not the session's own
     // chat id.
-    return userPreferences.getConfig().v() && !conversationId.equalsIgnoreCase(userSession.getChatId());
+    return userPreferences.getConfig().isConnected() && !conversationId.equalsIgnoreCase(userSession.getChatId());
   }
 
   @Override
@@ -181,7 +181,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     String nickname = user.getOccupation();
     // The request runs on the io scheduler and results arrive on the single scheduler. Failures
     // are only logged.
-    api.blockUser(user.getNickname()).b(schedulers.ioScheduler()).a(schedulers.singleScheduler()).a(
+    api.blockUser(user.getNickname()).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(
         new BlockSuccessHandler(this, nickname),
         new ErrorLogger(this)
     );
@@ -191,8 +191,8 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    * Asks the server to disconnect this conversation from the member. Errors go to ErrorForwarder.
    */
   private void blockUser(UserProfile user) {
-    api.disconnectChat(conversationId, user.getNickname()).b(schedulers.ioScheduler())
-        .a(schedulers.singleScheduler()).a(
+    api.disconnectChat(conversationId, user.getNickname()).subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.singleScheduler()).subscribe(
         new EmptyResponseHandler(this),
         new ErrorForwarder(this)
     );
@@ -202,11 +202,11 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    * Uses its own realm from getRealm and closes it. Locale.US does not change the stored instant.
    */
   private void touchConversation(UserProfile user) {
-    io.realm.K realm = realmProvider.getRealm();
-    realm.a();
+    io.realm.Realm realm = realmProvider.getRealm();
+    realm.beginTransaction();
     user.setLastSeenAt(Calendar.getInstance(Locale.US).getTime());
-    realm.d(user);
-    realm.e();
+    realm.copyToRealmOrUpdate(user);
+    realm.commitTransaction();
     realm.close();
   }
 
@@ -230,7 +230,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    * below.
    */
   private void endChat(boolean reportUser) {
-    UserProfile user = realm.a(conversation.getMembers().get(0));
+    UserProfile user = realm.copyFromRealm(conversation.getMembers().get(0));
     if (reportUser) reportUser(user);
     else if (conversation.getPresence() != ChatMessage.Presence.DISCONNECTED) {
       blockUser(user);
@@ -240,19 +240,19 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     touchConversation(user);
     deleteConversationData();
     // remove the user entry once no conversation with them is left
-    io.realm.Y<ChatMessage> chats = realm.b(ChatMessage.class);
+    io.realm.RealmQuery<ChatMessage> chats = realm.where(ChatMessage.class);
     // Matches conversations that still list this member under users.userId.
-    chats.a("users.userId", user.getNickname());
-    io.realm.Z<ChatMessage> result = chats.a();
+    chats.equalTo("users.userId", user.getNickname());
+    io.realm.RealmResults<ChatMessage> result = chats.findAll();
     if (result.isEmpty()) {
-      n.a.b_2.a("No conversations found for the user.");
-      realm.a();
-      io.realm.Y<UserProfile> userQuery = realm.b(UserProfile.class);
-      userQuery.a("userId", user.getNickname());
-      userQuery.a().b();
-      realm.e();
+      timber.log.Timber.d("No conversations found for the user.");
+      realm.beginTransaction();
+      io.realm.RealmQuery<UserProfile> userQuery = realm.where(UserProfile.class);
+      userQuery.equalTo("userId", user.getNickname());
+      userQuery.findAll().deleteAllFromRealm();
+      realm.commitTransaction();
     } else {
-      n.a.b_2.a("Conversations found %d", result.size());
+      timber.log.Timber.d("Conversations found %d", result.size());
     }
     // The view is told to scroll in every case, whether or not the profile was removed.
     getView().scrollToEnd();
@@ -262,21 +262,21 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   public void detachView() {
     super.detachView();
     // Priority is reset to 0 only for an existing conversation that passes both W() and X().
-    if (conversation != null && conversation.W() && conversation.X()) {
-      realm.a();
+    if (conversation != null && conversation.isValid() && conversation.isManaged()) {
+      realm.beginTransaction();
       conversation.setPriority(0);
-      realm.e();
+      realm.commitTransaction();
     }
     // conversations is set only in restoreState, so detaching without restoreState having run
     // fails here.
-    conversations.b(messagesListener);
+    conversations.removeChangeListener(messagesListener);
     realm.close();
   }
 
   @Override
   public void attachView(ChatView view) {
     super.attachView(view);
-    getView().setVisible(userPreferences.getConfig().v());
+    getView().setVisible(userPreferences.getConfig().isConnected());
     // realm is opened before pendingResult completes, so work queued by handleIntent finds it
     // open.
     realm = realmProvider.getRealmInstance();
@@ -290,21 +290,21 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   public void restoreState(Bundle savedState) {
     // Reads the id stored by createBundle. attachView must already have opened realm.
     conversationId = savedState.getString("EXTRA_CONVERSATION_ID");
-    io.realm.Y<Attachment> query = realm.b(Attachment.class);
-    query.a("conversationId", conversationId);
+    io.realm.RealmQuery<Attachment> query = realm.where(Attachment.class);
+    query.equalTo("conversationId", conversationId);
     // Newest messages come first.
-    conversations = query.b("timestamp", io.realm.ea.DESCENDING);
-    conversations.a(messagesListener);
+    conversations = query.findAllSortedAsync("timestamp", io.realm.Sort.DESCENDING);
+    conversations.addChangeListener(messagesListener);
     // Self means this is the session's own chat id; both the button state and the enabled state
     // depend on it.
     boolean isSelf = conversationId.equalsIgnoreCase(userSession.getChatId());
     if (isSelf) getView().setButtonsState(true, isPremium);
-    io.realm.Y<ChatMessage> query1 = realm.b(ChatMessage.class);
-    query1.a("id", conversationId);
-    conversation = query1.c();
+    io.realm.RealmQuery<ChatMessage> query1 = realm.where(ChatMessage.class);
+    query1.equalTo("id", conversationId);
+    conversation = query1.findFirst();
     // conversation stays null when no record matches, yet the action methods dereference it.
     if (conversation != null) getView().showMessageItem(conversation);
-    getView().setEnabled(userPreferences.getConfig().w() && !isSelf);
+    getView().setEnabled(userPreferences.getConfig().isTrial() && !isSelf);
   }
 
   @Override
@@ -312,8 +312,8 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     chatId = null;
     // Each intent replaces any earlier pendingResult, and that result is completed only in
     // attachView.
-    pendingResult = f.b.k.b_2.g();
-    pendingResult.a(new PhotoPickedHandler(this, intent));
+    pendingResult = io.reactivex.subjects.PublishSubject.create();
+    pendingResult.subscribe(new PhotoPickedHandler(this, intent));
   }
 
   /**
@@ -322,7 +322,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    */
   final void sendMediaMessage(Attachment message, String filename, int type) {
     if (filename == null) {
-      n.a.b_2.d("File path not found");
+      timber.log.Timber.i("File path not found");
       getView().showErrorRes(StringResources.error_file_not_found);
       return;
     }
@@ -338,7 +338,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   @Override
   public void handleIntentAction(Intent intent, String action) {
     // Same as handleIntent, except that chatId is left as it is.
-    pendingResult = f.b.k.b_2.g();
-    pendingResult.a(new CameraResultHandler(this, action, intent));
+    pendingResult = io.reactivex.subjects.PublishSubject.create();
+    pendingResult.subscribe(new CameraResultHandler(this, action, intent));
   }
 }

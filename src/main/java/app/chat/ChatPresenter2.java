@@ -8,19 +8,19 @@ import app.feature.BasePresenter;
 import app.mvp.screen.SettingsPresenter;
 import app.mvp.screen.SettingsView;
 
-import io.realm.K;
-import io.realm.N;
-import io.realm.Y;
-import io.realm.Z;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 /**
  * Shows settings for the first member of the chat named by EXTRA_CHAT_ID and updates them through
  * a listener.
  */
 public class ChatPresenter2 extends BasePresenter<SettingsView> implements SettingsPresenter {
-  private K realm;
-  private Z<ChatMessage> chatResults;
-  private final N<Z<ChatMessage>> chatChangeListener = new ChatListListener(this);
+  private Realm realm;
+  private RealmResults<ChatMessage> chatResults;
+  private final RealmChangeListener<RealmResults<ChatMessage>> chatChangeListener = new ChatListListener(this);
   private final HistoryRealmManager realmManager;
 
   public ChatPresenter2(HistoryRealmManager realmManager) {
@@ -41,14 +41,14 @@ public class ChatPresenter2 extends BasePresenter<SettingsView> implements Setti
   @Override public void restoreState(Bundle state) {
     String chatId = state.getString("EXTRA_CHAT_ID");
     this.realm = realmManager.getRealmInstance();
-    Y<ChatMessage> queryBuilder = realm.b(ChatMessage.class);
-    chatResults = queryBuilder.a("id", chatId).b();
-    this.chatResults.a(chatChangeListener);
+    RealmQuery<ChatMessage> queryBuilder = realm.where(ChatMessage.class);
+    chatResults = queryBuilder.equalTo("id", chatId).findAllAsync();
+    this.chatResults.addChangeListener(chatChangeListener);
   }
 
   @Override public void detachView() {
     super.detachView();
-    this.chatResults.b(chatChangeListener);
+    this.chatResults.removeChangeListener(chatChangeListener);
     this.realm.close();
   }
 }

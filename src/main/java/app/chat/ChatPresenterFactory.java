@@ -9,10 +9,10 @@ import app.chat2.PopupManager;
 import app.chat2.UserProfileManager;
 import app.di.SchedulerProvider;
 import app.chat.socket.ApiService;
-import e.MembersInjector;
-import app.di.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import app.di.internal.MembersInjectors;
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Runs the constructor first, then membersInjector on the new presenter. Fields set by injection,

@@ -3,8 +3,8 @@ package app.chat;
 import app.feature.PresenterInjector;
 import app.chat2.DirectVideoCallController;
 import app.di.SchedulerProvider;
-import e.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the call controller and then the schedulers on an already constructed presenter, both
@@ -36,7 +36,7 @@ public final class ChatPresenterInjector implements MembersInjector<ChatPresente
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    PresenterInjector.injectCallController(instance, dataProvider);
-    PresenterInjector.injectSchedulers(instance, schedulersProvider);
+    PresenterInjector.injectInteractor(instance, dataProvider);
+    PresenterInjector.injectRouter(instance, schedulersProvider);
   }
 }

@@ -2,10 +2,10 @@ package app.chat;
 
 import app.db.UserProfile;
 
-import io.realm.N;
-import io.realm.Z;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-class ChatProfileListener implements N<Z<UserProfile>> {
+class ChatProfileListener implements RealmChangeListener<RealmResults<UserProfile>> {
   final ProfilePresenter presenter;
 
   ChatProfileListener(ProfilePresenter presenter) {
@@ -15,7 +15,7 @@ class ChatProfileListener implements N<Z<UserProfile>> {
   /**
    * Shows only the first profile; an empty result leaves the view as it is.
    */
-  @Override public void a(Z<UserProfile> element) {
+  @Override public void onChange(RealmResults<UserProfile> element) {
     if (element.size() > 0) {
       presenter.getView().showProfile(element.get(0));
     }

@@ -2,7 +2,7 @@ package app.chat;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 class ErrorConsumer implements Consumer<Throwable> {
 
@@ -16,6 +16,6 @@ class ErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) throws Exception {
         // The error ends the profile stream; nothing resubscribes until the next attachView.
-        b_2.c(e);
+        Timber.e(e);
     }
 }

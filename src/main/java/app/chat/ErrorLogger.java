@@ -1,11 +1,11 @@
 package app.chat;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Logs the error and does nothing else; the failure is not shown in the view.
  */
-class ErrorLogger implements f.b.e.Consumer<Throwable> {
+class ErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
   final ChatPresenter presenter;
 
   ErrorLogger(ChatPresenter p) {
@@ -14,6 +14,6 @@ class ErrorLogger implements f.b.e.Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {
-    b_2.c(throwable);
+    Timber.e(throwable);
   }
 }

@@ -2,9 +2,9 @@ package app.chat;
 
 import app.net.ConnectionState;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class EventConsumer implements f_2<ConnectionState> {
+class EventConsumer implements Consumer<ConnectionState> {
   final VideoChatPresenter presenter;
 
   EventConsumer(VideoChatPresenter presenter) {

@@ -1,19 +1,19 @@
 package app.chat;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * On failure, marks the user seen, then sets loading to false if a view is attached.
  */
-class LikeErrorHandler implements f.b.e.Consumer<Throwable> {
+class LikeErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
   final CallPresenter presenter;
 
   LikeErrorHandler(CallPresenter presenter) { this.presenter = presenter; }
 
   @Override
   public void accept(Throwable t) throws Exception {
-    b_2.c(t);
+    Timber.e(t);
     presenter.markUserSeen(presenter.userId);
-    if (presenter.getView() != null) presenter.getView().setLoading(false);
+    if (presenter.getView() != null) presenter.getView().setOnline(false);
   }
 }

@@ -22,8 +22,8 @@ class LikeSuccessHandler2 implements Consumer<GenericResponse> {
     // A nonzero return code or a detached view skips the message; no failure result is shown from
     // here.
     if (genericResponse.returnCode == 0 && presenter.getView() != null) {
-      presenter.getView().showMessage(StringResources.update_message_user_like_v2, request.getRemoteId());
-      presenter.getView().showLikeResult(true);
+      presenter.getView().showErrorCode(StringResources.update_message_user_like_v2, request.getOccupation());
+      presenter.getView().setLoading(true);
     }
   }
 }

@@ -20,13 +20,13 @@ class MarkDownloadedConsumer implements Consumer<String> {
     public void accept(String migrateRequest) throws Exception {
         // The realm is fetched on each call and closed at the end. The attachment is changed only
         // between realm.a() and realm.e().
-        final Realm realm = owner.presenter.realmProvider.getRealm();
-        RealmQuery<Attachment> query = realm.b(Attachment.class);
-        query.a("id", migrateRequest);
-        Attachment attachment = query.c();
-        realm.a();
+        final Realm realm = owner.presenter.realmProvider.getRealmInstance();
+        RealmQuery<Attachment> query = realm.where(Attachment.class);
+        query.equalTo("id", migrateRequest);
+        Attachment attachment = query.findFirst();
+        realm.beginTransaction();
         attachment.setStatus(MessageStatus.DOWNLOADED);
-        realm.e();
+        realm.commitTransaction();
         // After close, the attachment object must not be used.
         realm.close();
     }

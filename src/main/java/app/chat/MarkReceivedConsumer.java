@@ -19,14 +19,14 @@ class MarkReceivedConsumer implements Consumer<String> {
     public void accept(String uploadeRequest) throws Exception {
         // The realm is fetched on each call and closed at the end. The attachment is changed only
         // between realm.a() and realm.e().
-        final Realm realm = owner.presenter.realmProvider.getRealm();
-        RealmQuery<Attachment> query = realm.b(Attachment.class);
-        query.a("id", uploadeRequest);
-        Attachment attachment = query.c();
-        realm.a();
+        final Realm realm = owner.presenter.realmProvider.getRealmInstance();
+        RealmQuery<Attachment> query = realm.where(Attachment.class);
+        query.equalTo("id", uploadeRequest);
+        Attachment attachment = query.findFirst();
+        realm.beginTransaction();
         // The attachment whose id equals the received string is set to RECEIVED.
         attachment.setStatus(MessageStatus.RECEIVED);
-        realm.e();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.webrtc.MediaStream;
 
@@ -8,7 +8,7 @@ import org.webrtc.MediaStream;
  * Carries the conversation and session ids captured at creation, so each stream is tied to that
  * call.
  */
-class MediaStreamConsumer implements f_2<MediaStream> {
+class MediaStreamConsumer implements Consumer<MediaStream> {
   final VideoChatPresenter presenter;
   final String conversationId;
   final String sessionId;

@@ -2,9 +2,9 @@ package app.chat;
 
 import app.mvp.feature.ItemDetails;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class MessageForwarder implements f_2<ItemDetails> {
+class MessageForwarder implements Consumer<ItemDetails> {
   final CallPresenter presenter;
 
   MessageForwarder(CallPresenter presenter) {

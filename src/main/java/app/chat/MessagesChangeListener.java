@@ -1,13 +1,13 @@
 package app.chat;
 
 import app.db.Attachment;
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Drops updates while no view is attached. An empty result shows the chat history instead of the
  * message group.
  */
-class MessagesChangeListener implements io.realm.G<io.realm.Z<Attachment>> {
+class MessagesChangeListener implements io.realm.OrderedRealmCollectionChangeListener<io.realm.RealmResults<Attachment>> {
   final ChatPresenter presenter;
 
   MessagesChangeListener(ChatPresenter p) {
@@ -15,12 +15,12 @@ class MessagesChangeListener implements io.realm.G<io.realm.Z<Attachment>> {
   }
 
   @Override
-  public void a(io.realm.Z<Attachment> messages, io.realm.F changeSet) {
-    b_2.a("Chat messages loaded");
+  public void onChange(io.realm.RealmResults<Attachment> messages, io.realm.OrderedCollectionChangeSet changeSet) {
+    Timber.d("Chat messages loaded");
     if (presenter.getView() != null) {
       if (messages.size() > 0) {
         presenter.getView().showGroup(presenter.currentUserId, messages, presenter.eventListener, changeSet);
-        b_2.a("Realm Changeset :" + changeSet);
+        Timber.d("Realm Changeset :" + changeSet);
       } else {
         presenter.getView().showChatHistory();
       }

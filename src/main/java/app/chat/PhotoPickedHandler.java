@@ -2,7 +2,7 @@ package app.chat;
 
 import android.content.Intent;
 
-import app.util.FileUtils;
+import app.util.FileHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,15 +20,15 @@ class PhotoPickedHandler implements Consumer<Boolean> {
 
   @Override
   public void accept(Boolean callback) throws Exception {
-    FileUtils.getMimeType(
+    FileHelper.getMimeType(
         presenter.application.getApplicationContext(), intent.getData());
 
     // The resolved path is kept in presenter.chatId before sending; CameraResultHandler logs that
     // same field.
-    presenter.chatId = FileUtils.getFilePathFromUri(
+    presenter.chatId = FileHelper.getFilePathFromUri(
         presenter.application.getApplicationContext(), intent.getData());
 
     presenter.sendMediaMessage(null, presenter.chatId, 2);
-    Timber.a("PHOTO : filePath %s", presenter.chatId);
+    Timber.d("PHOTO : filePath %s", presenter.chatId);
   }
 }

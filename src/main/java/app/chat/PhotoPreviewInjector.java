@@ -4,18 +4,18 @@ import app.chat2.DirectVideoCallController;
 import app.di.SchedulerProvider;
 import app.feature.PresenterInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class PhotoPreviewInjector implements b_2<PhotoPreviewPresenter> {
-  private final a_2<DirectVideoCallController> directVideoCallControllerProvider;
+public final class PhotoPreviewInjector implements MembersInjector<PhotoPreviewPresenter> {
+  private final Provider<DirectVideoCallController> directVideoCallControllerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public PhotoPreviewInjector(
-      a_2<DirectVideoCallController> directVideoCallControllerProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<DirectVideoCallController> directVideoCallControllerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.directVideoCallControllerProvider = directVideoCallControllerProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -25,7 +25,7 @@ public final class PhotoPreviewInjector implements b_2<PhotoPreviewPresenter> {
    * PresenterInjector.
    */
   @Override
-  public void a(PhotoPreviewPresenter instance) {
+  public void injectMembers(PhotoPreviewPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -34,9 +34,9 @@ public final class PhotoPreviewInjector implements b_2<PhotoPreviewPresenter> {
     PresenterInjector.injectRouter(instance, schedulerProvider);
   }
 
-  public static b_2<PhotoPreviewPresenter> create(
-      a_2<DirectVideoCallController> directVideoCallControllerProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+  public static MembersInjector<PhotoPreviewPresenter> create(
+      Provider<DirectVideoCallController> directVideoCallControllerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new PhotoPreviewInjector(directVideoCallControllerProvider, schedulerProvider);
   }
 }

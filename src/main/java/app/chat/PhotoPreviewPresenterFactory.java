@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-public final class PhotoPreviewPresenterFactory implements b_2<PhotoPreviewPresenter> {
-  private final e.b_2<PhotoPreviewPresenter> membersInjector;
+public final class PhotoPreviewPresenterFactory implements Factory<PhotoPreviewPresenter> {
+  private final dagger.MembersInjector<PhotoPreviewPresenter> membersInjector;
 
-  public PhotoPreviewPresenterFactory(e.b_2<PhotoPreviewPresenter> membersInjector) {
+  public PhotoPreviewPresenterFactory(dagger.MembersInjector<PhotoPreviewPresenter> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -15,12 +15,12 @@ public final class PhotoPreviewPresenterFactory implements b_2<PhotoPreviewPrese
     // The constructor is package-private, so this factory can call it because it is in the same
     // package; members are injected afterwards.
     PhotoPreviewPresenter instance = new PhotoPreviewPresenter();
-    c_2.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
-  public static b_2<PhotoPreviewPresenter> create(
-      e.b_2<PhotoPreviewPresenter> membersInjector) {
+  public static Factory<PhotoPreviewPresenter> create(
+      dagger.MembersInjector<PhotoPreviewPresenter> membersInjector) {
     return new PhotoPreviewPresenterFactory(membersInjector);
   }
 }

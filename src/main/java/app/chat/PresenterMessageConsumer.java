@@ -1,10 +1,10 @@
 package app.chat;
 
-import app.ui.ProfileUpdate;
+import app.ui.UserProfile;
 
 import io.reactivex.functions.Consumer;
 
-class PresenterMessageConsumer implements Consumer<ProfileUpdate> {
+class PresenterMessageConsumer implements Consumer<UserProfile> {
 
     final QueuePresenter presenter;
 
@@ -14,10 +14,10 @@ class PresenterMessageConsumer implements Consumer<ProfileUpdate> {
 
 
     @Override
-    public void accept(ProfileUpdate message) throws Exception {
+    public void accept(UserProfile message) throws Exception {
         // Updates that arrive while no view is attached are dropped.
         if (presenter.getView() != null) {
-            presenter.getView().showTarget(message.target);
+            presenter.getView().showTarget(message.photoUrl);
         }
     }
 }

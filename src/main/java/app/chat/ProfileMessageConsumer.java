@@ -2,9 +2,9 @@ package app.chat;
 
 import com.zaltevia.entity.socket.TProfileMessage;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ProfileMessageConsumer implements f_2<TProfileMessage> {
+class ProfileMessageConsumer implements Consumer<TProfileMessage> {
   final CallPresenter presenter;
 
   ProfileMessageConsumer(CallPresenter presenter) {

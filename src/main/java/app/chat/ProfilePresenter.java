@@ -5,23 +5,23 @@ import android.os.Bundle;
 import app.chat2.HistoryRealmManager;
 import app.db.UserProfile;
 import app.feature.BasePresenter;
-import app.mvp.screen.ProfileView2;
+import app.mvp.screen.ProfileView;
 
-import io.realm.K;
-import io.realm.N;
-import io.realm.Y;
-import io.realm.Z;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 /**
  * Shows one user's profile and keeps it current through a listener registered in restoreState and
  * removed in detachView.
  */
-public class ProfilePresenter extends BasePresenter<ProfileView2> implements
+public class ProfilePresenter extends BasePresenter<ProfileView> implements
     app.mvp.screen.ProfilePresenter {
-  private K realm;
+  private Realm realm;
   private String userId;
-  private Z<UserProfile> userResults;
-  private N<Z<UserProfile>> userChangeListener = new ChatProfileListener(this);
+  private RealmResults<UserProfile> userResults;
+  private RealmChangeListener<RealmResults<UserProfile>> userChangeListener = new ChatProfileListener(this);
   private final HistoryRealmManager realmManager;
 
   public ProfilePresenter(HistoryRealmManager realmManager) {
@@ -41,14 +41,14 @@ public class ProfilePresenter extends BasePresenter<ProfileView2> implements
   @Override public void restoreState(Bundle state) {
     this.userId = state.getString("EXTRA_USER_ID", null);
     this.realm = realmManager.getRealm();
-    Y<UserProfile> queryBuilder = realm.b(UserProfile.class);
-    userResults = queryBuilder.a("userId", userId).b();
-    userResults.a(userChangeListener);
+    RealmQuery<UserProfile> queryBuilder = realm.where(UserProfile.class);
+    userResults = queryBuilder.equalTo("userId", userId).findAllAsync();
+    userResults.addChangeListener(userChangeListener);
   }
 
   @Override public void detachView() {
     super.detachView();
-    this.userResults.b(userChangeListener);
+    this.userResults.removeChangeListener(userChangeListener);
     this.realm.close();
   }
 }

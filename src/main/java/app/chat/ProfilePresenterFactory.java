@@ -2,22 +2,22 @@ package app.chat;
 
 import app.chat2.HistoryRealmManager;
 
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProfilePresenter on every get() and injects members after construction.
  */
-public final class ProfilePresenterFactory implements b_2<ProfilePresenter> {
-  private final e.b_2<ProfilePresenter> membersInjector;
+public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
+  private final dagger.MembersInjector<ProfilePresenter> membersInjector;
 
-  private final a_2<HistoryRealmManager> realmManagerProvider;
+  private final Provider<HistoryRealmManager> realmManagerProvider;
 
   public ProfilePresenterFactory(
-      e.b_2<ProfilePresenter> membersInjector,
-      a_2<HistoryRealmManager> realmManagerProvider) {
+      dagger.MembersInjector<ProfilePresenter> membersInjector,
+      Provider<HistoryRealmManager> realmManagerProvider) {
     this.membersInjector = membersInjector;
     this.realmManagerProvider = realmManagerProvider;
   }
@@ -25,16 +25,16 @@ public final class ProfilePresenterFactory implements b_2<ProfilePresenter> {
   @Override
   public ProfilePresenter get() {
     ProfilePresenter instance = new ProfilePresenter(realmManagerProvider.get());
-    c_2.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
   /**
    * Static entry point that gives the same result as the constructor.
    */
-  public static b_2<ProfilePresenter> create(
-      e.b_2<ProfilePresenter> membersInjector,
-      a_2<HistoryRealmManager> realmManagerProvider) {
+  public static Factory<ProfilePresenter> create(
+      dagger.MembersInjector<ProfilePresenter> membersInjector,
+      Provider<HistoryRealmManager> realmManagerProvider) {
     return new ProfilePresenterFactory(membersInjector, realmManagerProvider);
   }
 }

@@ -2,9 +2,9 @@ package app.chat;
 
 import app.ui.SearchCriteria;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ProfileUpdateConsumer implements f_2<SearchCriteria> {
+class ProfileUpdateConsumer implements Consumer<SearchCriteria> {
   final VideoChatPresenter presenter;
 
   ProfileUpdateConsumer(VideoChatPresenter presenter) {
@@ -15,6 +15,6 @@ class ProfileUpdateConsumer implements f_2<SearchCriteria> {
    * Updates that arrive while no view is attached are dropped.
    */
   @Override public void accept(SearchCriteria profile) throws Exception {
-    if (presenter.getView() != null) presenter.getView().showSearchCriteria(profile);
+    if (presenter.getView() != null) presenter.getView().setCallState(profile);
   }
 }

@@ -42,9 +42,9 @@ public class QueuePresenter extends BasePresenter<ShareTargetView>
         // delivered on the single scheduler.
         this.subscription =
                 repository.observeProfile()
-                                .b(scheduler.ioScheduler())
-                          .a(scheduler.singleScheduler())
-                          .a(
+                                .subscribeOn(scheduler.ioScheduler())
+                          .observeOn(scheduler.singleScheduler())
+                          .subscribe(
                            new PresenterMessageConsumer(this),
                            new ErrorConsumer(this));
     }

@@ -2,9 +2,9 @@ package app.chat;
 
 import app.ui.UserProfile;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class StateConsumer implements f_2<UserProfile> {
+class StateConsumer implements Consumer<UserProfile> {
   final CallPresenter presenter;
 
   StateConsumer(CallPresenter presenter) {

@@ -4,9 +4,9 @@ import com.zaltevia.entity.socket.TMessage;
 
 import app.mvp.feature.ItemDetails;
 
-import f.b.e.g_2;
+import io.reactivex.functions.Function;
 
-class TMessageMapper implements g_2<TMessage, ItemDetails> {
+class TMessageMapper implements Function<TMessage, ItemDetails> {
   final CallPresenter presenter;
 
   TMessageMapper(CallPresenter presenter) {

@@ -2,9 +2,9 @@ package app.chat;
 
 import com.zaltevia.entity.socket.TTempChat;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class TempChatConsumer implements f_2<TTempChat> {
+class TempChatConsumer implements Consumer<TTempChat> {
   final VideoChatPresenter presenter;
 
   TempChatConsumer(VideoChatPresenter presenter) {

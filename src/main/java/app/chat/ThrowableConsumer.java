@@ -1,10 +1,10 @@
 package app.chat;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class ThrowableConsumer implements f_2<Throwable> {
+class ThrowableConsumer implements Consumer<Throwable> {
   final CallPresenter presenter;
 
   ThrowableConsumer(CallPresenter presenter) {
@@ -12,9 +12,9 @@ class ThrowableConsumer implements f_2<Throwable> {
   }
 
   /**
-   * Errors from the profile event subscription made in attachView go to b_2.c.
+   * Errors from the profile event subscription made in attachView go to Timber.c.
    */
   @Override public void accept(Throwable throwable) throws Exception {
-    b_2.c(throwable);
+    Timber.e(throwable);
   }
 }

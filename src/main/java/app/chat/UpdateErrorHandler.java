@@ -17,8 +17,8 @@ class UpdateErrorHandler implements Consumer<Throwable> {
     presenter.markConversationRead(key);
 
     if (presenter.getView() != null) {
-      presenter.getView().showError(throwable.getMessage());
-      presenter.getView().showLikeResult(false);
+      presenter.getView().showWarning(throwable.getMessage());
+      presenter.getView().setLoading(false);
     }
   }
 }

@@ -26,7 +26,7 @@ import app.di.SchedulerProvider;
 import app.dto.SessionInfo;
 import app.feature.RxPresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.mvp.screen.CameraPresenter;
 import app.mvp.screen.CameraView;
 import app.net.ConnectionManager;
@@ -35,7 +35,7 @@ import app.util.ErrorHandler;
 
 import io.reactivex.disposables.Disposable;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,11 +141,11 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
      */
     private void notifyLeave() {
         api.dequeue()
-            .b(scheduler.ioScheduler())
-                .a(
+            .subscribeOn(scheduler.ioScheduler())
+                .subscribe(
                 i -> {
                 },
-                b_2::c
+                Timber::e
         );
     }
 
@@ -155,12 +155,12 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
      * shouldShowOnboardingPopup() turns false.
      */
     private void enqueue() {
-        b_2.a("Enqueue initiated ");
+        Timber.d("Enqueue initiated ");
         // This is an exact match, not a threshold. With a configured count of 3, the dialog can
         // only appear when exactly 3 matches have been made.
-        boolean genderDialogThreshold = (matchCount == settings.getConfig().getGenderDialogMatchCount());
+        boolean genderDialogThreshold = (matchCount == settings.getConfig().getVersion());
         if (settings.shouldShowOnboardingPopup() && genderDialogThreshold) {
-            b_2.a("Show gender dialog from video chat");
+            Timber.d("Show gender dialog from video chat");
             getView().showGenderDialog();
             waitingForAd = true;
             return;
@@ -248,17 +248,17 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
 
         if (sessionId == null) {
             callType = CallType.DIRECT_OFFER;
-            b_2.a("Direct Offer");
+            Timber.d("Direct Offer");
 
         } else {
             callType = CallType.DIRECT_ANSWER;
-            b_2.a("Direct Answer");
+            Timber.d("Direct Answer");
         }
         // Capture starts and the view switches state before the session request, so they do not
         // wait on the network.
         connection.startCapture();
         getView().onResumeState
-                (ChatPresenter.createArgs(conversationId, sessionId));
+                (ChatPresenter2.createArgs(conversationId, sessionId));
         createSession(sessionRequester, sessionAnswerer);
     }
 
@@ -271,16 +271,16 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         api.startVideoChatFromHistory(ModelMapper.buildVideoCallParams(conversationId,
                 sessionRequester, sessionAnswerer,
                 sessionId))
-                .b(scheduler.ioScheduler())
-                .a(scheduler.singleScheduler())
-                .a(session -> {
+                .subscribeOn(scheduler.ioScheduler())
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(session -> {
                     sessionId = session.sessionId;
                     connection.setSessionId(sessionId);
                 }, e -> {
                     if (getView() != null && !isPaused()) {
                         getView().showCall(ErrorHandler.toAlert(e), true);
                     }
-                    b_2.c(e);
+                    Timber.e(e);
                     connection.stop();
                 });
     }
@@ -288,14 +288,14 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
     private void subscribeMediaEvents() {
 
         disposables.add(connection.getRemoteStream()
-                .a(scheduler.singleScheduler())
-                .a(stream -> {
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(stream -> {
                     // For random calls, a stream that arrives while the chat is idle, for example
                     // after a skip, is ignored.
                     if (callType == CallType.RANDOM_ENQUEUE) {
                         if (!connection.isChatIdle()) {
                             connection.startCapture();
-                            b_2.a("Remote Media stream available : "
+                            Timber.d("Remote Media stream available : "
                                     + stream.videoTracks.size());
                             if (stream.videoTracks.size() > 0) {
                                 // The remote stream's first video track goes to the view's local
@@ -307,7 +307,7 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
                             updateCallState();
                         }
                     } else {
-                        b_2.a("Remote Media stream available : "
+                        Timber.d("Remote Media stream available : "
                                 + stream.videoTracks.size());
                         if (stream.videoTracks.size() > 0) {
                             stream.videoTracks.get(0)
@@ -319,21 +319,21 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
                 }));
 
         disposables.add(connection.getConnectionStates()
-                .a(scheduler.singleScheduler())
-                .a(connectionState -> {
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(connectionState -> {
                     // FAILED only shows an alert and neither ends nor re-enqueues the call. States
                     // other than these three are ignored.
                     if (connectionState
-                            == VideoChatManager.PeerConnectionState.DISCONNECTED) {
+                            == VideoChatManager.ConnectionState.DISCONNECTED) {
                         onDisconnected();
                     } else if (
                             connectionState
-                                    == VideoChatManager.PeerConnectionState.CONNECTED) {
+                                    == VideoChatManager.ConnectionState.CONNECTED) {
                         updateCallState();
                     } else if (
                             connectionState
-                                    == VideoChatManager.PeerConnectionState.FAILED) {
-                        Dialog2 alert = new Dialog2(Dialog2.Kind.ALERT);
+                                    == VideoChatManager.ConnectionState.FAILED) {
+                        DialogModel alert = new DialogModel(DialogModel.Kind.ALERT);
                         alert.code = StringResources.error;
                         alert.level = StringResources.error_rtc_v2;
                         ((CameraView) getView()).showDialog(alert);
@@ -344,21 +344,21 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
 
     private void subscribeAdEvents() {
         disposables.add(adManager.observeAd()
-                .b(scheduler.ioScheduler())
-                .a(scheduler.singleScheduler())
-                .a(ad -> {
-                            b_2.a("Interstitial ad fetched");
+                .subscribeOn(scheduler.ioScheduler())
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(ad -> {
+                            Timber.d("Interstitial ad fetched");
                             onAdEvent(ad);
                         },
-                        b_2::d)
+                        Timber::d)
         );
 
         disposables.add(adManager
                 .observeState()
-                        .b(scheduler.ioScheduler())
-                        .a(scheduler.singleScheduler())
-                .a(state -> {
-                    b_2.a("Interstitial Ad Status :" + state);
+                        .subscribeOn(scheduler.ioScheduler())
+                        .observeOn(scheduler.singleScheduler())
+                .subscribe(state -> {
+                    Timber.d("Interstitial Ad Status :" + state);
                     // Any terminal state retries the deferred enqueue, including FAILED, so an ad
                     // that fails to load does not stall the queue.
                     if (waitingForAd && (state == AdManager.InterstitialState.FAILED ||
@@ -375,15 +375,15 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         // Conversations whose first member's nickname equals userId are dropped, ignoring case.
         // get(0) requires at least one member.
         disposables.add(matchStream.observeConversations()
-                .b(scheduler.ioScheduler())
-                .a(
+                .subscribeOn(scheduler.ioScheduler())
+                .filter(
                         message -> !message
                                 .getMembers().get(0)
                                 .getNickname()
                                 .equalsIgnoreCase(userId)
                 )
-                .a(scheduler.singleScheduler())
-                .a(
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(
                         this::setInterstitial
                 )
         );
@@ -393,25 +393,25 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
     private void subscribeSocketEvents() {
         disposables.add(
                 socket.observeState()
-                        .b(scheduler.ioScheduler())
-                        .a(scheduler.singleScheduler())
-                        .a(new EventConsumer(this))
+                        .subscribeOn(scheduler.ioScheduler())
+                        .observeOn(scheduler.singleScheduler())
+                        .subscribe(new EventConsumer(this))
         );
     }
 
     private void subscribeMessages() {
         disposables.add(
                 eventBus.tempChatEvents()
-                        .a(scheduler.singleScheduler())
-                        .a(new TempChatConsumer(this))
+                        .observeOn(scheduler.singleScheduler())
+                        .subscribe(new TempChatConsumer(this))
         );
     }
 
     private void subscribeUserEvents() {
         disposables.add(
                 userManager.observeState()
-                        .a(scheduler.singleScheduler())
-                        .a(new ProfileUpdateConsumer(this)
+                        .observeOn(scheduler.singleScheduler())
+                        .subscribe(new ProfileUpdateConsumer(this)
                         )
         );
     }
@@ -438,8 +438,8 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
      * since the last reset.
      */
     private boolean isCallLimitReached() {
-        return settings.getConfig().isSkipLimitEnabled()
-                && skipCount == settings.getConfig().getSkipLimit();
+        return settings.getConfig().isAcknowledged()
+                && skipCount == settings.getConfig().getErrorCode();
     }
 
     private void updateCallState() {
@@ -452,13 +452,13 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
     public void showEmptyCamera() {
         // currentAd is null until the first conversation event passes the filter in
         // subscribeMatchEvents.
-        Bundle bundle = ConversationPresenter.createBundle(currentAd.getText());
+        Bundle bundle = ChatPresenter.createBundle(currentAd.getText());
         getView().saveState(bundle);
     }
 
     @Override
     public void hideEmptyCamera() {
-        b_2.a("On Skip clicked");
+        Timber.d("On Skip clicked");
         // Skipping does nothing while the view is detached. The current offer is disposed before
         // queueing again.
         if (getView() != null) {
@@ -481,11 +481,11 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         // ignored.
         hideCamera();
         api.blockUser(userId)
-           .b(scheduler.ioScheduler())
-                .a(scheduler.singleScheduler())
-            .a(
+           .subscribeOn(scheduler.ioScheduler())
+                .observeOn(scheduler.singleScheduler())
+            .subscribe(
                 response -> { },
-                b_2::c);
+                Timber::e);
     }
 
     @Override
@@ -510,29 +510,29 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         subscribeMessages();
         subscribeMatchEvents();
         subscribeAdEvents();
-        b_2.a(" 111 On scene added");
+        Timber.d(" 111 On scene added");
     }
 
     private void enqueueRequest(String gender, String region) {
         api.enqueue(region, gender)
-                .b(2L)
-                .b(scheduler.ioScheduler())
-                .a(scheduler.singleScheduler())
-                .a(enqueue -> {
+                .retry(2L)
+                .subscribeOn(scheduler.ioScheduler())
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(enqueue -> {
                     incrementVideoChatCount();
                 }, e -> {
-                    Dialog2 alert = ErrorHandler.toAlert(e);
+                    DialogModel alert = ErrorHandler.toAlert(e);
                     // a 505 error keeps the connection open
                     boolean prompt = (alert.duration != 505);
                     if (getView() != null && !isPaused()) {
-                        // On a 505, the audience is replaced from the current announcement before
+                        // On a 505, the region status is reset from the current announcement before
                         // the alert is shown.
                         if (alert.duration == 505) {
-                            userManager.setAudience(settings.getCurrentAnnouncement());
+                            userManager.updateStatus(settings.getCurrentAnnouncement());
                         }
                         getView().showCall(alert, prompt);
                     }
-                    b_2.c(e);
+                    Timber.e(e);
                     // prompt is false only for a 505, so that error keeps the connection running.
                     if (prompt) {
                         connection.stop();
@@ -552,7 +552,7 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         sessionId = session.osVersion;
         connection.setVideoChatMode(conversationId, sessionId,
                 session.isTablet);
-        b_2.a("Direct call. Is requester ? "
+        Timber.d("Direct call. Is requester ? "
                 + pendingDirectCall.isTablet);
         startDirectCall(
                 pendingDirectCall.appVersion,
@@ -568,13 +568,13 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         notifyLeave();
         renderManager.stop();
         connection.setRemoteVideoAvailable(false);
-        b_2.a("Removing disposables");
+        Timber.d("Removing disposables");
         for (Disposable disposable : disposables) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
-        b_2.a("Disconnecting video chat manager");
+        Timber.d("Disconnecting video chat manager");
         // The connection is stopped and its media re-prepared only if restoreState ran with a view
         // attached.
         if (sessionRestored) {
@@ -621,7 +621,7 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         userId = bundle.getString("EXTRA_USER_ID");
         sessionRestored = true;
         getView().showControls();
-        getView().setMuted(settings.getConfig().isMuted());
+        getView().setMuted(settings.getConfig().isLoading());
         this.conversationId = bundle.getString("EXTRA_CONVERSATION_ID");
         this.sessionId = bundle.getString("EXTRA_SESSION_ID");
         String sessionRequester = bundle.getString("EXTRA_SESSION_REQUESTER");
@@ -629,9 +629,9 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         boolean isInitiator = bundle.getBoolean("EXTRA_IS_INITIATOR");
         subscribeMediaEvents();
         connection.initVideoChat(conversationId, sessionId, isInitiator);
-        connection.onPendingSignal(getView().getEglContext())
-                .a(scheduler.singleScheduler())
-                .a(new MediaStreamConsumer(this,
+        connection.createLocalStream(getView().getEglContext())
+                .observeOn(scheduler.singleScheduler())
+                .subscribe(new MediaStreamConsumer(this,
                 sessionRequester, sessionAnswerer));
     }
 
@@ -643,12 +643,12 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
     }
 
     private void showInterstitial(AdContainer container) {
-        b_2.a("Interstitial ad ready for display");
+        Timber.d("Interstitial ad ready for display");
         if (getView() != null) {
-            b_2.a("Interstitial ad displayed");
+            Timber.d("Interstitial ad displayed");
             container.flurryInterstitial.displayAd();
         } else {
-            b_2.a("scene null, disposing Interstitial ad");
+            Timber.d("scene null, disposing Interstitial ad");
             adManager.disposeAd();
         }
     }
@@ -694,14 +694,14 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
     public void showImage(Bitmap bitmap) {
         // Moderation images are sent only for random calls that have both ids.
         if (conversationId == null || userId == null) {
-            b_2.a("Not sending moderation image, as conversation id " +
+            Timber.d("Not sending moderation image, as conversation id " +
                     "or user id is null");
             return;
         }
 
         if (callType == CallType.DIRECT_ANSWER ||
                 callType == CallType.DIRECT_OFFER) {
-            b_2.a("Not sending moderation image in " +
+            Timber.d("Not sending moderation image in " +
                     "case of direct call");
             return;
         }
@@ -718,8 +718,8 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
                             ".jpg", dir);
 
             if (bitmap != null) {
-                b_2.a("File path %s", file.getAbsolutePath());
-                b_2.a("Bitmap width %d, height %d", bitmap.getWidth(),
+                Timber.d("File path %s", file.getAbsolutePath());
+                Timber.d("Bitmap width %d, height %d", bitmap.getWidth(),
                         bitmap.getHeight());
                 java.io.BufferedOutputStream stream = new
                         java.io.BufferedOutputStream
@@ -732,24 +732,24 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
                 // image.
                 stream.flush();
                 stream.close();
-                RequestBody requestFile = RequestBody.create(MediaType.a("image/jpeg"),
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"),
                         file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("photo",
                         file.getName(), requestFile);
-                RequestBody moderationRequestId = RequestBody.create(MediaType.a("text/plain"),
+                RequestBody moderationRequestId = RequestBody.create(MediaType.parse("text/plain"),
                         conversationId);
                 // This local variable shadows the field; this.userId supplies the value.
-                RequestBody userId = RequestBody.create(MediaType.a("text/plain"),
+                RequestBody userId = RequestBody.create(MediaType.parse("text/plain"),
                         this.userId);
                 api.moderate(moderationRequestId, body, userId)
-                        .b(scheduler.ioScheduler())
-                        .a(moderationResponse -> {
-                            b_2.a("Moderation image " +
+                        .subscribeOn(scheduler.ioScheduler())
+                        .subscribe(moderationResponse -> {
+                            Timber.d("Moderation image " +
                                     "uploaded successfully");
-                        }, b_2::c);
+                        }, Timber::e);
             }
         } catch (java.io.IOException ex) {
-            b_2.d(ex);
+            Timber.i(ex);
         }
     }
 
@@ -768,14 +768,14 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         }
     }
 
-    private void onChatFound(TTempChat tTempChat) {
+    void onChatFound(TTempChat tTempChat) {
         // Both counters move together. skipCount drives isCallLimitReached and matchCount drives
         // the gender dialog.
         matchCount++;
         skipCount++;
         conversationId = tTempChat.chat.chatId;
         userId = ModelMapper.toUserModel(tTempChat.users.get(0)).getNickname();
-        b_2.a("Show Connecting Scene");
+        Timber.d("Show Connecting Scene");
         getView().onCreateState(ProfilePresenter.createArgs(userId));
     }
 
@@ -799,9 +799,9 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         }
     }
 
-    private void onSocketStateChanged(ConnectionState connectionState) {
+    void onSocketStateChanged(ConnectionState connectionState) {
         this.socketState = connectionState;
-        b_2.a("Socket State : %s", socketState);
+        Timber.d("Socket State : %s", socketState);
         // Disconnects while paused are only recorded; setFlag(false) shows them later.
         if (connectionState == ConnectionState.DISCONNECTED && !isPaused()) {
             showNoInternet();

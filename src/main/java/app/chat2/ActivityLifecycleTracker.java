@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Counts activities that are started but not yet stopped, so that foreground and background
@@ -19,21 +19,21 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    b_2.a("Activity created :" + activity);
+    Timber.d("Activity created :" + activity);
   }
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    b_2.a("Activity destroyed :" + activity);
+    Timber.d("Activity destroyed :" + activity);
   }
 
   @Override
   public void onActivityStarted(Activity activity) {
-    b_2.a("Started Activity :" + activity);
+    Timber.d("Started Activity :" + activity);
     // FOREGROUND is emitted only on the change from 0 to 1, so switching between activities emits
     // nothing.
     if (monitor.foregroundCount == 0) {
-      b_2.a("App entered foreground");
+      Timber.d("App entered foreground");
       // app entered foreground
       monitor.stateEmitter.onNext(AppForegroundMonitor.AppState.FOREGROUND);
     }
@@ -42,7 +42,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
   @Override
   public void onActivityStopped(Activity activity) {
-    b_2.a("Stopped Activity :" + activity);
+    Timber.d("Stopped Activity :" + activity);
     monitor.foregroundCount--;
     // Zero may be a brief gap while switching activities. Background is decided only after a
     // delayed recheck.

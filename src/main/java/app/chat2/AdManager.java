@@ -3,7 +3,6 @@ package app.chat2;
 import android.app.Activity;
 import android.app.Application;
 
-import com.facebook.ads.z;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdInterstitial;
 import com.flurry.android.ads.FlurryAdInterstitialListener;
@@ -20,11 +19,11 @@ import app.analytics.Analytics;
 import app.analytics.AnalyticsScreen;
 import app.di.SchedulerProvider;
 
-import f.b.h_2;
-import f.b.i.c_2;
-import f.b.s;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.Single;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Fetches one native ad from the network chosen by config and publishes wrapped ads on
@@ -38,15 +37,15 @@ public class AdManager {
     /**
      * The listener classes push into these. observeAd and observeState expose them.
      */
-    c_2<AdContainer> adCardSubject = c_2.i();
-    c_2<InterstitialState> stateSubject = c_2.i();
+    PublishProcessor<AdContainer> adCardSubject = PublishProcessor.create();
+    PublishProcessor<InterstitialState> stateSubject = PublishProcessor.create();
     private FlurryAdNative flurryNativeAd = null;
     private FlurryAdInterstitial flurryInterstitial = null;
     private int adNetwork;
     private PopupManager config;
-    com.facebook.ads.z facebookAd;
+    com.facebook.ads.NativeAd facebookAd;
     private AdContainer currentAd;
-    private com.facebook.ads.c_2 facebookListener = new FacebookAdListener(this);
+    private com.facebook.ads.AdListener facebookListener = new FacebookAdListener(this);
     private FlurryAdNativeListener flurryNativeListener = new FlurryNativeListener(this);
     private FlurryAdInterstitialListener flurryInterstitialListener = new FlurryInterstitialListener(this);
     private MoPubNative.MoPubNativeNetworkListener mopubListener = new MopubNativeListener(this);
@@ -59,14 +58,14 @@ public class AdManager {
         this.apiService = apiService;
     }
 
-    public h_2<InterstitialState> observeState() {
+    public Flowable<InterstitialState> observeState() {
         return stateSubject;
     }
 
     public void initFlurryAgent() {
-        s.a(this)
-                .a(apiService.ioScheduler())
-                .a(aVoid -> {
+        Single.just(this)
+                .observeOn(apiService.ioScheduler())
+                .subscribe(aVoid -> {
                     // Read on the io scheduler. Until this runs, adNetwork stays 0 and loadAd does
                     // nothing.
                     adNetwork = config.getConfig().getAdNetwork();
@@ -77,7 +76,7 @@ public class AdManager {
                             .withContinueSessionMillis(10L)
                             .withListener(() -> {
                             }).build(application, application.getString(StringResources.flurry_ads_id));
-                }, b_2::c);
+                }, Timber::e);
     }
 
     public void loadAd(ViewBinder binder) {
@@ -100,13 +99,13 @@ public class AdManager {
 
     public void disposeAd() {
         if (currentAd != null) {
-            b_2.a("Dispose Ad :" + currentAd.count);
+            Timber.d("Dispose Ad :" + currentAd.count);
             // These codes come from the wrap methods and differ from adNetwork: 1 Facebook, 2
             // Flurry native, 3 MoPub, 4 Flurry interstitial. currentAd is not cleared, so a second
             // call disposes the same ad again.
             switch (currentAd.count) {
                 case 1:
-                    currentAd.facebookAd.p();
+                    currentAd.facebookAd.unregisterView();
                     break;
                 case 2:
                     currentAd.flurryNativeAd.removeTrackingView();
@@ -124,11 +123,11 @@ public class AdManager {
     private void fetchFacebookAd() {
         analytics.trackEvent(AnalyticsScreen.AD,
                 "FACEBOOK_FETCH");
-        b_2.a("NATIVE AD: Ad loading initialised");
-        b_2.c("Facebook App  id :" + com.facebook.D.c());
-        facebookAd = new z(application, application.getString(StringResources.fb_ads_placement_id));
-        facebookAd.a(facebookListener);
-        facebookAd.n();
+        Timber.d("NATIVE AD: Ad loading initialised");
+        Timber.i("Facebook App  id :" + com.facebook.FacebookSdk.getApplicationId());
+        facebookAd = new com.facebook.ads.NativeAd(application, application.getString(StringResources.fb_ads_placement_id));
+        facebookAd.setAdListener(facebookListener);
+        facebookAd.loadAd();
     }
 
     private void fetchFlurryNativeAd() {
@@ -149,14 +148,14 @@ public class AdManager {
 
     public void fetchFlurryInterstitial(Activity context) {
         String flurryNameSpace = application.getString(StringResources.flurry_video_ad_name_space);
-        b_2.a("Flurry: Ad Space Name :%s", flurryNameSpace);
+        Timber.d("Flurry: Ad Space Name :%s", flurryNameSpace);
         // Uses the Activity passed in, while the native ads are built with the application.
         flurryInterstitial = new FlurryAdInterstitial(context, flurryNameSpace);
         flurryInterstitial.setListener(flurryInterstitialListener);
         flurryInterstitial.fetchAd();
     }
 
-    public h_2<AdContainer> observeAd() {
+    public Flowable<AdContainer> observeAd() {
         return adCardSubject;
     }
 
@@ -169,7 +168,7 @@ public class AdManager {
         return currentAd;
     }
 
-    AdContainer wrapFacebookNative(z nativeAd) {
+    AdContainer wrapFacebookNative(com.facebook.ads.NativeAd nativeAd) {
         currentAd = new AdContainer();
         currentAd.facebookAd = nativeAd;
         currentAd.count = 1;
@@ -180,7 +179,7 @@ public class AdManager {
         currentAd = new AdContainer();
         currentAd.flurryInterstitial = adObject;
         currentAd.count = 4;
-        b_2.a("Flurry Interstitial ad card data created");
+        Timber.d("Flurry Interstitial ad card data created");
         return currentAd;
     }
 

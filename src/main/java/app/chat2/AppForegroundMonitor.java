@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppForegroundMonitor {
   int foregroundCount = 0;
-  f.b.k.a_2<AppState> stateEmitter = f.b.k.a_2.g();
-  private f.b.k.b_2<AppState> stateSubject = f.b.k.b_2.g();
+  io.reactivex.subjects.BehaviorSubject<AppState> stateEmitter = io.reactivex.subjects.BehaviorSubject.create();
+  private io.reactivex.subjects.PublishSubject<AppState> stateSubject = io.reactivex.subjects.PublishSubject.create();
   private Application.ActivityLifecycleCallbacks lifecycleCallbacks =
       new ActivityLifecycleTracker(this);
 
@@ -32,10 +32,10 @@ public class AppForegroundMonitor {
    */
   final void scheduleBackgroundCheck() {
     Flowable.just(false)
-        .b(Schedulers.c())
-        .b(500L, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
-        .a(new BackgroundCheckConsumer(this),
+        .subscribeOn(Schedulers.newThread())
+        .delay(500L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BackgroundCheckConsumer(this),
             new ErrorLogConsumer(this));
   }
 

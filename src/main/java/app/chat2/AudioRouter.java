@@ -9,9 +9,9 @@ import android.media.AudioManager;
 
 import app.di.SchedulerProvider;
 
-import f.b.s;
+import io.reactivex.Single;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /*
  * Controls audio routing on android.
@@ -52,7 +52,7 @@ public class AudioRouter {
     try {
       application.unregisterReceiver(headsetReceiver);
     } catch (IllegalArgumentException e) {
-      b_2.d(e);
+      Timber.e(e);
     }
   }
 
@@ -61,9 +61,9 @@ public class AudioRouter {
    * registered afterwards.
    */
   public void start() {
-    s.a(this)
-        .a(schedulers.newThreadScheduler())
-        .a(router -> {
+    Single.just(this)
+        .observeOn(schedulers.newThreadScheduler())
+        .subscribe(router -> {
           try {
             audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -72,7 +72,7 @@ public class AudioRouter {
             setSpeakerphone(!audioManager.isWiredHeadsetOn());
             audioManager.setMicrophoneMute(false);
           } catch (SecurityException e) {
-            b_2.c(e);
+            Timber.e(e);
           }
 
           //Detect headset insertion and route audio accordingly
@@ -93,7 +93,7 @@ public class AudioRouter {
       setSpeakerphone(originalSpeakerphone);
       audioManager.setMicrophoneMute(originalMicMute);
     } catch (SecurityException e) {
-      b_2.c(e);
+      Timber.e(e);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Runs after the delay, and the Boolean value is ignored. BACKGROUND is emitted only if no
@@ -19,7 +19,7 @@ class BackgroundCheckConsumer implements Consumer<Boolean> {
   public void accept(Boolean aBoolean) throws Exception {
     if (monitor.foregroundCount == 0) {
       // app entered background state
-      b_2.a("App entered background");
+      Timber.d("App entered background");
       monitor.stateEmitter.onNext(AppForegroundMonitor.AppState.BACKGROUND);
     }
   }

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TBatch;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class BatchConsumer implements f_2<TBatch> {
+class BatchConsumer implements Consumer<TBatch> {
 
     final MessageHandler controller;
 

@@ -31,12 +31,12 @@ import app.net.ValueStream;
 import app.purchase.PurchaseState;
 import app.ui.SearchCriteria;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
-import f.b.h_2;
-import f.b.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public class BillingManager {
     SharedPreferences preferences;
     private final TokenConverter tokenCache = new TokenConverter();
     private final SubscriptionConverter subscriptionCache = new SubscriptionConverter();
-    private q gson = new q();
+    private Gson gson = new Gson();
     private Gender audience = Gender.ANYONE;
     /**
      * Whether the user's region is subscribed.
@@ -126,29 +126,29 @@ public class BillingManager {
         try {
             // Clearing both fields lets the next connect() build a new client. If a() throws
             // IllegalArgumentException, the error is logged and both fields stay set.
-            billingClient.a();
+            billingClient.endConnection();
             billingClient = null;
             billingConnection = null;
             Log.v("LifeCycle", "BILLING DISCONNECTED");
         } catch (IllegalArgumentException e) {
-            b_2.b(e);
+            Timber.e(e);
         }
     }
 
     /**
      * Consumes the purchase once the backend has linked the order.
      */
-    private void linkOrder(final IabOrderResponse response, final String signature) throws RemoteException {
-        b_2.a("successfully linked IAP");
+    void linkOrder(final IabOrderResponse response, final String signature) throws RemoteException {
+        Timber.d("successfully linked IAP");
         // The signature string is parsed as IabOrder JSON to get the token passed to the consume
         // call.
-        IabOrder iabOrder = gson.a(signature, IabOrder.class);
+        IabOrder iabOrder = gson.fromJson(signature, IabOrder.class);
         // Return codes 0 and 1 both lead to consuming. Any other code leaves the purchase
         // unconsumed.
         if (response.returnCode == 0 || response.returnCode == 1) {
-            ConsumeParams.Builder builder = ConsumeParams.b();
-            builder.a(iabOrder.purchaseToken);
-            ConsumeParams build = builder.a();
+            ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+            builder.setPurchaseToken(iabOrder.purchaseToken);
+            ConsumeParams build = builder.build();
             billingClient.consumeAsync(build, billingConnection);
         }
     }
@@ -159,36 +159,36 @@ public class BillingManager {
     final void verifyPurchase(String purchase, String orderId) {
         // Uses the subscription consumers. linkPurchase sends the same request but also passes the
         // token to its success handler.
-        fetchOrderResponse(purchase, orderId).a(new SubsSuccessConsumer(this), new SubsErrorConsumer(this));
+        fetchOrderResponse(purchase, orderId).subscribe(new SubsSuccessConsumer(this), new SubsErrorConsumer(this));
     }
 
     /**
      * Links a purchase through the backend.
      */
     final void linkPurchase(String consumableToken, final String orderId) {
-        fetchOrderResponse(consumableToken, orderId).a(new ValidatePurchaseSuccessConsumer(this, consumableToken), new ValidatePurchaseErrorConsumer(this));
+        fetchOrderResponse(consumableToken, orderId).subscribe(new ValidatePurchaseSuccessConsumer(this, consumableToken), new ValidatePurchaseErrorConsumer(this));
     }
 
     /**
      * Validates a token with the backend.
      */
-    private h_2<IabOrderResponse> fetchOrderResponse(final String token, final String product) {
+    private Flowable<IabOrderResponse> fetchOrderResponse(final String token, final String product) {
         // The request and the mapping run on the IO scheduler. The second argument goes to the
         // mapper, not into the stream.
-        return h_2.b(token).a(apiService.ioScheduler()).a(new ValidatePurchaseMapper(this, product));
+        return Flowable.just(token).observeOn(apiService.ioScheduler()).flatMap(new ValidatePurchaseMapper(this, product));
     }
 
     final void querySubscriptions() {
         // "subs" and "inapp" are the Play Billing SKU types. Results arrive in the listener, not
         // as a return value.
-        billingClient.a("subs", new ConsumedSubsListener(this));
+        billingClient.queryPurchaseHistoryAsync("subs", new ConsumedSubsListener(this));
     }
 
     /**
      * Queries in-app purchases.
      */
     final void queryInAppProducts() {
-        billingClient.a("inapp", new ConsumedInAppListener(this));
+        billingClient.queryPurchaseHistoryAsync("inapp", new ConsumedInAppListener(this));
     }
 
     /**
@@ -203,7 +203,7 @@ public class BillingManager {
     /**
      * Adds the subscription IDs from the config.
      */
-    private void addSubscriptionIds(ArrayList<String> subscriptionList) {
+    void addSubscriptionIds(ArrayList<String> subscriptionList) {
         // Adds the value first, then the key. Nothing is added when the config has no view.
         if (userRepository.getConfig().getView() != null) {
             NamedValue subscription = userRepository.getConfig().getView();
@@ -212,7 +212,7 @@ public class BillingManager {
         }
     }
 
-    public m_2<List<IabProduct>> getProductsWithDefault() {
+    public Observable<List<IabProduct>> getProductsWithDefault() {
         ArrayList<String> productIds = getProductIds();
         // The config's order id is appended to the configured SKUs. Duplicates are not removed.
         productIds.add(userRepository.getConfig().getOrderId());
@@ -224,14 +224,14 @@ public class BillingManager {
      *
      * @param ids A list of product ids
      */
-    public m_2<List<IabProduct>> fetchProducts(final ArrayList<String> ids) {
-        b_2.a("Get Available products");
+    public Observable<List<IabProduct>> fetchProducts(final ArrayList<String> ids) {
+        Timber.d("Get Available products");
         // Nothing is fetched until connectionState emits, so products load only after billing
         // setup reports CONNECTED.
         return connectionState
-                .b(apiService.ioScheduler())
-                .a(apiService.ioScheduler())
-                .a(new InAppProductsLoader(this, ids));
+                .subscribeOn(apiService.ioScheduler())
+                .observeOn(apiService.ioScheduler())
+                .flatMap(new InAppProductsLoader(this, ids));
     }
 
     final List<IabProduct> buildProducts(final List<SkuDetails> responseList) {
@@ -241,8 +241,8 @@ public class BillingManager {
         // parsed into an IabProduct.
         if (responseList != null) {
             for (SkuDetails e : responseList) {
-                productMap.put(e.b(), e);
-                products.add(gson.a(e.a(), IabProduct.class));
+                productMap.put(e.getSku(), e);
+                products.add(gson.fromJson(e.getOriginalJson(), IabProduct.class));
             }
         }
         // Callers always get the list in ProductValueComparator order, not in response order.
@@ -250,25 +250,25 @@ public class BillingManager {
         return products;
     }
 
-    public m_2<List<IabProduct>> getAvailableProducts() {
+    public Observable<List<IabProduct>> getAvailableProducts() {
         return fetchProducts(getProductIds());
     }
 
     private void processPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            linkPurchase(purchase.a(), purchase.c());
+            linkPurchase(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
-    private IabProduct mapDiscountProduct(final List<SkuDetails> responseList) {
-        b_2.a("Response list :" + responseList);
+    IabProduct mapDiscountProduct(final List<SkuDetails> responseList) {
+        Timber.d("Response list :" + responseList);
         IabProduct product = new IabProduct();
         // Every detail is cached, but only the last one is returned. An empty list returns a blank
         // IabProduct.
         for (SkuDetails e : responseList) {
-            productMap.put(e.b(), e);
-            b_2.a("discount response : %s", e.a());
-            product = gson.a(e.a(), IabProduct.class);
+            productMap.put(e.getSku(), e);
+            Timber.d("discount response : %s", e.getOriginalJson());
+            product = gson.fromJson(e.getOriginalJson(), IabProduct.class);
         }
         return product;
     }
@@ -286,9 +286,9 @@ public class BillingManager {
         // An id that was never fetched is silently ignored, and no flow is launched.
         SkuDetails currentProduct = productMap.get(product.getProductId());
         if (currentProduct != null) {
-            BillingFlowParams.Builder builder = BillingFlowParams.b();
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
             builder.setSkuDetails(currentProduct);
-            BillingFlowParams build = builder.a();
+            BillingFlowParams build = builder.build();
             billingClient.launchBillingFlow(activity, build);
         }
     }
@@ -296,24 +296,24 @@ public class BillingManager {
     /**
      * Observe connection.
      */
-    public m_2<IabProduct> observeConnection() {
+    public Observable<IabProduct> observeConnection() {
         return
                 connectionState
-                .a(new InAppProductsFunction(this));
+                .flatMap(new InAppProductsFunction(this));
     }
 
     /**
      * Observes subscription status.
      */
-    public h_2<Boolean> observeSubscriptions() {
-        return subscriptionCache.observe().d(new SubscriptionStatusFunction(this));
+    public Flowable<Boolean> observeSubscriptions() {
+        return subscriptionCache.observe().map(new SubscriptionStatusFunction(this));
     }
 
-    public m_2<Map<String, IabProduct>> observeProductMap() {
+    public Observable<Map<String, IabProduct>> observeProductMap() {
         return
                 connectionState
-                        .b(apiService.ioScheduler())
-                        .a(new SubsProductsFunction(this));
+                        .subscribeOn(apiService.ioScheduler())
+                        .flatMap(new SubsProductsFunction(this));
     }
 
     /**
@@ -390,11 +390,11 @@ public class BillingManager {
         boolean success = false;
         //Combine products and subs into a single list
         List<Item> productList = new ArrayList<Item>();
-        if (purchaseState.getSettings() != null && purchaseState.getSettings().subscriptions != null) {
-            productList.addAll(purchaseState.getSettings().subscriptions);
+        if (purchaseState.getSettings() != null && purchaseState.getSettings().primaryItems != null) {
+            productList.addAll(purchaseState.getSettings().primaryItems);
         }
-        if (purchaseState.getSettings() != null && purchaseState.getSettings().products != null) {
-            productList.addAll(purchaseState.getSettings().products);
+        if (purchaseState.getSettings() != null && purchaseState.getSettings().secondaryItems != null) {
+            productList.addAll(purchaseState.getSettings().secondaryItems);
         }
         // The match is case-insensitive. Null or empty settings leave the list empty, so no match
         // is found and the status falls back.
@@ -427,16 +427,16 @@ public class BillingManager {
     public void subscribeToUpdates() {
         // Registration uses the SyncKey strings. The observers below are attached only after both
         // streams are registered.
-        store.register(tokenCache, SyncKey.TOKENS.value);
-        store.register(subscriptionCache, SyncKey.SUBSCRIPTION.value);
-        tokenCache.observe().a(new TokenConsumer(this), new TokenErrorConsumer(this));
-        subscriptionCache.observe().a(new SubscriptionStatusConsumer(this));
-        userRepository.observeConfig().a(new ConfigConsumer(this));
+        store.subscribe(tokenCache, SyncKey.TOKENS.value);
+        store.subscribe(subscriptionCache, SyncKey.SUBSCRIPTION.value);
+        tokenCache.observe().subscribe(new TokenCountUpdater(this), new ThrowableLogger(this));
+        subscriptionCache.observe().subscribe(new SubscriptionStatusHandler(this));
+        userRepository.getConfigStream().subscribe(new PendingActionHandler(this));
     }
 
     public void verifyPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            verifyPurchase(purchase.a(), purchase.c());
+            verifyPurchase(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
@@ -450,13 +450,13 @@ public class BillingManager {
     /**
      * The connection state
      */
-    f.b.k.a_2<ConnectionState> connectionState = f.b.k.a_2.g();
+    io.reactivex.subjects.BehaviorSubject<ConnectionState> connectionState = io.reactivex.subjects.BehaviorSubject.create();
     /**
      * Fed only by updateStatus.
      */
-    f.b.i.a_2<SearchCriteria> stateSubject = f.b.i.a_2.i();
+    io.reactivex.processors.BehaviorProcessor<SearchCriteria> stateSubject = io.reactivex.processors.BehaviorProcessor.create();
 
-    public h_2<SearchCriteria> observeState() {
+    public Flowable<SearchCriteria> observeState() {
         return stateSubject;
     }
 
@@ -475,8 +475,8 @@ public class BillingManager {
             // The listener must be set before building, or purchase updates would not reach
             // onPurchasesUpdated.
             builder.setListener(this);
-            builder.b();
-            billingClient = builder.a();
+            builder.enablePendingPurchases();
+            billingClient = builder.build();
             billingClient.startConnection(new BillingStateListener(this));
         }
 
@@ -484,9 +484,9 @@ public class BillingManager {
         public void onPurchasesUpdated(final BillingResult result, final List<Purchase> purchases) {
             // Code 0 is the Play Billing OK response. Each purchase is handled on its own: those
             // with d() true are verified, and the rest are linked.
-            if (result.a() == 0 && purchases != null) {
+            if (result.getResponseCode() == 0 && purchases != null) {
                 for (Purchase purchase : purchases) {
-                    if (purchase.d()) {
+                    if (purchase.isAutoRenewing()) {
                         verifyPurchases(Collections.singletonList(purchase));
                     } else {
                         processPurchases(Collections.singletonList(purchase));

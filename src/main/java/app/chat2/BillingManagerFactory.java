@@ -8,38 +8,38 @@ import app.chat.socket.ApiService;
 import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds a new BillingManager on every get(). Each of the seven
  * dependencies is fetched from its provider at that moment, so no manager instance is shared by
  * this factory.
  */
-public final class BillingManagerFactory implements b_2<BillingManager> {
-  private final a_2<ConnectionManager> storeProvider;
+public final class BillingManagerFactory implements Factory<BillingManager> {
+  private final Provider<ConnectionManager> storeProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ApiService> apiClientProvider;
+  private final Provider<ApiService> apiClientProvider;
 
-  private final a_2<SchedulerProvider> apiServiceProvider;
+  private final Provider<SchedulerProvider> apiServiceProvider;
 
-  private final a_2<PopupManager> userRepositoryProvider;
+  private final Provider<PopupManager> userRepositoryProvider;
 
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final a_2<Analytics> configStoreProvider;
+  private final Provider<Analytics> configStoreProvider;
 
   public BillingManagerFactory(
-      a_2<ConnectionManager> storeProvider,
-      a_2<Application> applicationProvider,
-      a_2<ApiService> apiClientProvider,
-      a_2<SchedulerProvider> apiServiceProvider,
-      a_2<PopupManager> userRepositoryProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<Analytics> configStoreProvider) {
+      Provider<ConnectionManager> storeProvider,
+      Provider<Application> applicationProvider,
+      Provider<ApiService> apiClientProvider,
+      Provider<SchedulerProvider> apiServiceProvider,
+      Provider<PopupManager> userRepositoryProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Analytics> configStoreProvider) {
     this.storeProvider = storeProvider;
     this.applicationProvider = applicationProvider;
     this.apiClientProvider = apiClientProvider;
@@ -67,14 +67,14 @@ public final class BillingManagerFactory implements b_2<BillingManager> {
    * Static entry point that wraps the seven providers in a new factory, in the same order as the
    * constructor.
    */
-  public static b_2<BillingManager> create(
-      a_2<ConnectionManager> storeProvider,
-      a_2<Application> applicationProvider,
-      a_2<ApiService> apiClientProvider,
-      a_2<SchedulerProvider> apiServiceProvider,
-      a_2<PopupManager> userRepositoryProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<Analytics> configStoreProvider) {
+  public static Factory<BillingManager> create(
+      Provider<ConnectionManager> storeProvider,
+      Provider<Application> applicationProvider,
+      Provider<ApiService> apiClientProvider,
+      Provider<SchedulerProvider> apiServiceProvider,
+      Provider<PopupManager> userRepositoryProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Analytics> configStoreProvider) {
     return new BillingManagerFactory(storeProvider, applicationProvider, apiClientProvider, apiServiceProvider, userRepositoryProvider, preferencesProvider, configStoreProvider);
   }
 }

@@ -2,38 +2,38 @@ package app.chat2;
 
 import android.os.RemoteException;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.zaltevia.entity.iab.IabProduct;
 
-import f.b.n_2;
-import f.b.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Each subscription runs one product query. It either emits the converted list and completes, or
  * fails with a RemoteException carrying the result code.
  */
-class BillingProductsSubscriber implements o<List<IabProduct>> {
+class BillingProductsSubscriber implements ObservableOnSubscribe<List<IabProduct>> {
 
   final InAppProductsLoader owner;
-  final m_2.a_2 productQuery;
+  final SkuDetailsParams.Builder productQuery;
 
-  BillingProductsSubscriber(InAppProductsLoader owner, m_2.a_2 productQuery) {
+  BillingProductsSubscriber(InAppProductsLoader owner, SkuDetailsParams.Builder productQuery) {
     this.owner = owner;
     this.productQuery = productQuery;
   }
 
-  @Override public void a(n_2<List<IabProduct>> emitter) throws Exception {
-    owner.handler.billingClient.a(productQuery.a(), (result, list) -> {
-      int code = result.a();
-      b_2.a("Result code :%d", code);
+  @Override public void subscribe(ObservableEmitter<List<IabProduct>> emitter) throws Exception {
+    owner.handler.billingClient.querySkuDetailsAsync(productQuery.build(), (result, list) -> {
+      int code = result.getResponseCode();
+      Timber.d("Result code :%d", code);
       // 0 is the billing success code
-      if (result.a() == 0) {
-        emitter.onNext(owner.handler.toIabProducts(list));
+      if (result.getResponseCode() == 0) {
+        emitter.onNext(owner.handler.buildProducts(list));
         emitter.onComplete();
       } else {
         // E.g. code 3 produces "Error :3".

@@ -3,7 +3,7 @@ package app.chat2;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 class BillingStateListener implements BillingClientStateListener {
     final BillingManager.BillingConnection owner;
@@ -16,7 +16,7 @@ class BillingStateListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult result) {
         // Only an OK result queries both purchase types and then emits CONNECTED. Other results
         // emit nothing.
-        if (result.a() == 0) {
+        if (result.getResponseCode() == 0) {
             owner.manager.queryInAppProducts();
             owner.manager.querySubscriptions();
             owner.manager.connectionState.onNext(BillingManager.ConnectionState.CONNECTED);
@@ -25,9 +25,9 @@ class BillingStateListener implements BillingClientStateListener {
 
     @Override
     public void onBillingServiceDisconnected() {
-        b_2.a("IAB Service disconnected");
+        Timber.d("IAB Service disconnected");
         // Both fields are cleared so the next connect() builds a new client and connection.
-        owner.manager.billingClient.a();
+        owner.manager.billingClient.endConnection();
         owner.manager.billingClient = null;
         owner.manager.billingConnection = null;
         owner.manager.connectionState.onNext(BillingManager.ConnectionState.DISCONNECTED);

@@ -2,17 +2,17 @@ package app.chat2;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import f.b.t;
-import f.b.v;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Loads the image at photoUri through Glide, capped at 1440 by 1440 pixels, and emits it as the
  * only value.
  */
-class BitmapSingleLoader implements v<Bitmap> {
+class BitmapSingleLoader implements SingleOnSubscribe<Bitmap> {
 
     final PhotoPartProvider photoProvider;
     final String photoUri;
@@ -23,16 +23,16 @@ class BitmapSingleLoader implements v<Bitmap> {
     }
 
     @Override
-    public void subscribe(t<Bitmap> emitter) throws Exception {
-        h_2 requestOptions = new h_2()
-                .a(1440, 1440);
+    public void subscribe(SingleEmitter<Bitmap> emitter) throws Exception {
+        RequestOptions requestOptions = new RequestOptions()
+                .override(1440, 1440);
 
         // get() blocks until the image is ready, so this must not run on the main thread.
-        Bitmap theBitmap = d_2.b(photoProvider.application)
-                .b()
-                .a(photoUri)
-                .a(requestOptions)
-                .b(1440,1440)
+        Bitmap theBitmap = Glide.with(photoProvider.application)
+                .asBitmap()
+                .load(photoUri)
+                .apply(requestOptions)
+                .submit(1440,1440)
                 .get();
         emitter.onSuccess(theBitmap);
     }

@@ -2,12 +2,12 @@ package app.chat2;
 
 import android.graphics.Bitmap;
 
-import f.b.e.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Lets createPhotoPart serve as a mapping step. It can yield null when building the part fails.
  */
-class BitmapToPartMapper implements g_2<Bitmap, j.D.b_2> {
+class BitmapToPartMapper implements Function<Bitmap, okhttp3.MultipartBody.Part> {
 
     final PhotoPartProvider photoProvider;
 
@@ -16,7 +16,7 @@ class BitmapToPartMapper implements g_2<Bitmap, j.D.b_2> {
     }
 
     @Override
-    public j.D.b_2 apply(Bitmap bitmap) throws Exception {
+    public okhttp3.MultipartBody.Part apply(Bitmap bitmap) throws Exception {
         return photoProvider.createPhotoPart(bitmap);
     }
 }

@@ -27,7 +27,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -54,7 +54,7 @@ public class ChatRepository {
     private final Application application;
     private final PopupManager sessionProvider;
 
-    private f.b.i.c_2<ChatMessage> messageSubject = f.b.i.c_2.i();
+    private io.reactivex.processors.PublishProcessor<ChatMessage> messageSubject = io.reactivex.processors.PublishProcessor.create();
     private final PhotoPartProvider mediaUploader;
 
     public ChatRepository(ConnectionManager socketClient, HistoryRealmManager realmProvider, ApiService messageApi,
@@ -74,8 +74,8 @@ public class ChatRepository {
         // The profile stream is handled on the io scheduler. Everything that compares against
         // currentUserId depends on what MessengerStateConsumer does with it.
         userSession.observeProfile()
-                .b(scheduler.ioScheduler())
-                .a(new MessengerStateConsumer(this));
+                .subscribeOn(scheduler.ioScheduler())
+                .subscribe(new MessengerStateConsumer(this));
 
 
     }
@@ -110,29 +110,29 @@ public class ChatRepository {
 
         chatEventListener
                 .observe()
-                .a(new TempChatConsumer(this));
+                .subscribe(new app.chat2.TempChatListener(this));
         messageEventListener
                 .observe()
-                .a(new MessageConsumer(this));
+                .subscribe(new app.chat2.MessageListener(this));
 
         photoMessageEventListener
                 .observe()
-                .a(new MediaMessageConsumer(this));
+                .subscribe(new MediaMessageConsumer(this));
 
         presenceStream.observe()
-                .a(new PresenceConsumer(this));
+                .subscribe(new PresenceConsumer(this));
 
         disconnectStream.observe()
-                .a(new DisconnectConsumer2(this));
+                .subscribe(new DisconnectConsumer2(this));
 
         conversations.observe()
-                .a(new TempChatListConsumer(this));
+                .subscribe(new TempChatListConsumer(this));
 
         messageStream.observe()
-                .a(new MessageListConsumer(this));
+                .subscribe(new MessageListConsumer(this));
 
         mediaStream.observe()
-                .a(new MediaListConsumer(this));
+                .subscribe(new MediaListConsumer(this));
     }
 
     static class MediaMessageSubscriber extends ValueStream<TMediaMessage> {
@@ -198,28 +198,28 @@ public class ChatRepository {
         }
     }
 
-    private void saveMediaMessages(List<TMediaMessage> mediaMessages) {
+    void saveMediaMessages(List<TMediaMessage> mediaMessages) {
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new MediaMessageSaveTransaction(this , mediaMessages));
+        realm.executeTransaction(new MediaMessageSaveTransaction(this , mediaMessages));
         realm.close();
     }
 
-    public f.b.h_2<ChatMessage> observeConversations() {
-        return messageSubject.f();
+    public io.reactivex.Flowable<ChatMessage> observeConversations() {
+        return messageSubject.onBackpressureLatest();
     }
 
-    private void saveTempChats(List<TTempChat> chats) {
+    void saveTempChats(List<TTempChat> chats) {
         // A new empty set is made for each call and handed to the transaction, so nothing carries
         // over between batches.
         final Set<String> validChatMessageIds = new HashSet<>();
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new ConversationDisconnectTransaction(this , chats, validChatMessageIds));
+        realm.executeTransaction(new ConversationDisconnectTransaction(this , chats, validChatMessageIds));
         realm.close();
     }
 
-    private void saveMessage(TMessage sentMessageResponse) {
+    void saveMessage(TMessage sentMessageResponse) {
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new MessageSentTransaction(this, sentMessageResponse));
+        realm.executeTransaction(new MessageSentTransaction(this, sentMessageResponse));
         realm.close();
     }
 
@@ -229,7 +229,7 @@ public class ChatRepository {
 
     public void deleteMessage(String tempId) {
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new FailedMessageTransaction(this, tempId));
+        realm.executeTransaction(new FailedMessageTransaction(this, tempId));
         realm.close();
     }
 
@@ -242,19 +242,19 @@ public class ChatRepository {
             return;
         }
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new MessageStoreTransaction(this, messageModel));
+        realm.executeTransaction(new MessageStoreTransaction(this, messageModel));
         realm.close();
     }
 
     public void saveTempChat(TTempChat chat) {
         Realm realm = realmProvider.getRealmInstance();
-        realm.a();
+        realm.beginTransaction();
         long start = persistTempChat(chat, realm);
-        realm.e();
+        realm.commitTransaction();
         realm.close();
         // start is taken inside persistTempChat, so the figure covers mapping, the queries and
         // realm.e(), up to close.
-        b_2.a("Time taken in saving conversation = %dms", System.currentTimeMillis() - start);
+        Timber.d("Time taken in saving conversation = %dms", System.currentTimeMillis() - start);
     }
 
     public Set<String> getPendingTempIds() {
@@ -268,11 +268,11 @@ public class ChatRepository {
      * someone else's.
      */
     final void updateConversation(Realm realm, Attachment message) {
-        final io.realm.RealmQuery<ChatMessage> convDetail = realm.b(ChatMessage.class).a("id", message.getSubject());
-        final ChatMessage conversation = convDetail.c();
+        final io.realm.RealmQuery<ChatMessage> convDetail = realm.where(ChatMessage.class).equalTo("id", message.getSubject());
+        final ChatMessage conversation = convDetail.findFirst();
         if (conversation != null) {
             if (conversation.getSentAt() == null || message.getCreatedAt().after(conversation.getSentAt())) {
-                b_2.a("Setting message time");
+                Timber.d("Setting message time");
                 conversation.setSentAt(message.getCreatedAt());
                 conversation.setOwner(message);
                 // getRemoteId() must not be null here, or this throws.
@@ -280,27 +280,27 @@ public class ChatRepository {
                         && userSession.getBirthDate().before(message.getCreatedAt())) {
                     conversation.setPriority(conversation.getPriority() + 1);
                 }
-                realm.c(conversation);
+                realm.copyToRealmOrUpdate(conversation);
             }
             // This runs even when sentAt did not change. Any conversation whose last owner is
             // another user is republished.
             if (conversation.getOwner() != null && !conversation.getOwner().getRemoteId().equalsIgnoreCase(currentUserId)) {
-                messageSubject.onNext(realm.a(conversation));
+                messageSubject.onNext(realm.copyFromRealm(conversation));
             }
         }
     }
 
     // Returns the start time so the caller can log how long the save took.
-    private long persistTempChat(TTempChat chat, Realm realm) {
+    long persistTempChat(TTempChat chat, Realm realm) {
         final long start = System.currentTimeMillis();
         final ChatMessage conversationModel = ModelMapper.toTempChatModel(chat);
         // sentAt defaults to createdAt. It is overridden below by the newest stored message in
         // this chat, if there is one.
         conversationModel.setSentAt(conversationModel.getCreatedAt());
-        final io.realm.RealmQuery<Attachment> allMessages = realm.b(Attachment.class)
-                .a("conversationId", chat.chat.chatId);
+        final io.realm.RealmQuery<Attachment> allMessages = realm.where(Attachment.class)
+                .equalTo("conversationId", chat.chat.chatId);
         // Sorted newest first, so first() is the latest message by timestamp.
-        final RealmResults<Attachment> send = allMessages.a("timestamp", Sort.DESCENDING);
+        final RealmResults<Attachment> send = allMessages.findAllSorted("timestamp", Sort.DESCENDING);
         if (!send.isEmpty()) {
             final Attachment last = send.first();
             conversationModel.setOwner(last);
@@ -319,20 +319,20 @@ public class ChatRepository {
 
             }
         }
-        final io.realm.RealmQuery<ChatMessage> messageQuery = realm.b(ChatMessage.class).a("id", chat.chat.chatId);
-        final ChatMessage existingMessage = messageQuery.c();
+        final io.realm.RealmQuery<ChatMessage> messageQuery = realm.where(ChatMessage.class).equalTo("id", chat.chat.chatId);
+        final ChatMessage existingMessage = messageQuery.findFirst();
         // The priority counter is copied from the stored row so a re-save does not reset what
         // updateConversation has counted.
         if (existingMessage != null) {
             conversationModel.setPriority(existingMessage.getPriority());
         }
-        realm.d(conversationModel);
+        realm.insertOrUpdate(conversationModel);
         return start;
     }
 
-    private void persistMessage(TMessage message) {
+    void persistMessage(TMessage message) {
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new MessageFailureTransaction(this, message));
+        realm.executeTransaction(new MessageFailureTransaction(this, message));
         realm.close();
     }
 
@@ -344,52 +344,52 @@ public class ChatRepository {
         boolean isAvailable = false;
         if (messageId != null) {
             Realm realm = realmProvider.getRealmInstance();
-            io.realm.RealmQuery<Attachment> query = realm.b(Attachment.class).a("id", messageId);
-            Attachment message = query.c();
+            io.realm.RealmQuery<Attachment> query = realm.where(Attachment.class).equalTo("id", messageId);
+            Attachment message = query.findFirst();
             isAvailable = message != null;
             realm.close();
         }
         return isAvailable;
     }
 
-    private void updatePresence(TPresence response) {
+    void updatePresence(TPresence response) {
         Realm realm = realmProvider.getRealmInstance();
-        io.realm.RealmQuery<ChatMessage> messageQuery = realm.b(ChatMessage.class).a("users.userId", response.userId);
-        ChatMessage message = messageQuery.c();
+        io.realm.RealmQuery<ChatMessage> messageQuery = realm.where(ChatMessage.class).equalTo("users.userId", response.userId);
+        ChatMessage message = messageQuery.findFirst();
         // If no conversation has this user as a member, nothing is written.
         if (message != null) {
-            b_2.a("Status changed to %s", response.online);
-            realm.a();
+            Timber.d("Status changed to %s", response.online);
+            realm.beginTransaction();
             message.setPresence(ModelMapper.toOnlineStatus(response.online));
-            realm.e();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
-    private void handleDisconnect(TDisconnect response) {
+    void handleDisconnect(TDisconnect response) {
         Realm realm = realmProvider.getRealmInstance();
-        io.realm.RealmQuery<ChatMessage> messageQuery = realm.b(ChatMessage.class).a("id", response.chatId);
-        ChatMessage message = messageQuery.c();
+        io.realm.RealmQuery<ChatMessage> messageQuery = realm.where(ChatMessage.class).equalTo("id", response.chatId);
+        ChatMessage message = messageQuery.findFirst();
         if (message != null) {
-            realm.a();
+            realm.beginTransaction();
             message.setPresence(ChatMessage.Presence.DISCONNECTED);
-            realm.e();
+            realm.commitTransaction();
         }
         realm.close();
     }
 
-    private void saveMessages(List<TMessage> messageResponses) {
+    void saveMessages(List<TMessage> messageResponses) {
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new MessageSaveTransaction(this, messageResponses));
+        realm.executeTransaction(new MessageSaveTransaction(this, messageResponses));
         realm.close();
     }
 
-    private void saveIncomingMessage(TMessage messageResponse) {
+    void saveIncomingMessage(TMessage messageResponse) {
         Attachment messageModel = ModelMapper.toMessageModel(messageResponse);
         saveMessageIfNew(messageModel);
     }
 
-    private void saveIncomingMediaMessage(TMediaMessage mediaMessage) {
+    void saveIncomingMediaMessage(TMediaMessage mediaMessage) {
         Attachment messageModel = ModelMapper.toMediaMessageModel(mediaMessage, true);
         saveMessageIfNew(messageModel);
     }
@@ -399,8 +399,8 @@ public class ChatRepository {
      * user's own messages it is then forced to SENT and the message is marked read, so that order
      * matters.
      */
-    private void saveMessageCopy(Realm realm, Attachment message) {
-        final Attachment existingMsg = realm.b(Attachment.class).a("id", message.getBody()).c();
+    void saveMessageCopy(Realm realm, Attachment message) {
+        final Attachment existingMsg = realm.where(Attachment.class).equalTo("id", message.getBody()).findFirst();
         if (existingMsg != null) {
             message.setStatus(existingMsg.getStatus());
         }
@@ -410,11 +410,11 @@ public class ChatRepository {
             message.setStatus(MessageStatus.SENT);
         }
         long start = System.currentTimeMillis();
-        final Attachment copy = realm.c(message);
-        b_2.a("Db message copy time %dms", System.currentTimeMillis() - start);
+        final Attachment copy = realm.copyToRealmOrUpdate(message);
+        Timber.d("Db message copy time %dms", System.currentTimeMillis() - start);
         updateConversation(realm, copy);
         // This timer is not reset, so it includes the copy time logged above.
-        b_2.a("DB transaction time %dms", System.currentTimeMillis() - start);
+        Timber.d("DB transaction time %dms", System.currentTimeMillis() - start);
     }
 
     /**
@@ -422,11 +422,11 @@ public class ChatRepository {
      */
     public void sendMessage(final String message, final String conversationId) {
         final TMessage messageRequest = ModelMapper.newTextMessage(message, conversationId);
-        f.b.h_2
-                .b(messageRequest)
-                .b(schedulers.ioScheduler())
-                .a(new MessageSendMapper(this, messageRequest))
-                .a(new MessageDispatcher(this), new MessageSendErrorHandler(this, messageRequest));
+        io.reactivex.Flowable
+                .just(messageRequest)
+                .subscribeOn(schedulers.ioScheduler())
+                .flatMap(new MessageSendMapper(this, messageRequest))
+                .subscribe(new MessageDispatcher(this), new MessageSendErrorHandler(this, messageRequest));
 
 
     }
@@ -439,17 +439,17 @@ public class ChatRepository {
         final String conversationId = attachment.getSubject();
         final String tempId = attachment.getSenderId();
         pendingTempIds.add(tempId);
-        final String message = attachment.getPreference().getText();
+        final String message = attachment.getPreference().getValue();
         Realm realm = realmProvider.getRealmInstance();
-        realm.a();
+        realm.beginTransaction();
         attachment.setStatus(MessageStatus.SENDING);
-        realm.e();
+        realm.commitTransaction();
         realm.close();
         messageApi
                 .sendMessage(message, conversationId, tempId)
-                .b(schedulers.ioScheduler())
-                .a(schedulers.getScheduler())
-                .a(new MessageResultConsumer(this), new MessageFailureHandler(this, tempId));
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.getScheduler())
+                .subscribe(new MessageResultConsumer(this), new MessageFailureHandler(this, tempId));
     }
 
     /**
@@ -471,10 +471,10 @@ public class ChatRepository {
             conversation.setLastMessage(mediaMessage.tempId);
             conversation.setTitle(conversationId);
             msg.setConversation(conversation);
-            realm.a(new MessageCopyTransaction(this, msg));
+            realm.executeTransaction(new MessageCopyTransaction(this, msg));
             uploadMedia(conversationId, type, msg);
         } else {
-            realm.a(new MessageSendingTransaction(this, message));
+            realm.executeTransaction(new MessageSendingTransaction(this, message));
             final String conversation = message.getConversation().getTitle();
             uploadMedia(conversation, type, message);
         }
@@ -490,17 +490,17 @@ public class ChatRepository {
         getPendingTempIds().add(tempId);
         final String userId = messageToUpdate.getSubject();
         mediaUploader.loadPhotoPart(conversationId)
-                .b(schedulers.ioScheduler())
-                .a(new PhotoUploadMapper(this, userId, tempId))
-                .a(new PhotoUploadSuccessConsumer(this, tempId), new PhotoUploadFailureConsumer(this, tempId));
+                .subscribeOn(schedulers.ioScheduler())
+                .flatMap(new PhotoUploadMapper(this, userId, tempId))
+                .subscribe(new PhotoUploadSuccessConsumer(this, tempId), new PhotoUploadFailureConsumer(this, tempId));
 
     }
 
     public void handlePhotoResponse(String tempId, TPhotoMessageResponse photoMessageResponse) {
         final Attachment serverMessage = ModelMapper.toPhotoMessageModel(photoMessageResponse);
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new PhotoMessageTransaction(this, tempId, serverMessage));
-        b_2.a("PHOTO final message: tempId %s", serverMessage.getSenderId());
+        realm.executeTransaction(new PhotoMessageTransaction(this, tempId, serverMessage));
+        Timber.d("PHOTO final message: tempId %s", serverMessage.getSenderId());
         realm.close();
     }
 
@@ -513,7 +513,7 @@ public class ChatRepository {
         // getTime() is the current instant; the locale does not change it.
         conv.setCreatedAt(Calendar.getInstance(Locale.US).getTime());
         Realm realm = realmProvider.getRealmInstance();
-        realm.a(new SaveTransaction(this, conv));
+        realm.executeTransaction(new SaveTransaction(this, conv));
         realm.close();
     }
 
@@ -524,8 +524,8 @@ public class ChatRepository {
         boolean isAvailable = false;
         if (chatId != null) {
             Realm realm = realmProvider.getRealmInstance();
-            io.realm.RealmQuery<ChatMessage> query = realm.b(ChatMessage.class).a("id", chatId);
-            ChatMessage message = query.c();
+            io.realm.RealmQuery<ChatMessage> query = realm.where(ChatMessage.class).equalTo("id", chatId);
+            ChatMessage message = query.findFirst();
             isAvailable = message != null;
             realm.close();
         }

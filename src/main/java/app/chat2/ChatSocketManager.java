@@ -72,14 +72,14 @@ public class ChatSocketManager {
 
     // The trampoline scheduler handles ICE, start, end and temp-chat events as queued work on the
     // current thread, one at a time.
-    trickleIceType.observe().d().a(config.trampolineScheduler()).a(new TrickleIceListener(this));
+    trickleIceType.observe().onBackpressureBuffer().observeOn(config.trampolineScheduler()).subscribe(new TrickleIceListener(this));
 
-    videoCallType.observe().f().a(config.trampolineScheduler()).a(new VideoCallListener(this));
-    endCallType.observe().f().a(config.trampolineScheduler())
-        .a(new EndVideoCallConsumer(this));
+    videoCallType.observe().onBackpressureLatest().observeOn(config.trampolineScheduler()).subscribe(new VideoCallListener(this));
+    endCallType.observe().onBackpressureLatest().observeOn(config.trampolineScheduler())
+        .subscribe(new EndVideoCallConsumer(this));
     // No scheduler switch here, so disconnect handling runs on the thread the stream emits on.
-    disconnectType.observe().d().a(new ChatDisconnectHandler(this));
-    tempChatType.observe().f().a(config.trampolineScheduler()).a(new TempChatConsumer(this));
+    disconnectType.observe().onBackpressureBuffer().subscribe(new ChatDisconnectHandler(this));
+    tempChatType.observe().onBackpressureLatest().observeOn(config.trampolineScheduler()).subscribe(new TempChatConsumer(this));
   }
 
   public Flowable<TProfileMessage> profileEvents() {

@@ -2,9 +2,9 @@ package app.chat2;
 
 import android.util.Log;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Only response code 0 links the purchases. Any other code is only logged. When the code is 0,
  * purchases must be non-null.
  */
-class ConsumedInAppListener implements j_2 {
+class ConsumedInAppListener implements PurchaseHistoryResponseListener {
 
     final BillingManager purchaseManager;
 
@@ -21,11 +21,11 @@ class ConsumedInAppListener implements j_2 {
     }
 
     @Override
-    public void a(f_2 billingResult, List<i_2> purchases) {
-        Log.v("RESPONSE", "CONSUMED_INAPP: " + billingResult.a());
-        if (billingResult.a() == 0) {
-            for (i_2 p : purchases) {
-                purchaseManager.linkPurchase(p.b(), p.c());
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchases) {
+        Log.v("RESPONSE", "CONSUMED_INAPP: " + billingResult.getResponseCode());
+        if (billingResult.getResponseCode() == 0) {
+            for (PurchaseHistoryRecord p : purchases) {
+                purchaseManager.linkPurchase(p.getOriginalJson(), p.getSignature());
             }
         }
     }

@@ -2,9 +2,9 @@ package app.chat2;
 
 import android.util.Log;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Only response code 0 verifies the purchases, using each purchase's a() and c() values. Any other
  * code is only logged.
  */
-class ConsumedSubsListener implements j_2 {
+class ConsumedSubsListener implements PurchaseHistoryResponseListener {
 
     final BillingManager purchaseManager;
 
@@ -21,11 +21,11 @@ class ConsumedSubsListener implements j_2 {
     }
 
     @Override
-    public void a(f_2 billingResult, List<i_2> purchases) {
-        Log.v("RESPONSE", "CONSUMED_SUBS: " + billingResult.a());
-        if (billingResult.a() == 0) {
-            for (i_2 p : purchases) {
-                purchaseManager.verifyPurchase(p.a(), p.c());
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchases) {
+        Log.v("RESPONSE", "CONSUMED_SUBS: " + billingResult.getResponseCode());
+        if (billingResult.getResponseCode() == 0) {
+            for (PurchaseHistoryRecord p : purchases) {
+                purchaseManager.verifyPurchase(p.getOriginalJson(), p.getSignature());
             }
         }
     }}

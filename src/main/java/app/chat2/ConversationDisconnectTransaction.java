@@ -5,7 +5,7 @@ import com.zaltevia.entity.socket.TTempChat;
 import app.chat.socket.ModelMapper;
 import app.db.ChatMessage;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Set;
@@ -36,18 +36,18 @@ class ConversationDisconnectTransaction implements io.realm.Realm.Transaction {
             chatRepository.persistTempChat(tChat, realm);
         }
         // Update conversation presence state all at once
-        io.realm.RealmQuery<ChatMessage> items = realm.b(ChatMessage.class);
+        io.realm.RealmQuery<ChatMessage> items = realm.where(ChatMessage.class);
         // A single query over all collected ids runs after every chat is persisted, instead of one
         // query per chat.
-        items.d();
-        items.a("id", (String[]) conversationIds.toArray(new String[conversationIds.size()]));
-        io.realm.RealmResults<ChatMessage> conversations = items.a();
+        items.not();
+        items.in("id", (String[]) conversationIds.toArray(new String[conversationIds.size()]));
+        io.realm.RealmResults<ChatMessage> conversations = items.findAll();
         for (ChatMessage conversation : conversations) {
             conversation.setPresence(ChatMessage.Presence.DISCONNECTED);
         }
         // Logs the number of conversations updated and the time elapsed, in milliseconds, since
         // execute started.
-        b_2.a("Disconnecting %d conversations", conversations.size());
-        b_2.a("Time taken in batch conversation handling = %dms", System.currentTimeMillis() - start);
+        Timber.d("Disconnecting %d conversations", conversations.size());
+        Timber.d("Time taken in batch conversation handling = %dms", System.currentTimeMillis() - start);
     }
 }

@@ -8,7 +8,7 @@ import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
 import app.net.ValueStream;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
 /**
  * Listens for direct video call events on the socket and maps them to SessionInfo for observers.
@@ -46,12 +46,12 @@ public class DirectVideoCallController {
         callHistory = new DirectVideoRealmClass();
         historyRepository.subscribe(callHistory, ChatSocketManager.SocketEvent.START_VIDEO_CALL_HISTORY.value);
         socketService.observeProfile()
-                .b(sessionRepository.ioScheduler())
-                .a(new ResponseConsumer(this));
+                .subscribeOn(sessionRepository.ioScheduler())
+                .subscribe(new ResponseConsumer(this));
     }
 
-    public h_2<SessionInfo> observeVideoCall() {
-        return callHistory.observe().a(new DirectVideoCallMapper(this));
+    public Flowable<SessionInfo> observeVideoCall() {
+        return callHistory.observe().flatMap(new DirectVideoCallMapper(this));
     }
 
     /**
@@ -59,8 +59,8 @@ public class DirectVideoCallController {
      */
     public void sendVideoCallRequest(SessionInfo sessionInfo) {
         apiService.endVideoChat(sessionInfo.apiVersion, sessionInfo.osVersion)
-                .b(sessionRepository.ioScheduler())
-                .a(new VoidResultConsumer(this), new DirectVideoErrorLogger(this));
+                .subscribeOn(sessionRepository.ioScheduler())
+                .subscribe(new VoidResultConsumer(this), new DirectVideoErrorLogger(this));
     }
 
     static class DirectVideoRealmClass extends ValueStream<TDirectVideo> {

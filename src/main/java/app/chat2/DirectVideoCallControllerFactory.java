@@ -4,27 +4,27 @@ import app.chat.socket.ApiService;
 import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new controller from fresh provider values. That constructor subscribes to
  * the socket and profile streams each time.
  */
-public final class DirectVideoCallControllerFactory implements b_2<DirectVideoCallController> {
-  private final a_2<ConnectionManager> historyRepositoryProvider;
-  private final a_2<SchedulerProvider> sessionRepositoryProvider;
-  private final a_2<HistoryRealmManager> realmProviderProvider;
-  private final a_2<ApiService> apiServiceProvider;
-  private final a_2<UserProfileManager> socketServiceProvider;
+public final class DirectVideoCallControllerFactory implements Factory<DirectVideoCallController> {
+  private final Provider<ConnectionManager> historyRepositoryProvider;
+  private final Provider<SchedulerProvider> sessionRepositoryProvider;
+  private final Provider<HistoryRealmManager> realmProviderProvider;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<UserProfileManager> socketServiceProvider;
 
   public DirectVideoCallControllerFactory(
-      a_2<ConnectionManager> historyRepositoryProvider,
-      a_2<SchedulerProvider> sessionRepositoryProvider,
-      a_2<HistoryRealmManager> realmProviderProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<UserProfileManager> socketServiceProvider) {
+      Provider<ConnectionManager> historyRepositoryProvider,
+      Provider<SchedulerProvider> sessionRepositoryProvider,
+      Provider<HistoryRealmManager> realmProviderProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<UserProfileManager> socketServiceProvider) {
     this.historyRepositoryProvider = historyRepositoryProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.realmProviderProvider = realmProviderProvider;
@@ -35,12 +35,12 @@ public final class DirectVideoCallControllerFactory implements b_2<DirectVideoCa
   /**
    * Same as the constructor; all five providers are required.
    */
-  public static b_2<DirectVideoCallController> create(
-      a_2<ConnectionManager> historyRepositoryProvider,
-      a_2<SchedulerProvider> sessionRepositoryProvider,
-      a_2<HistoryRealmManager> realmProviderProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<UserProfileManager> socketServiceProvider) {
+  public static Factory<DirectVideoCallController> create(
+      Provider<ConnectionManager> historyRepositoryProvider,
+      Provider<SchedulerProvider> sessionRepositoryProvider,
+      Provider<HistoryRealmManager> realmProviderProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<UserProfileManager> socketServiceProvider) {
     return new DirectVideoCallControllerFactory(historyRepositoryProvider, sessionRepositoryProvider, realmProviderProvider, apiServiceProvider, socketServiceProvider);
   }
 

@@ -7,16 +7,16 @@ import app.db.ChatMessage;
 import app.db.UserProfile;
 import app.dto.SessionInfo;
 
-import f.b.e.g_2;
-import f.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
-import l.b.b_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Turns each call event into one SessionInfo and fills in the caller's occupation and nickname
  * from the stored chat, when that chat exists.
  */
-class DirectVideoCallMapper implements g_2<TDirectVideo, b_2<SessionInfo>> {
+class DirectVideoCallMapper implements Function<TDirectVideo, Publisher<SessionInfo>> {
     final DirectVideoCallController controller;
 
     DirectVideoCallMapper(DirectVideoCallController controller) {
@@ -24,19 +24,19 @@ class DirectVideoCallMapper implements g_2<TDirectVideo, b_2<SessionInfo>> {
     }
 
     @Override
-    public b_2<SessionInfo> apply(TDirectVideo video) throws Exception {
+    public Publisher<SessionInfo> apply(TDirectVideo video) throws Exception {
         SessionInfo sessionInfo = ModelMapper.toDirectVideoModel(controller.userId, video);
 
-        n.a.b_2.a("String user Id %s", controller.userId);
+        timber.log.Timber.d("String user Id %s", controller.userId);
 
-        n.a.b_2.a("on direct video call , is me the requester :" + sessionInfo.isTablet);
+        timber.log.Timber.d("on direct video call , is me the requester :" + sessionInfo.isTablet);
 
         // The profile values are copied into sessionInfo before the realm is closed, so the
         // emitted object holds no live reference to it.
-        io.realm.K realm = controller.realmProvider.getRealmInstance();
-        io.realm.Y query = realm.b(ChatMessage.class);
-        query.a("id", video.chatId);
-        ChatMessage message = (ChatMessage) query.c();
+        io.realm.Realm realm = controller.realmProvider.getRealmInstance();
+        io.realm.RealmQuery query = realm.where(ChatMessage.class);
+        query.equalTo("id", video.chatId);
+        ChatMessage message = (ChatMessage) query.findFirst();
 
         // With no stored chat for video.chatId, locale and deviceModel keep whatever ModelMapper
         // set.
@@ -47,6 +47,6 @@ class DirectVideoCallMapper implements g_2<TDirectVideo, b_2<SessionInfo>> {
         }
         realm.close();
 
-        return h_2.b(sessionInfo);
+        return Flowable.just(sessionInfo);
     }
 }

@@ -1,13 +1,13 @@
 package app.chat2;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only reports the error; the controller's state is left as it was.
  */
-class DirectVideoErrorLogger implements f_2<Throwable> {
+class DirectVideoErrorLogger implements Consumer<Throwable> {
     final DirectVideoCallController controller;
 
     DirectVideoErrorLogger(DirectVideoCallController controller) {
@@ -16,6 +16,6 @@ class DirectVideoErrorLogger implements f_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.c(throwable);
+        Timber.e(throwable);
     }
 }

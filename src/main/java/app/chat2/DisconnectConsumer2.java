@@ -16,6 +16,6 @@ class DisconnectConsumer2 implements Consumer<TDisconnect> {
 
   @Override
   public void accept(TDisconnect tDisconnect) throws Exception {
-    handler.onDisconnected(tDisconnect);
+    handler.handleDisconnect(tDisconnect);
   }
 }

@@ -1,13 +1,13 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Only logs the error; the manager reference is not used.
  */
-class ErrorListener implements f_2<Throwable> {
+class ErrorListener implements Consumer<Throwable> {
 	final FacebookManager facebookManager;
 
 	ErrorListener(FacebookManager facebookManager) {
@@ -16,6 +16,6 @@ class ErrorListener implements f_2<Throwable> {
 
 	@Override
 	public void accept(Throwable throwable) throws Exception {
-		b_2.c(throwable);
+		Timber.e(throwable);
 	}
 }

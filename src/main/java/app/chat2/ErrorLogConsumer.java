@@ -2,7 +2,7 @@ package app.chat2;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Only logs errors from the background check. The monitor field is never read.
@@ -16,6 +16,6 @@ class ErrorLogConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {
-    b_2.c(throwable);
+    Timber.e(throwable);
   }
 }

@@ -1,11 +1,11 @@
 package app.chat2;
 
-import d.c.c.w;
+import com.google.gson.JsonElement;
 
-import f.b.d.a_2;
-import f.b.e.f_2;
+import io.reactivex.flowables.GroupedFlowable;
+import io.reactivex.functions.Consumer;
 
-class EventMapConsumer implements f_2<a_2<String,w>> {
+class EventMapConsumer implements Consumer<GroupedFlowable<String,JsonElement>> {
 
     final MessageHandler controller;
 
@@ -17,7 +17,7 @@ class EventMapConsumer implements f_2<a_2<String,w>> {
      * Forwards the whole event map to the message handler for sending.
      */
     @Override
-    public void accept(a_2<String, w> events) throws Exception {
+    public void accept(GroupedFlowable<String, JsonElement> events) throws Exception {
         controller.sendAnalyticsEvents(events);
     }
 }

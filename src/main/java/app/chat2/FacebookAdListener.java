@@ -2,17 +2,17 @@ package app.chat2;
 
 import android.widget.Toast;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.c_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
 
 import app.analytics.AnalyticsScreen;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Impressions, clicks, loads and failures are each recorded as analytics events.
  */
-class FacebookAdListener implements c_2 {
+class FacebookAdListener implements AdListener {
     final AdManager owner;
 
     FacebookAdListener(AdManager adManager) {
@@ -20,35 +20,35 @@ class FacebookAdListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 ad) {
-        b_2.a("NATIVE AD: onLoggingImpression");
+    public void onLoggingImpression(Ad ad) {
+        Timber.d("NATIVE AD: onLoggingImpression");
         owner.analytics.logEvent(AnalyticsScreen.AD,"FACEBOOK_IMPRESSION");
     }
 
     @Override
-    public void onAdClicked(a_2 ad) {
-        b_2.a("NATIVE AD: onAdClicked");
+    public void onAdClicked(Ad ad) {
+        Timber.d("NATIVE AD: onAdClicked");
         owner.analytics.logEvent(AnalyticsScreen.AD,"FACEBOOK_CLICKED");
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
-        b_2.a("NATIVE AD: Ad loaded");
+    public void onAdLoaded(Ad ad) {
+        Timber.d("NATIVE AD: Ad loaded");
         owner.analytics.logEvent(AnalyticsScreen.AD,"FACEBOOK_FETCH_SUCCESS");
         // The ad wrapped below is owner.facebookAd, not the ad argument, and it is wrapped even
         // when null.
         if (owner.facebookAd != null) {
-            owner.facebookAd.p();
+            owner.facebookAd.unregisterView();
         }
         owner.adCardSubject.onNext(owner.wrapFacebookNative(owner.facebookAd));
     }
 
     @Override
-    public void onError(a_2 ad, com.facebook.ads.b_2 adError) {
+    public void onError(Ad ad, com.facebook.ads.AdError adError) {
         owner.analytics.logEvent(AnalyticsScreen.AD,"FACEBOOK_FETCH_FAIL");
-        b_2.c(adError.b());
+        Timber.e(adError.getErrorMessage());
         // The error text is shown to the user as well as logged.
-        Toast.makeText(owner.application, adError.b(), Toast.LENGTH_LONG).show();
-        b_2.a("NATIVE AD: Ad load failed : %s + %d", adError.b(), adError.a());
+        Toast.makeText(owner.application, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+        Timber.d("NATIVE AD: Ad load failed : %s + %d", adError.getErrorMessage(), adError.getErrorCode());
     }
 }

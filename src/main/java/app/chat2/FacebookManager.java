@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.belvorix.android.facebook.Facebook;
 import com.belvorix.android.facebook.FacebookCancelException;
 import com.belvorix.android.facebook.model.FriendsListOptions;
-import com.facebook.k_2;
-import com.facebook.v;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookException;
 import com.zaltevia.entity.Data;
 import com.zaltevia.entity.LoginResponse;
 import com.zaltevia.entity.TMelonChat;
@@ -25,16 +25,16 @@ import app.invite.ui.Picture;
 import app.net.ConnectionManager;
 import app.ui.UserProfile;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
-import f.b.h_2;
-import f.b.s;
-import f.b.w;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.Arrays;
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Runs Facebook login and signup. It logs in, registers with the backend, fetches the Facebook
@@ -53,7 +53,7 @@ public class FacebookManager {
 	private final ConnectionManager socketClient;
 	private final PopupManager userSession;
 
-	private k_2 loginManager;
+	private CallbackManager loginManager;
 	private Bundle resultBundle;
 
 	/**
@@ -82,7 +82,7 @@ public class FacebookManager {
 		COMPLETE
 	}
 
-	/*package*/ f.b.i.a_2<FacebookState> stateSubject = f.b.i.a_2.i();
+	/*package*/ io.reactivex.processors.BehaviorProcessor<FacebookState> stateSubject = io.reactivex.processors.BehaviorProcessor.create();
 
 	public FacebookManager(Facebook facebook,
 	                       Analytics analytics,
@@ -101,16 +101,16 @@ public class FacebookManager {
 		this.socketClient = socketClient;
 		this.userSession = userSession;
 
-		b_2.a("Creating Facebook Manager : " + this);
+		Timber.d("Creating Facebook Manager : " + this);
 	}
 
 	private void fetchFacebookProfile() {
 		analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_PROFILE_FETCH");
 		requestUserData()
-				.b(schedulers.ioScheduler())
-				.a(this::parseFacebookResponse)
-				.a(schedulers.singleScheduler())
-				.a(this::onProfileUpdated, this::onError);
+				.subscribeOn(schedulers.ioScheduler())
+				.flatMap(this::parseFacebookResponse)
+				.observeOn(schedulers.singleScheduler())
+				.subscribe(this::onProfileUpdated, this::onError);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class FacebookManager {
 
 	// PUBLIC API
 
-	public k_2 getLoginManager() {
+	public CallbackManager getLoginManager() {
 		return loginManager;
 	}
 
@@ -138,7 +138,7 @@ public class FacebookManager {
 	/**
 	 * Subscribers receive the screen to show. Every failure path ends in SHOW_ERROR.
 	 */
-	public h_2<FacebookState> getStateStream() {
+	public Flowable<FacebookState> getStateStream() {
 		return stateSubject;
 	}
 
@@ -150,14 +150,14 @@ public class FacebookManager {
 	// Enter Account
 	//////////////////////////////////////////
 	final void onLoginFailure(Throwable throwable) {
-		b_2.a("On create failure");
+		Timber.d("On create failure");
 
 		// A cancelled login is tracked apart from failures. Facebook errors whose message starts
 		// with SERVER_ERROR get their own event name.
 		if (throwable instanceof FacebookCancelException) {
 			analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_EXITED");
-		} else if (throwable instanceof v) {
-			String errorMessage = ((v) throwable).getMessage();
+		} else if (throwable instanceof FacebookException) {
+			String errorMessage = ((FacebookException) throwable).getMessage();
 			if (errorMessage.startsWith("SERVER_ERROR")) {
 				analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_FAILURE_1675030");
 			} else {
@@ -166,13 +166,13 @@ public class FacebookManager {
 		} else {
 			analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_FAILURE");
 		}
-		b_2.c(throwable);
+		Timber.e(throwable);
 		stateSubject.onNext(FacebookState.SHOW_ERROR);
 	}
 
 	// FACEBOOK INTERACTIONS
 
-	public s<com.facebook.N> requestUserData() {
+	public Single<com.facebook.GraphResponse> requestUserData() {
 		// The picture is requested at 1024x1024. age_range feeds updateAgeRange.
 		List<String> reqFields = Arrays.asList("name",
 				"email",
@@ -197,24 +197,24 @@ public class FacebookManager {
 		stateSubject.onNext(FacebookState.HIDE_LOADER);
 
 		// Create Facebook login manager
-		loginManager = k_2.a_2.a();
+		loginManager = CallbackManager.Factory.create();
 
 		// Permissions we are requesting
 		List<String> permissions = Arrays.asList("email", "public_profile");
 
 		//Login to Facebook
 		facebook.login(activity, loginManager, permissions)
-				.b(schedulers.ioScheduler())
-				.a(Facebook::getAccessToken)
-				.a(chatRepository::registerV2)
-				.a(schedulers.singleScheduler())
-				.a(this::onLoginResponse,
+				.subscribeOn(schedulers.ioScheduler())
+				.flatMap(new FacebookTokenMapper(this))
+				.flatMap(new LoginFunction(this))
+				.observeOn(schedulers.singleScheduler())
+				.subscribe(this::onLoginResponse,
 						this::onLoginFailure);
 	}
 
-	private void onLoginResponse(LoginResponse response) {
+	void onLoginResponse(LoginResponse response) {
 
-		b_2.a("Example Account created successfully");
+		Timber.d("Example Account created successfully");
 
 		// For example, login starting at 1000 ms with this response at 3400 ms gives 2400 ms,
 		// bucketed by getMillisBucket.
@@ -241,7 +241,7 @@ public class FacebookManager {
 		// The profile is read only for existing accounts, because the check short-circuits. New
 		// accounts and those without a birth date go through the profile fetch.
 		if (!response.newAccount && response.profile.birthdate != null) {
-			b_2.a("Old Account -- logging in");
+			Timber.d("Old Account -- logging in");
 			// Old Account -- logging in
 			analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_OLD_USER");
 
@@ -255,7 +255,7 @@ public class FacebookManager {
 
 		} else {
 			// New account or missing birth date
-			b_2.a("Fetching Profile");
+			Timber.d("Fetching Profile");
 			// Pass the options to the profile screen
 			resultBundle = FriendInvitePresenter.createArguments(friendsListOptions, true);
 			// Nothing in this class turns popup suppression back off.
@@ -269,7 +269,7 @@ public class FacebookManager {
 		stateSubject.onNext(nextScreen);
 	}
 
-	private void onProfileUpdated(TUser updateProfileResponse) {
+	void onProfileUpdated(TUser updateProfileResponse) {
 
 		long step2 = System.currentTimeMillis() - lastStepTime;
 		lastStepTime = System.currentTimeMillis();
@@ -296,15 +296,15 @@ public class FacebookManager {
 	//////////////////////////////////////////////
 	// Facebook Interactions
 	//////////////////////////////////////////////
-	private w<TUser> parseFacebookResponse(com.facebook.N response) {
+	SingleSource<TUser> parseFacebookResponse(com.facebook.GraphResponse response) {
 		// The picture update runs apart from the returned profile update. Its failure is only
 		// logged by ErrorListener and does not stop signup.
-		q gson = new q();
-		String jsonElement = response.b().toString();
+		Gson gson = new Gson();
+		String jsonElement = response.getJSONObject().toString();
 
-		b_2.a("Facebook Response : %s", jsonElement);
+		Timber.d("Facebook Response : %s", jsonElement);
 		// Deserialize profile
-		FacebookProfile profile = gson.a(jsonElement, FacebookProfile.class);
+		FacebookProfile profile = gson.fromJson(jsonElement, FacebookProfile.class);
 		updateUserProfile(profile.picture);
 
 		long step3 = System.currentTimeMillis() - lastStepTime;
@@ -314,14 +314,14 @@ public class FacebookManager {
 		analytics.trackScreenEvent(AnalyticsScreen.FACEBOOK, "FACEBOOK_FETCH_PROFILE", step3Diff);
 		analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_PROFILE_FETCH_SUCCESS");
 
-		b_2.a("Facebook age range min: %d max: %d", profile.ageRange.min, profile.ageRange.max);
+		Timber.d("Facebook age range min: %d max: %d", profile.ageRange.min, profile.ageRange.max);
 		updateAgeRange(profile.ageRange.min);
 
 		// Return Observable to handle in the next step
 		return chatRepository.updateProfile(ModelMapper.buildProfileUpdateParams(
 				profile.getGenderCode(),
 				profile.name,
-				profile.email)).c();
+				profile.email)).firstOrError();
 	}
 
 	private void updateAgeRange(int ageRangeMin) {
@@ -342,9 +342,9 @@ public class FacebookManager {
 				pictureData.data.url.trim().isEmpty()) {
 			return;
 		}
-		h_2.b(pictureData)
-				.a(pictureField -> chatRepository.updateProfilePicture(pictureData.data.url))
-				.a(new UserListener(this), new ErrorListener(this));
+		Flowable.just(pictureData)
+				.flatMap(new UserFetchMapper(this, pictureData))
+				.subscribe(new UserListener(this), new ErrorListener(this));
 	}
 
 	////////////////////////////////////////////////////////

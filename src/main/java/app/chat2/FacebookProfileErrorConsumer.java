@@ -2,15 +2,15 @@ package app.chat2;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * A failed profile fetch is logged and recorded, then the flow still continues to
  * showInviteOrProfile.
  */
-class FacebookProfileErrorConsumer implements f_2<Throwable> {
+class FacebookProfileErrorConsumer implements Consumer<Throwable> {
     final FacebookManager facebookManager;
 
     FacebookProfileErrorConsumer(FacebookManager facebookManager) {
@@ -19,8 +19,8 @@ class FacebookProfileErrorConsumer implements f_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.c(throwable);
-        facebookManager.analytics.a(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_PROFILE_FETCH_FAIL");
+        Timber.e(throwable);
+        facebookManager.analytics.trackEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_PROFILE_FETCH_FAIL");
         facebookManager.showInviteOrProfile();
     }
 }

@@ -4,31 +4,31 @@ import com.belvorix.android.facebook.model.LoginOptions;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.g_2;
-import f.b.s;
-import f.b.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Stores the invite options, logs two analytics events and shows the loader. Then it passes on the
  * token taken from the login result.
  */
-class FacebookTokenMapper implements g_2<LoginOptions, w<String>> {
+class FacebookTokenMapper implements Function<LoginOptions, SingleSource<String>> {
     final FacebookManager facebookManager;
 
     FacebookTokenMapper(FacebookManager facebookManager) {
         this.facebookManager = facebookManager;
     }
     @Override
-    public w<String> apply(LoginOptions loginOptions) throws Exception {
-        b_2.c("Facebook token received");
+    public SingleSource<String> apply(LoginOptions loginOptions) throws Exception {
+        Timber.i("Facebook token received");
         facebookManager.friendsListOptions = loginOptions.getFriendsOptions().getInviteFriendsOptions();
-        facebookManager.analytics.a(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_TOKEN_RECIEVED");
-        facebookManager.analytics.a(AnalyticsScreen.FACEBOOK, "FROM_LOGIN_CLICK_TO_TOKEN");
+        facebookManager.analytics.trackEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_TOKEN_RECIEVED");
+        facebookManager.analytics.trackEvent(AnalyticsScreen.FACEBOOK, "FROM_LOGIN_CLICK_TO_TOKEN");
         // The loader is shown before the token moves on, so it is visible during login.
         facebookManager.stateSubject.onNext(FacebookManager.FacebookState.SHOW_LOADER);
 
-        return s.a(loginOptions.getLoginResult().a().h());
+        return Single.just(loginOptions.getLoginResult().getAccessToken().getToken());
     }
 }

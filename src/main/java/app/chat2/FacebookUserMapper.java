@@ -2,20 +2,20 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TUser;
 
-import f.b.e.g_2;
-import f.b.w;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleSource;
 
 /**
  * Converts the Facebook response through parseFacebookResponse.
  */
-class FacebookUserMapper implements g_2<com.facebook.N, w<TUser>> {
+class FacebookUserMapper implements Function<com.facebook.GraphResponse, SingleSource<TUser>> {
     final FacebookManager facebookManager;
 
     FacebookUserMapper(FacebookManager facebookManager) {
         this.facebookManager = facebookManager;
     }
     @Override
-    public w<TUser> apply(com.facebook.N response) throws Exception {
+    public SingleSource<TUser> apply(com.facebook.GraphResponse response) throws Exception {
         return facebookManager.parseFacebookResponse(response);
     }
 }

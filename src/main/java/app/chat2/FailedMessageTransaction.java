@@ -3,12 +3,12 @@ package app.chat2;
 import app.db.Attachment;
 import app.db.MessageStatus;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Marks the attachment with the given temp id as failed to send.
  */
-class FailedMessageTransaction implements io.realm.K.a_2 {
+class FailedMessageTransaction implements io.realm.Realm.Transaction {
 	final ChatRepository repository;
 	final String tempId;
 
@@ -17,11 +17,11 @@ class FailedMessageTransaction implements io.realm.K.a_2 {
 		this.tempId = tempId;
 	}
 
-	@Override public void a(io.realm.K realm) {
-		io.realm.Y query = realm.b(Attachment.class);
-		query.a("tempId", tempId);
-		Attachment attachment = (Attachment) query.c();
-		b_2.d("On failure :" + tempId + " -- " + attachment);
+	@Override public void execute(io.realm.Realm realm) {
+		io.realm.RealmQuery query = realm.where(Attachment.class);
+		query.equalTo("tempId", tempId);
+		Attachment attachment = (Attachment) query.findFirst();
+		Timber.w("On failure :" + tempId + " -- " + attachment);
 		// If no attachment has this temp id, the database is left unchanged.
 		if (attachment != null) {
 			attachment.setStatus(MessageStatus.SENDING_FAILED);

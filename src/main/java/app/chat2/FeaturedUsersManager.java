@@ -9,15 +9,14 @@ import app.chat.socket.ApiService;
 import app.chat.socket.ModelMapper;
 import app.di.SchedulerProvider;
 import app.util.DateUtils2;
-import app.core.sdk.db.UserProfile;
-import app.core.sdk.model.ProfileDetails;
+import app.db.UserProfile;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import org.reactivestreams.Publisher;
 
@@ -37,7 +36,7 @@ public class FeaturedUsersManager {
   private SharedPreferences prefs;
   private UserProfileManager reactionHandlers;
   private List<UserProfile> featuredUsers;
-  private f.b.i.a_2<List<UserProfile>> usersSubject = f.b.i.a_2.i();
+  private io.reactivex.processors.BehaviorProcessor<List<UserProfile>> usersSubject = io.reactivex.processors.BehaviorProcessor.create();
   private String nextCursor;
   private PopupManager settings;
 
@@ -78,10 +77,10 @@ public class FeaturedUsersManager {
   public void refresh() {
     // Nothing is loaded yet, so fetch the first page. The fetch time is recorded inside fetchPage.
     if (featuredUsers == null) {
-      b_2.a("User list null : Fetching list");
+      Timber.d("User list null : Fetching list");
       fetchPage(null);
     } else if (isExpired()) {
-      b_2.a("User list expired : Fetching list");
+      Timber.d("User list expired : Fetching list");
       // Replaces and emits an empty list before fetching, so observers drop stale users at once.
       featuredUsers = new ArrayList<>();
       usersSubject.onNext(featuredUsers);
@@ -99,7 +98,7 @@ public class FeaturedUsersManager {
     // an interval of 600000 and a last fetch 700000 ms ago, this returns true.
     long lastRecordedTime = prefs.getLong("LAST_FETCHED_USERS", 0L);
     long now = System.currentTimeMillis();
-    long offset = settings.getConfig().getUsersRefreshInterval();
+    long offset = settings.getConfig().getSortOrder();
     return offset <= now - lastRecordedTime;
   }
 
@@ -107,7 +106,7 @@ public class FeaturedUsersManager {
     // A null or empty cursor means there is no further page. Returns false without fetching.
     if (nextCursor != null && nextCursor.length() > 0) {
       fetchPage(nextCursor);
-      b_2.a("Fetching next user list %s", nextCursor);
+      Timber.d("Fetching next user list %s", nextCursor);
       return true;
     } else {
       return false;
@@ -117,9 +116,9 @@ public class FeaturedUsersManager {
   private void fetchPage(final String url) {
     reactionHandlers.observeProfile() // wait for profile details
         .toFlowable(BackpressureStrategy.BUFFER)
-        .b(config.ioScheduler())
-        .c(1L)
-        .a((Predicate<ProfileDetails>) userProfile -> { // only load users that match current preferences
+        .subscribeOn(config.ioScheduler())
+        .take(1L)
+        .filter((Predicate<app.ui.UserProfile>) userProfile -> { // only load users that match current preferences
               // A filter value of 0 allows any profile and 1 needs an age over 17. Any other value
               // blocks the request entirely.
               int userPrefs = settings.getConfig().getAgeFilter();
@@ -131,7 +130,7 @@ public class FeaturedUsersManager {
               return false;
             }
         )
-        .a((Function<ProfileDetails, Publisher<TFeaturedUsers>>) profile -> {
+        .flatMap((Function<app.ui.UserProfile, Publisher<TFeaturedUsers>>) profile -> {
           // A null url means the first page. The fetch time is recorded when the request is built,
           // not when it completes.
           if (url == null) {
@@ -142,17 +141,17 @@ public class FeaturedUsersManager {
             return api.getFeaturedUsersByUrl(url);
           }
         })
-        .d(this::filterAlreadyFeatured) // filter already fetched users
-        .a(config.singleScheduler())
+        .map(this::filterAlreadyFeatured) // filter already fetched users
+        .observeOn(config.singleScheduler())
 
-        .a(users -> {
-          b_2.a("User list : Fetched");
+        .subscribe(users -> {
+          Timber.d("User list : Fetched");
           appendUsers(users);
           // This response's cursor decides whether loadNextPage fetches again.
           setNextCursor(users.cursor.next);
         }, th -> {
           // Errors are only logged. The list and the cursor stay unchanged.
-          b_2.c(th);
+          Timber.e(th);
         });
   }
 
@@ -178,7 +177,7 @@ public class FeaturedUsersManager {
    */
   private void appendUsers(TFeaturedUsers users) {
     if (featuredUsers == null) {
-      b_2.a("Reset featured users");
+      Timber.d("Reset featured users");
       featuredUsers = new ArrayList<>();
     }
 
@@ -186,7 +185,7 @@ public class FeaturedUsersManager {
       UserProfile model = ModelMapper.toUserModel(user);
       featuredUsers.add(model);
     }
-    b_2.a("emitting %d", featuredUsers.size());
+    Timber.d("emitting %d", featuredUsers.size());
     usersSubject.onNext(featuredUsers);
   }
 }

@@ -6,7 +6,7 @@ import com.flurry.android.ads.FlurryAdInterstitialListener;
 
 import app.analytics.AnalyticsScreen;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Maps Flurry interstitial callbacks onto AdManager.InterstitialState events. Display, click and
@@ -22,7 +22,7 @@ class FlurryInterstitialListener implements FlurryAdInterstitialListener {
 
     @Override
     public void onAppExit(FlurryAdInterstitial adObject) {
-        b_2.a("Flurry: onAppExit");
+        Timber.d("Flurry: onAppExit");
         // Only EXITED is emitted here. The ad is not destroyed.
         adManager.stateSubject.onNext(AdManager.InterstitialState.EXITED);
 
@@ -30,12 +30,12 @@ class FlurryInterstitialListener implements FlurryAdInterstitialListener {
 
     @Override
     public void onClicked(FlurryAdInterstitial adObject) {
-        b_2.d("Flurry: onClicked");
+        Timber.w("Flurry: onClicked");
     }
 
     @Override
     public void onClose(FlurryAdInterstitial adObject) {
-        b_2.a("Flurry: onClose");
+        Timber.d("Flurry: onClose");
         // Destroyed before CLOSED is emitted, so subscribers reacting to CLOSED get an ad that is
         // already destroyed.
         adObject.destroy();
@@ -45,12 +45,12 @@ class FlurryInterstitialListener implements FlurryAdInterstitialListener {
 
     @Override
     public void onDisplay(FlurryAdInterstitial adObject) {
-        b_2.a("Flurry: onDisplay");
+        Timber.d("Flurry: onDisplay");
     }
 
     @Override
     public void onError(FlurryAdInterstitial adObject, FlurryAdErrorType errorType, int i) {
-        b_2.d("FLURRY : Failed :" + errorType + ", " + i);
+        Timber.w("FLURRY : Failed :" + errorType + ", " + i);
         // On error the ad is destroyed and FAILED is emitted. No ad card is published.
         adObject.destroy();
         adManager.analytics.trackEvent(AnalyticsScreen.AD,
@@ -60,7 +60,7 @@ class FlurryInterstitialListener implements FlurryAdInterstitialListener {
 
     @Override
     public void onFetched(FlurryAdInterstitial adObject) {
-        b_2.a("Flurry: interstitial onFetched");
+        Timber.d("Flurry: interstitial onFetched");
         // The card is published before FETCHED, so a state observer that sees FETCHED finds the
         // card already on adCardSubject.
         adManager.adCardSubject.onNext(adManager.wrapFlurryInterstitial(adObject));
@@ -70,12 +70,12 @@ class FlurryInterstitialListener implements FlurryAdInterstitialListener {
 
     @Override
     public void onRendered(FlurryAdInterstitial adObject) {
-        b_2.a("Flurry: onRendered");
+        Timber.d("Flurry: onRendered");
     }
 
     @Override
     public void onVideoCompleted(FlurryAdInterstitial adObject) {
-        b_2.a("Flurry: onVideoCompleted");
+        Timber.d("Flurry: onVideoCompleted");
         // Unlike onClose, the state is emitted before the ad is destroyed.
         adManager.stateSubject.onNext(AdManager.InterstitialState.COMPLETED);
         adObject.destroy();

@@ -6,7 +6,7 @@ import com.flurry.android.ads.FlurryAdNativeListener;
 
 import app.analytics.AnalyticsScreen;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Routes Flurry native ad callbacks into AdManager. Only onFetched publishes an ad card. Clicks,
@@ -22,29 +22,29 @@ class FlurryNativeListener implements FlurryAdNativeListener {
 
     @Override
     public void onAppExit(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry:  onAppExit");
+        Timber.d("Flurry:  onAppExit");
     }
 
     @Override
     public void onClicked(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry: onClicked");
+        Timber.d("Flurry: onClicked");
         adManager.analytics.trackEvent(AnalyticsScreen.AD,
                 "FLURRY_CLICKED");
     }
 
     @Override
     public void onCloseFullscreen(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry:  onCloseFullscreen");
+        Timber.d("Flurry:  onCloseFullscreen");
     }
 
     @Override
     public void onCollapsed(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry:  onCollapsed");
+        Timber.d("Flurry:  onCollapsed");
     }
 
     @Override
     public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType errorType, int i) {
-        b_2.d("Flurry:  Failed :" + errorType + ", " + i);
+        Timber.w("Flurry:  Failed :" + errorType + ", " + i);
         // The numeric error code is sent as the event value, so failures can be told apart in
         // analytics.
         adManager.analytics.trackEvent(AnalyticsScreen.AD,
@@ -53,18 +53,18 @@ class FlurryNativeListener implements FlurryAdNativeListener {
 
     @Override
     public void onExpanded(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry:  onExpanded");
+        Timber.d("Flurry:  onExpanded");
     }
 
     @Override
     public void onFetched(FlurryAdNative flurryAdNative) {
         adManager.analytics.trackEvent(AnalyticsScreen.AD,
                 "FLURRY_FETCH_SUCCESS");
-        b_2.a("Flurry:  Success");
+        Timber.d("Flurry:  Success");
         // getAsset is called twice. The null check keeps the log line from throwing when the ad
         // has no headline asset.
         if (flurryAdNative.getAsset("headline") != null)
-            b_2.c("Flurry headline %s", flurryAdNative.getAsset("headline").getValue());
+            Timber.i("Flurry headline %s", flurryAdNative.getAsset("headline").getValue());
         // wrapFlurryNative also makes this ad the current ad, so a later disposeAd removes its
         // tracking view.
         adManager.adCardSubject.onNext(adManager.wrapFlurryNative(flurryAdNative));
@@ -72,13 +72,13 @@ class FlurryNativeListener implements FlurryAdNativeListener {
 
     @Override
     public void onImpressionLogged(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry:  onImpressionLogged");
+        Timber.d("Flurry:  onImpressionLogged");
         adManager.analytics.trackEvent(AnalyticsScreen.AD,
                 "FLURRY_IMPRESSION");
     }
 
     @Override
     public void onShowFullscreen(FlurryAdNative flurryAdNative) {
-        b_2.a("Flurry:  onShowFullscreen");
+        Timber.d("Flurry:  onShowFullscreen");
     }
 }

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.GenericResponse;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Nothing is done with the response.
  */
-class GenericResponseConsumer implements f_2<GenericResponse> {
+class GenericResponseConsumer implements Consumer<GenericResponse> {
     final VideoChatManager peer;
 
     GenericResponseConsumer(VideoChatManager peer) {

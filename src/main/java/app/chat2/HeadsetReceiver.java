@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 class HeadsetReceiver extends BroadcastReceiver {
 
@@ -18,7 +18,7 @@ class HeadsetReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A state of 0 turns speakerphone on, and a missing extra also reads as 0.
         int state = intent.getIntExtra("state", 0);
-        b_2.a("Headset state %d", state);
+        Timber.d("Headset state %d", state);
         audioRouter.setSpeakerphone(state == 0);
     }
 }

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import app.db.UserProfile;
 
-import f.b.j.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.realm.exceptions.RealmFileException;
 
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 public class HistoryRealmManager {
     private final Application application;
@@ -22,12 +22,12 @@ public class HistoryRealmManager {
 
     private void deleteHistoryRealm() {
         try {
-            boolean result = io.realm.Realm.a(historyConfig);
+            boolean result = io.realm.Realm.deleteRealm(historyConfig);
             if (!result) {
-                b_2.b(new RuntimeException("Failed to delete history realm"));
+                Timber.e(new RuntimeException("Failed to delete history realm"));
             }
         } catch (IllegalStateException e) {
-            b_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -37,20 +37,20 @@ public class HistoryRealmManager {
     final void trimHistory() {
         try {
             io.realm.Realm realm = getRealm();
-            io.realm.RealmResults<UserProfile> conversations = realm.b(UserProfile.class).a("updateTime", io.realm.Sort.DESCENDING);
+            io.realm.RealmResults<UserProfile> conversations = realm.where(UserProfile.class).findAllSorted("updateTime", io.realm.Sort.DESCENDING);
             // Keep only the 50 most recent history entries
             if (50 < conversations.size()) {
                 // Entries are sorted newest first, so with 70 entries subList(50, 70) selects the
                 // 20 oldest.
                 List<UserProfile> trimList = conversations.subList(50, conversations.size());
-                realm.a(new HistoryTrimTransaction(this, trimList));
+                realm.executeTransaction(new HistoryTrimTransaction(this, trimList));
             }
             // The realm is closed only when no exception is thrown.
             realm.close();
         } catch (RealmFileException ex) {
             // The history realm file could not be used, so it is deleted
             deleteHistoryRealm();
-            b_2.b(ex);
+            Timber.e(ex);
         }
     }
 
@@ -61,19 +61,19 @@ public class HistoryRealmManager {
     public void initRealms() {
         io.realm.RealmConfiguration.Builder chatRealmBuilder = new io.realm.RealmConfiguration.Builder();
         chatRealmBuilder.migration(new ChatRealmMigration());
-        chatRealmBuilder.a(2L);
-        chatRealmBuilder.a("chatous.realm");
+        chatRealmBuilder.schemaVersion(2L);
+        chatRealmBuilder.name("chatous.realm");
 
-        io.realm.Realm.c(chatRealmBuilder.a());
+        io.realm.Realm.setDefaultConfiguration(chatRealmBuilder.build());
 
         io.realm.RealmConfiguration.Builder historyRealmBuilder = new io.realm.RealmConfiguration.Builder();
         historyRealmBuilder.migration(new ChatRealmMigration());
-        historyRealmBuilder.a(2L);
-        historyRealmBuilder.a("history.realm");
-        historyConfig = historyRealmBuilder.a();
+        historyRealmBuilder.schemaVersion(2L);
+        historyRealmBuilder.name("history.realm");
+        historyConfig = historyRealmBuilder.build();
 
         // The trim is started once without waiting for it. It runs on the scheduler given to b().
-        f.b.b_2.a(new HistoryTrimOnSubscribe(this)).b(a_2.a()).a();
+        io.reactivex.Completable.create(new HistoryTrimOnSubscribe(this)).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**
@@ -82,27 +82,39 @@ public class HistoryRealmManager {
      */
     public void clearRealms() {
         io.realm.Realm chatRealm = getRealmInstance();
-        chatRealm.a();
-        chatRealm.f();
-        chatRealm.e();
+        chatRealm.beginTransaction();
+        chatRealm.deleteAll();
+        chatRealm.commitTransaction();
         chatRealm.close();
 
         io.realm.Realm historyRealm = getRealm();
-        historyRealm.a();
-        historyRealm.f();
-        historyRealm.e();
+        historyRealm.beginTransaction();
+        historyRealm.deleteAll();
+        historyRealm.commitTransaction();
         historyRealm.close();
     }
 
-    public void closeRealm(io.realm.V realm) {
-        realm.V();
+    public void closeRealm(io.realm.RealmObject realm) {
+        realm.deleteFromRealm();
+    }
+
+    /**
+     * Keeps the user in the history realm, stamped as seen now.
+     */
+    public void saveProfile(UserProfile user) {
+        io.realm.Realm realm = getRealm();
+        realm.beginTransaction();
+        user.setLastSeenAt(java.util.Calendar.getInstance(java.util.Locale.US).getTime());
+        realm.insertOrUpdate(user);
+        realm.commitTransaction();
+        realm.close();
     }
 
     public io.realm.Realm getRealmInstance() {
-        return io.realm.Realm.x();
+        return io.realm.Realm.getDefaultInstance();
     }
 
     public io.realm.Realm getRealm() {
-        return io.realm.Realm.b(historyConfig);
+        return io.realm.Realm.getInstance(historyConfig);
     }
 }

@@ -2,18 +2,18 @@ package app.chat2;
 
 import android.app.Application;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds a new HistoryRealmManager on every get(), using only the
  * application.
  */
-public final class HistoryRealmManagerFactory implements b_2<HistoryRealmManager> {
-  private final a_2<Application> applicationProvider;
+public final class HistoryRealmManagerFactory implements Factory<HistoryRealmManager> {
+  private final Provider<Application> applicationProvider;
 
-  public HistoryRealmManagerFactory(a_2<Application> applicationProvider) {
+  public HistoryRealmManagerFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -25,7 +25,7 @@ public final class HistoryRealmManagerFactory implements b_2<HistoryRealmManager
   /**
    * Static entry point that wraps the application provider.
    */
-  public static b_2<HistoryRealmManager> create(a_2<Application> applicationProvider) {
+  public static Factory<HistoryRealmManager> create(Provider<Application> applicationProvider) {
     return new HistoryRealmManagerFactory(applicationProvider);
   }
 }

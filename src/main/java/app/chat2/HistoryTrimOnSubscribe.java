@@ -1,9 +1,9 @@
 package app.chat2;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-class HistoryTrimOnSubscribe implements e_2 {
+class HistoryTrimOnSubscribe implements CompletableOnSubscribe {
     final HistoryRealmManager historyRealmManager;
 
     HistoryTrimOnSubscribe(HistoryRealmManager historyRealmManager) {
@@ -11,7 +11,7 @@ class HistoryTrimOnSubscribe implements e_2 {
     }
 
     @Override
-    public void subscribe(c_2 subscriber) throws Exception {
+    public void subscribe(CompletableEmitter subscriber) throws Exception {
         historyRealmManager.trimHistory();
 
         subscriber.onComplete();

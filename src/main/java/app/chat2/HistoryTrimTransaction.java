@@ -17,7 +17,7 @@ class HistoryTrimTransaction implements io.realm.Realm.Transaction {
     public void execute(io.realm.Realm realm) {
         // Calls V() on each entry passed in, inside the transaction that trimHistory opens.
         for (UserProfile conversation : (List<UserProfile>) conversations) {
-            conversation.V();
+            conversation.deleteFromRealm();
         }
     }
 }

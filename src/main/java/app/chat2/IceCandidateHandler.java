@@ -1,10 +1,10 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.webrtc.IceCandidate;
 
-class IceCandidateHandler implements f_2<IceCandidate> {
+class IceCandidateHandler implements Consumer<IceCandidate> {
     final VideoChatManager owner;
 
     IceCandidateHandler(VideoChatManager owner) {

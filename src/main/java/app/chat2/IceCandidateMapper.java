@@ -1,10 +1,10 @@
 package app.chat2;
 
-import f.b.e.g_2;
+import io.reactivex.functions.Function;
 
 import org.webrtc.IceCandidate;
 
-class IceCandidateMapper implements g_2<VideoChatManager.IceCandidateData, IceCandidate> {
+class IceCandidateMapper implements Function<VideoChatManager.IceCandidateData, IceCandidate> {
     final VideoChatManager owner;
 
     IceCandidateMapper(VideoChatManager owner) {

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import f.b.e.g_2;
+import io.reactivex.functions.Function;
 
 import org.webrtc.EglBase;
 import org.webrtc.MediaStream;
@@ -8,7 +8,7 @@ import org.webrtc.MediaStream;
 /**
  * Keeps the created local stream on the peer and returns that same instance.
  */
-class LocalStreamMapper implements g_2<EglBase.Context, MediaStream> {
+class LocalStreamMapper implements Function<EglBase.Context, MediaStream> {
     final VideoChatManager peer;
 
     LocalStreamMapper(VideoChatManager peer) {

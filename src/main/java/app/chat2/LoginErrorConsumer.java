@@ -1,13 +1,13 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * The error is reported first, then FacebookManager handles the failure.
  */
-class LoginErrorConsumer implements f_2<Throwable> {
+class LoginErrorConsumer implements Consumer<Throwable> {
     final FacebookManager facebookManager;
 
     LoginErrorConsumer(FacebookManager facebookManager) {
@@ -15,7 +15,7 @@ class LoginErrorConsumer implements f_2<Throwable> {
     }
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.b(throwable);
+        Timber.e(throwable);
         facebookManager.onLoginFailure(throwable);
     }
 }

@@ -2,20 +2,20 @@ package app.chat2;
 
 import com.zaltevia.entity.LoginResponse;
 
-import f.b.e.g_2;
-import f.b.w;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleSource;
 
 /**
  * Stamps lastStepTime when the token arrives, then starts the Facebook login request.
  */
-class LoginFunction implements g_2<String, w<LoginResponse>> {
+class LoginFunction implements Function<String, SingleSource<LoginResponse>> {
     final FacebookManager facebookManager;
 
     LoginFunction(FacebookManager facebookManager) {
         this.facebookManager = facebookManager;
     }
     @Override
-    public w<LoginResponse> apply(String token) throws Exception {
+    public SingleSource<LoginResponse> apply(String token) throws Exception {
         facebookManager.lastStepTime = System.currentTimeMillis();
         return facebookManager.chatRepository.loginWithFacebook(token);
     }

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.LoginResponse;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the login result to FacebookManager.
  */
-class LoginResponseConsumer implements f_2<LoginResponse> {
+class LoginResponseConsumer implements Consumer<LoginResponse> {
     final FacebookManager facebookManager;
 
     LoginResponseConsumer(FacebookManager facebookManager) {

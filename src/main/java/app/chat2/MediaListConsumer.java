@@ -18,6 +18,6 @@ class MediaListConsumer implements Consumer<List<TMediaMessage>> {
 
   @Override
   public void accept(List<TMediaMessage> tMediaMessages) throws Exception {
-    handler.onMediaListReceived(tMediaMessages);
+    handler.saveMediaMessages(tMediaMessages);
   }
 }

@@ -16,6 +16,6 @@ class MediaMessageConsumer implements Consumer<TMediaMessage> {
 
   @Override
   public void accept(TMediaMessage tMediaMessage) throws Exception {
-    handler.onMediaReceived(tMediaMessage);
+    handler.saveIncomingMediaMessage(tMediaMessage);
   }
 }

@@ -5,7 +5,7 @@ import app.db.Attachment;
 /**
  * Passes the given attachment to the realm unchanged.
  */
-class MessageCopyTransaction implements io.realm.K.a_2 {
+class MessageCopyTransaction implements io.realm.Realm.Transaction {
     final ChatRepository messenger;
     final Attachment attachment;
 
@@ -15,7 +15,7 @@ class MessageCopyTransaction implements io.realm.K.a_2 {
     }
 
     @Override
-    public void a(io.realm.K realm) {
-        realm.c(attachment);
+    public void execute(io.realm.Realm realm) {
+        realm.copyToRealmOrUpdate(attachment);
     }
 }

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TMessage;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class MessageDispatcher implements f_2<TMessage> {
+class MessageDispatcher implements Consumer<TMessage> {
     final ChatRepository chatRepository;
 
     MessageDispatcher(ChatRepository chatRepository) {

@@ -3,14 +3,14 @@ package app.chat2;
 import app.db.Attachment;
 import app.db.MessageStatus;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Marks the message with this tempId as SENDING_FAILED after a send error.
  */
-class MessageFailureHandler implements f_2<Throwable> {
+class MessageFailureHandler implements Consumer<Throwable> {
     final ChatRepository messenger;
     final String tempId;
 
@@ -22,14 +22,14 @@ class MessageFailureHandler implements f_2<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         // The error is logged before the realm is touched.
-        b_2.c(throwable);
-        io.realm.K realm = messenger.realmProvider.getRealmInstance();
-        realm.a();
-        io.realm.Y query = realm.b(Attachment.class);
-        query.a("tempId", tempId);
-        Attachment attachment = (Attachment) query.c();
+        Timber.e(throwable);
+        io.realm.Realm realm = messenger.realmProvider.getRealmInstance();
+        realm.beginTransaction();
+        io.realm.RealmQuery query = realm.where(Attachment.class);
+        query.equalTo("tempId", tempId);
+        Attachment attachment = (Attachment) query.findFirst();
         attachment.setStatus(MessageStatus.SENDING_FAILED);
-        realm.e();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -5,12 +5,12 @@ import com.zaltevia.entity.socket.TMessage;
 import app.db.Attachment;
 import app.db.MessageStatus;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Marks the row matching message.tempId as SENDING_FAILED.
  */
-class MessageFailureTransaction implements io.realm.K.a_2 {
+class MessageFailureTransaction implements io.realm.Realm.Transaction {
     final ChatRepository messenger;
     final TMessage message;
 
@@ -20,18 +20,18 @@ class MessageFailureTransaction implements io.realm.K.a_2 {
     }
 
     @Override
-    public void a(io.realm.K realm) {
-        io.realm.Y query = realm.b(Attachment.class);
-        query.a("tempId", message.tempId);
-        Attachment attachment = (Attachment) query.c();
+    public void execute(io.realm.Realm realm) {
+        io.realm.RealmQuery query = realm.where(Attachment.class);
+        query.equalTo("tempId", message.tempId);
+        Attachment attachment = (Attachment) query.findFirst();
 
         // The lookup result is logged even when it is null.
-        b_2.d("On failure :" + message.tempId + " -- " + attachment);
+        Timber.w("On failure :" + message.tempId + " -- " + attachment);
 
         // With no matching row, only the log line remains.
         if (attachment != null) {
             attachment.setStatus(MessageStatus.SENDING_FAILED);
-            realm.c(attachment);
+            realm.copyToRealmOrUpdate(attachment);
         }
     }
 }

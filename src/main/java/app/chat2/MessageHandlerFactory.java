@@ -3,27 +3,27 @@ package app.chat2;
 import app.chat.socket.AppPreferences;
 import app.net.ConnectionManager;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds a new MessageHandler on every get(). No instance is cached,
  * and each dependency is fetched from its provider at that moment.
  */
-public final class MessageHandlerFactory implements b_2<MessageHandler> {
-  private final a_2<ConnectionManager> storeProvider;
+public final class MessageHandlerFactory implements Factory<MessageHandler> {
+  private final Provider<ConnectionManager> storeProvider;
 
-  private final a_2<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final a_2<q> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public MessageHandlerFactory(
-      a_2<ConnectionManager> storeProvider,
-      a_2<AppPreferences> preferencesProvider,
-      a_2<q> gsonProvider) {
+      Provider<ConnectionManager> storeProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Gson> gsonProvider) {
     this.storeProvider = storeProvider;
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -37,10 +37,10 @@ public final class MessageHandlerFactory implements b_2<MessageHandler> {
   /**
    * Static entry point that wraps the three providers.
    */
-  public static b_2<MessageHandler> create(
-      a_2<ConnectionManager> storeProvider,
-      a_2<AppPreferences> preferencesProvider,
-      a_2<q> gsonProvider) {
+  public static Factory<MessageHandler> create(
+      Provider<ConnectionManager> storeProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Gson> gsonProvider) {
     return new MessageHandlerFactory(storeProvider, preferencesProvider, gsonProvider);
   }
 }

@@ -18,6 +18,6 @@ class MessageListConsumer implements Consumer<List<TMessage>> {
 
   @Override
   public void accept(List<TMessage> tMessages) throws Exception {
-    handler.onMessagesReceived(tMessages);
+    handler.saveMessages(tMessages);
   }
 }

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TMessage;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves each incoming socket message through the repository.
  */
-class MessageListener implements f_2<TMessage> {
+class MessageListener implements Consumer<TMessage> {
 
 	final ChatRepository repository;
 

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TMessage;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a server message by whether it carries a tempId.
  */
-class MessageResultConsumer implements f_2<TMessage> {
+class MessageResultConsumer implements Consumer<TMessage> {
     final ChatRepository messenger;
 
     MessageResultConsumer(ChatRepository messenger) {

@@ -2,11 +2,11 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TMessage;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class MessageSendErrorHandler implements f_2<Throwable> {
+class MessageSendErrorHandler implements Consumer<Throwable> {
     final ChatRepository chatRepository;
     final TMessage message;
 
@@ -17,8 +17,8 @@ class MessageSendErrorHandler implements f_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        // Even after a send error, the message is stored through the incoming-message path.
-        b_2.c(throwable);
-        chatRepository.saveIncomingMessage(message);
+        // After a send error, the stored row is marked SENDING_FAILED.
+        Timber.e(throwable);
+        chatRepository.persistMessage(message);
     }
 }

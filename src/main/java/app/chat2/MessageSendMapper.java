@@ -7,14 +7,14 @@ import app.db.Attachment;
 import app.db.MessageStatus;
 import app.db.Preference;
 
-import f.b.e.g_2;
+import io.reactivex.functions.Function;
 
-import l.b.b_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Stores the outgoing message locally as SENDING, then issues the network send.
  */
-class MessageSendMapper implements g_2<TMessage, b_2<TMessage>> {
+class MessageSendMapper implements Function<TMessage, Publisher<TMessage>> {
     final ChatRepository messenger;
     final TMessage message;
 
@@ -24,7 +24,7 @@ class MessageSendMapper implements g_2<TMessage, b_2<TMessage>> {
     }
 
     @Override
-    public b_2<TMessage> apply(TMessage pendingMessage) throws Exception {
+    public Publisher<TMessage> apply(TMessage pendingMessage) throws Exception {
         // The row is marked read and tagged with the current user id, so it shows as the user's
         // own message.
         final Attachment attachment = ModelMapper.toIncomingMessageModel(pendingMessage, true);
@@ -38,8 +38,8 @@ class MessageSendMapper implements g_2<TMessage, b_2<TMessage>> {
 
         // The realm is written and closed before the request goes out, so the pending row exists
         // before any reply.
-        io.realm.K realm = messenger.realmProvider.getRealmInstance();
-        realm.a(new RealmInsertTransaction(this, attachment));
+        io.realm.Realm realm = messenger.realmProvider.getRealmInstance();
+        realm.executeTransaction(new RealmInsertTransaction(this, attachment));
         realm.close();
 
         messenger.pendingTempIds.add(attachment.getSenderId());

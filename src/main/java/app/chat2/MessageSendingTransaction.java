@@ -6,7 +6,7 @@ import app.db.MessageStatus;
 /**
  * Only the status field is changed; the object is not passed to the realm here.
  */
-class MessageSendingTransaction implements io.realm.K.a_2 {
+class MessageSendingTransaction implements io.realm.Realm.Transaction {
     final ChatRepository messenger;
     final Attachment attachment;
 
@@ -16,7 +16,7 @@ class MessageSendingTransaction implements io.realm.K.a_2 {
     }
 
     @Override
-    public void a(io.realm.K realm) {
+    public void execute(io.realm.Realm realm) {
         attachment.setStatus(MessageStatus.SENDING);
     }
 }

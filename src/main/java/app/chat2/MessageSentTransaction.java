@@ -9,7 +9,7 @@ import app.db.MessageStatus;
 /**
  * Replaces the temporary row for message.tempId with a SENT row built from the server message.
  */
-class MessageSentTransaction implements io.realm.K.a_2 {
+class MessageSentTransaction implements io.realm.Realm.Transaction {
     final ChatRepository messenger;
     final TMessage message;
 
@@ -19,12 +19,12 @@ class MessageSentTransaction implements io.realm.K.a_2 {
     }
 
     @Override
-    public void a(io.realm.K realm) {
-        io.realm.Y query = realm.b(Attachment.class);
-        query.a("tempId", message.tempId);
+    public void execute(io.realm.Realm realm) {
+        io.realm.RealmQuery query = realm.where(Attachment.class);
+        query.equalTo("tempId", message.tempId);
 
         // Text and subject are read from the temporary row before it is passed to closeRealm.
-        Attachment original = (Attachment) query.c();
+        Attachment original = (Attachment) query.findFirst();
         String message1 = original.getPreference().getValue();
         String conversation1 = original.getSubject();
 
@@ -43,6 +43,6 @@ class MessageSentTransaction implements io.realm.K.a_2 {
 
         messenger.realmProvider.closeRealm(original);
 
-        messenger.updateConversation(realm, realm.c(attachment1));
+        messenger.updateConversation(realm, realm.copyToRealmOrUpdate(attachment1));
     }
 }

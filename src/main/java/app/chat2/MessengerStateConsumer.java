@@ -2,13 +2,13 @@ package app.chat2;
 
 import app.ui.UserProfile;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Records the signed-in user's id. MessageSendMapper later reads it as the remote id of outgoing
  * rows.
  */
-class MessengerStateConsumer implements f_2<UserProfile> {
+class MessengerStateConsumer implements Consumer<UserProfile> {
     final ChatRepository messenger;
 
     MessengerStateConsumer(ChatRepository messenger) {

@@ -4,7 +4,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * On failure nothing is emitted, so adCardSubject subscribers just receive no card.
@@ -18,12 +18,12 @@ class MoPubAdListener implements MoPubNative.MoPubNativeNetworkListener {
 
     @Override
     public void onNativeFail(NativeErrorCode errorCode) {
-        b_2.a("Mopub ad failed :" + errorCode);
+        Timber.d("Mopub ad failed :" + errorCode);
     }
 
     @Override
     public void onNativeLoad(NativeAd nativeAd) {
-        b_2.a("Mopub Native Ad loaded");
+        Timber.d("Mopub Native Ad loaded");
         // Each loaded ad is wrapped and pushed to adCardSubject.
         owner.adCardSubject.onNext(owner.wrapMopubNative(nativeAd));
     }

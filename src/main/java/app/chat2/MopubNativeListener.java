@@ -4,7 +4,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Only successful loads reach AdManager. A failure is just logged, so ad observers receive
@@ -20,12 +20,12 @@ class MopubNativeListener implements MoPubNative.MoPubNativeNetworkListener {
 
     @Override
     public void onNativeFail(NativeErrorCode errorCode) {
-        b_2.d("MOPUB: Fetch Failed :" + errorCode.toString());
+        Timber.w("MOPUB: Fetch Failed :" + errorCode.toString());
     }
 
     @Override
     public void onNativeLoad(NativeAd nativeAd) {
-        b_2.d("MOPUB: Fetch success");
+        Timber.w("MOPUB: Fetch success");
         adManager.adCardSubject.onNext(adManager.wrapMopubNative(nativeAd));
     }
 }

@@ -2,14 +2,14 @@ package app.chat2;
 
 import app.webrtc.RtcClient;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Creates an offer only once the peer is initialized.
  */
-class OfferConsumer implements f_2<RtcClient> {
+class OfferConsumer implements Consumer<RtcClient> {
     final VideoChatManager peer;
 
     OfferConsumer(VideoChatManager peer) {
@@ -22,7 +22,7 @@ class OfferConsumer implements f_2<RtcClient> {
         } else {
             // When the peer is not initialized, an error is reported instead of thrown, so the
             // stream is not terminated.
-            b_2.b(new RuntimeException("RtcManager not initialized - createAndSendOffer"));
+            Timber.e(new RuntimeException("RtcManager not initialized - createAndSendOffer"));
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Only reports the error; peer state is left as it was.
  */
-class PeerConnectionErrorConsumer implements f_2<Throwable> {
+class PeerConnectionErrorConsumer implements Consumer<Throwable> {
     final VideoChatManager peer;
 
     PeerConnectionErrorConsumer(VideoChatManager peer) {
@@ -15,6 +15,6 @@ class PeerConnectionErrorConsumer implements f_2<Throwable> {
     }
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.c(throwable);
+        Timber.e(throwable);
     }
 }

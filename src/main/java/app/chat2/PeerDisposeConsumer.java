@@ -2,12 +2,12 @@ package app.chat2;
 
 import app.webrtc.RtcClient;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Disposes the client and clears initialized, so OfferConsumer refuses offers on it.
  */
-class PeerDisposeConsumer implements f_2<RtcClient> {
+class PeerDisposeConsumer implements Consumer<RtcClient> {
     final VideoChatManager peer;
 
     PeerDisposeConsumer(VideoChatManager peer) {

@@ -1,10 +1,10 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class PeerErrorLogger implements f_2<Throwable> {
+class PeerErrorLogger implements Consumer<Throwable> {
     final VideoChatManager owner;
 
     PeerErrorLogger(VideoChatManager owner) {
@@ -13,6 +13,6 @@ class PeerErrorLogger implements f_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.b(throwable);
+        Timber.e(throwable);
     }
 }

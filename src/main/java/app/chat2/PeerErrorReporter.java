@@ -1,13 +1,13 @@
 package app.chat2;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only reports the error; peer state is left as it was.
  */
-class PeerErrorReporter implements f_2<Throwable> {
+class PeerErrorReporter implements Consumer<Throwable> {
     final VideoChatManager peer;
 
     PeerErrorReporter(VideoChatManager peer) {
@@ -15,6 +15,6 @@ class PeerErrorReporter implements f_2<Throwable> {
     }
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.b(throwable);
+        Timber.e(throwable);
     }
 }

@@ -2,9 +2,9 @@ package app.chat2;
 
 import app.dto.SessionInfo;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class PeerEventHandler implements f_2<SessionInfo> {
+class PeerEventHandler implements Consumer<SessionInfo> {
     final VideoChatManager owner;
 
     PeerEventHandler(VideoChatManager owner) {

@@ -2,12 +2,12 @@ package app.chat2;
 
 import app.webrtc.CallConfig;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Connects with the given config. The peer is marked initialized afterwards.
  */
-class PeerInitConsumer implements f_2<CallConfig> {
+class PeerInitConsumer implements Consumer<CallConfig> {
     final VideoChatManager peer;
 
     PeerInitConsumer(VideoChatManager peer) {

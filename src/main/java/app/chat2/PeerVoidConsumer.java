@@ -1,11 +1,11 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Nothing is done on completion.
  */
-class PeerVoidConsumer implements f_2<Void> {
+class PeerVoidConsumer implements Consumer<Void> {
     final VideoChatManager peer;
 
     PeerVoidConsumer(VideoChatManager peer) {

@@ -2,9 +2,9 @@ package app.chat2;
 
 import app.purchase.PurchaseState;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class PendingActionHandler implements f_2<PurchaseState> {
+class PendingActionHandler implements Consumer<PurchaseState> {
 
   final BillingManager store;
 
@@ -17,11 +17,11 @@ class PendingActionHandler implements f_2<PurchaseState> {
    * the incoming state is applied.
    */
   @Override public void accept(PurchaseState subscription) throws Exception {
-    if (store.state.user == null) {
-      store.state.user = store.userRepository.getDefaultStatus();
+    if (store.state.item == null) {
+      store.state.item = store.userRepository.getCurrentAnnouncement();
       return;
     }
 
-    store.updateStatus(subscription);
+    store.onSubscriptionUpdate(subscription);
   }
 }

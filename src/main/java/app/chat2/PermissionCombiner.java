@@ -1,13 +1,13 @@
 package app.chat2;
 
-import f.b.e.c_2;
+import io.reactivex.functions.BiFunction;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Emits true only when both permissions were granted. A null Boolean would throw on unboxing.
  */
-class PermissionCombiner implements c_2<Boolean, Boolean, Boolean> {
+class PermissionCombiner implements BiFunction<Boolean, Boolean, Boolean> {
     final PermissionManager permissionManager;
 
     PermissionCombiner(PermissionManager permissionManager) {
@@ -16,7 +16,7 @@ class PermissionCombiner implements c_2<Boolean, Boolean, Boolean> {
 
     @Override
     public Boolean apply(Boolean audioGranted, Boolean cameraGranted) throws Exception {
-        b_2.a("Audio permission"+audioGranted+" Camera Permission :"+cameraGranted);
+        Timber.d("Audio permission"+audioGranted+" Camera Permission :"+cameraGranted);
         return audioGranted && cameraGranted;
     }
 }

@@ -12,8 +12,8 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import f.b.k.b_2;
-import f.b.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,23 +24,24 @@ import java.util.Map;
  */
 public class PermissionManager {
 
-    private Map<String, b_2<Boolean>> permissionSubjects = new HashMap<>();
-    private b_2<Boolean> storagePermissionSubject = b_2.g();
-    private b_2<Boolean> cameraPermissionSubject = b_2.g();
-    private b_2<Boolean> audioPermissionSubject = b_2.g();
-    private b_2<Boolean> locationPermissionSubject = b_2.g();
+    private Map<String, PublishSubject<Boolean>> permissionSubjects = new HashMap<>();
+    private PublishSubject<Boolean> storagePermissionSubject = PublishSubject.create();
+    private PublishSubject<Boolean> cameraPermissionSubject = PublishSubject.create();
+    private PublishSubject<Boolean> audioPermissionSubject = PublishSubject.create();
+    private PublishSubject<Boolean> locationPermissionSubject = PublishSubject.create();
 
     PermissionManager() {
         permissionSubjects.put(CAMERA, cameraPermissionSubject);
         permissionSubjects.put(RECORD_AUDIO, audioPermissionSubject);
         permissionSubjects.put(WRITE_EXTERNAL_STORAGE, storagePermissionSubject);
+        permissionSubjects.put(READ_EXTERNAL_STORAGE, storagePermissionSubject);
         permissionSubjects.put(ACCESS_FINE_LOCATION, locationPermissionSubject);
     }
 
-    public m_2<Boolean> requestCameraPermissions(Activity activity) {
+    public Observable<Boolean> requestCameraPermissions(Activity activity) {
         // When everything is already granted, true is returned at once and no dialog is shown.
         if (hasPermissions(activity, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE})) {
-            return m_2.a(true);
+            return Observable.just(true);
         }
         ActivityCompat.requestPermissions(activity, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, 1985);
         // This subject only receives the CAMERA result. The WRITE_EXTERNAL_STORAGE result goes to
@@ -48,9 +49,9 @@ public class PermissionManager {
         return cameraPermissionSubject;
     }
 
-    public m_2<Boolean> requestLocationPermission(Activity activity) {
+    public Observable<Boolean> requestLocationPermission(Activity activity) {
         if (hasPermissions(activity, new String[]{ACCESS_FINE_LOCATION})) {
-            return m_2.a(true);
+            return Observable.just(true);
         }
         // Location and the audio/camera request share this request code. That is harmless here
         // because results are routed by permission name, not by code.
@@ -58,21 +59,21 @@ public class PermissionManager {
         return locationPermissionSubject;
     }
 
-    public m_2<Boolean> requestStoragePermission(Activity activity) {
+    public Observable<Boolean> requestStoragePermission(Activity activity) {
         if (hasPermissions(activity, new String[]{READ_EXTERNAL_STORAGE})) {
-            return m_2.a(true);
+            return Observable.just(true);
         }
         ActivityCompat.requestPermissions(activity, new String[]{READ_EXTERNAL_STORAGE}, 1984);
         return storagePermissionSubject;
     }
 
-    public m_2<Boolean> requestAudioCameraPermissions(Activity activity) {
+    public Observable<Boolean> requestAudioCameraPermissions(Activity activity) {
         if (hasPermissions(activity, new String[]{RECORD_AUDIO, CAMERA, WRITE_EXTERNAL_STORAGE})) {
-            return m_2.a(true);
+            return Observable.just(true);
         }
         ActivityCompat.requestPermissions(activity, new String[]{RECORD_AUDIO, WRITE_EXTERNAL_STORAGE, CAMERA}, 1986);
         // Emits only after both the audio and camera subjects have emitted, and ANDs their values.
-        return audioPermissionSubject.a(cameraPermissionSubject, new PermissionCombiner(this));
+        return audioPermissionSubject.zipWith(cameraPermissionSubject, new PermissionCombiner(this));
     }
 
     /**
@@ -80,12 +81,12 @@ public class PermissionManager {
      * length. Names not in the map are skipped, and empty arrays emit nothing.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        n.a.b_2.a("permissions result :" + permissions.length);
+        timber.log.Timber.d("permissions result :" + permissions.length);
         for (int i = 0; i < permissions.length; i++) {
-            final b_2<Boolean> permissionSubject = permissionSubjects.get(permissions[i]);
-            n.a.b_2.a("Permission %s result %s", permissions[i], grantResults[i]);
+            final PublishSubject<Boolean> permissionSubject = permissionSubjects.get(permissions[i]);
+            timber.log.Timber.d("Permission %s result %s", permissions[i], grantResults[i]);
             if (permissionSubject != null) {
-                n.a.b_2.a("Publish permission %s", permissions[i]);
+                timber.log.Timber.d("Publish permission %s", permissions[i]);
                 permissionSubject.onNext(grantResults[i] == PackageManager.PERMISSION_GRANTED);
             }
         }

@@ -2,12 +2,12 @@ package app.chat2;
 
 import app.db.Attachment;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Replaces the temporary photo row for tempId with the given attachment.
  */
-class PhotoMessageTransaction implements io.realm.K.a_2 {
+class PhotoMessageTransaction implements io.realm.Realm.Transaction {
     final ChatRepository messenger;
     final Attachment attachment;
     final String tempId;
@@ -19,24 +19,24 @@ class PhotoMessageTransaction implements io.realm.K.a_2 {
     }
 
     @Override
-    public void a(io.realm.K realm) {
-        io.realm.Y query = realm.b(Attachment.class);
-        query.a("tempId", tempId);
-        Attachment original = (Attachment) query.c();
+    public void execute(io.realm.Realm realm) {
+        io.realm.RealmQuery query = realm.where(Attachment.class);
+        query.equalTo("tempId", tempId);
+        Attachment original = (Attachment) query.findFirst();
 
-        b_2.a("PHOTO temp message: tempId %s", tempId);
+        Timber.d("PHOTO temp message: tempId %s", tempId);
 
         // Without a temporary row, the new attachment is stored as it is.
         if (original != null) {
             // The subject is copied before the old conversation goes to closeRealm. The new
             // attachment must have a conversation whenever the old one does.
             if (original.getConversation() != null) {
-                String subject = original.getConversation().getSubject();
-                attachment.getConversation().setSubject(subject);
+                String subject = original.getConversation().getTitle();
+                attachment.getConversation().setTitle(subject);
                 messenger.realmProvider.closeRealm(original.getConversation());
             }
             messenger.realmProvider.closeRealm(original);
         }
-        messenger.updateConversation(realm, realm.c(attachment));
+        messenger.updateConversation(realm, realm.copyToRealmOrUpdate(attachment));
     }
 }

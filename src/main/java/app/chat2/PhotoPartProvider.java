@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 
 import app.di.SchedulerProvider;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 public class PhotoPartProvider {
 
@@ -27,12 +27,12 @@ public class PhotoPartProvider {
     /**
      * Loads the bitmap, then turns it into a multipart part named "photo".
      */
-    public s<j.D.b_2> loadPhotoPart(String photoUri) {
-        return s.a(new BitmapSingleLoader(this, photoUri))
-                .c(new BitmapToPartMapper(this));
+    public Single<okhttp3.MultipartBody.Part> loadPhotoPart(String photoUri) {
+        return Single.create(new BitmapSingleLoader(this, photoUri))
+                .map(new BitmapToPartMapper(this));
     }
 
-    j.D.b_2 createPhotoPart(Bitmap bitmap) {
+    okhttp3.MultipartBody.Part createPhotoPart(Bitmap bitmap) {
         try {
             File cacheDir = application.getApplicationContext().getCacheDir();
             // createTempFile appends its own unique suffix to the timestamp prefix, so two calls
@@ -47,24 +47,24 @@ public class PhotoPartProvider {
                     out.flush();
                     out.close();
                 } catch (IOException e) {
-                    b_2.c(e);
-                    b_2.a("PHOTO: getting file part failed");
+                    Timber.e(e);
+                    Timber.d("PHOTO: getting file part failed");
                     // Null tells callers that writing the file failed.
                     return null;
                 }
 
             }
             // The media type matches the JPEG written above at quality 80.
-            j.M requestFile = j.M.a(j.C.a("image/jpeg"), file);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), file);
 
             // The part also carries the actual file name
 
-            j.D.b_2 filePart = j.D.b_2.a("photo", file.getName(), requestFile);
-            b_2.a("PHOTO: getting file part success");
+            okhttp3.MultipartBody.Part filePart = okhttp3.MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
+            Timber.d("PHOTO: getting file part success");
             return filePart;
 
         } catch (IOException e) {
-            b_2.a("PHOTO: getting file part failed");
+            Timber.d("PHOTO: getting file part failed");
             return null;
         }
     }

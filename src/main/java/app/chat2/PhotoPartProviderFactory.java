@@ -4,20 +4,20 @@ import android.app.Application;
 
 import app.di.SchedulerProvider;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PhotoPartProvider on every get(). Dependencies are pulled from their providers at
  * that moment, and nothing is cached here.
  */
-public final class PhotoPartProviderFactory implements b_2<PhotoPartProvider> {
-  private final a_2<Application> applicationProvider;
-  private final a_2<SchedulerProvider> apiServiceProvider;
+public final class PhotoPartProviderFactory implements Factory<PhotoPartProvider> {
+  private final Provider<Application> applicationProvider;
+  private final Provider<SchedulerProvider> apiServiceProvider;
 
-  public PhotoPartProviderFactory(a_2<Application> applicationProvider,
-      a_2<SchedulerProvider> apiSerciveProvider) {
+  public PhotoPartProviderFactory(Provider<Application> applicationProvider,
+      Provider<SchedulerProvider> apiSerciveProvider) {
     this.applicationProvider = applicationProvider;
     this.apiServiceProvider = apiSerciveProvider;
   }
@@ -27,8 +27,8 @@ public final class PhotoPartProviderFactory implements b_2<PhotoPartProvider> {
     return new PhotoPartProvider(applicationProvider.get(), apiServiceProvider.get());
   }
 
-  public static b_2<PhotoPartProvider> create(a_2<Application> applicationProvider,
-      a_2<SchedulerProvider> apiSerciveProvider) {
+  public static Factory<PhotoPartProvider> create(Provider<Application> applicationProvider,
+      Provider<SchedulerProvider> apiSerciveProvider) {
       return new PhotoPartProviderFactory(applicationProvider,apiSerciveProvider);
   }
 }

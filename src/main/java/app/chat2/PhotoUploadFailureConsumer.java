@@ -1,13 +1,13 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * A failed photo upload deletes its temporary message rather than marking it failed.
  */
-class PhotoUploadFailureConsumer implements f_2<Throwable> {
+class PhotoUploadFailureConsumer implements Consumer<Throwable> {
     final ChatRepository messenger;
     final String tempId;
 
@@ -18,8 +18,8 @@ class PhotoUploadFailureConsumer implements f_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.c(throwable);
-        b_2.a("PHOTO: Failed");
+        Timber.e(throwable);
+        Timber.d("PHOTO: Failed");
         messenger.deleteMessage(tempId);
     }
 }

@@ -2,13 +2,13 @@ package app.chat2;
 
 import com.zaltevia.entity.TPhotoMessageResponse;
 
-import f.b.e.g_2;
-import f.b.w;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleSource;
 
 /**
  * Sends the part given to apply together with both stored strings.
  */
-class PhotoUploadMapper implements g_2<j.D.b_2, w<TPhotoMessageResponse>> {
+class PhotoUploadMapper implements Function<okhttp3.MultipartBody.Part, SingleSource<TPhotoMessageResponse>> {
     final ChatRepository messenger;
     final String firstPart;
     final String secondPart;
@@ -20,10 +20,10 @@ class PhotoUploadMapper implements g_2<j.D.b_2, w<TPhotoMessageResponse>> {
     }
 
     @Override
-    public w<TPhotoMessageResponse> apply(j.D.b_2 part) throws Exception {
+    public SingleSource<TPhotoMessageResponse> apply(okhttp3.MultipartBody.Part part) throws Exception {
         // Both strings are labelled "text/plain" and rebuilt on every apply.
-        final j.M firstPart1 = j.M.a(j.C.a("text/plain"), firstPart);
-        final j.M secondPart1 = j.M.a(j.C.a("text/plain"), secondPart);
+        final okhttp3.RequestBody firstPart1 = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), firstPart);
+        final okhttp3.RequestBody secondPart1 = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), secondPart);
 
         return messenger.messageApi.sendPhoto(part, firstPart1, secondPart1);
     }

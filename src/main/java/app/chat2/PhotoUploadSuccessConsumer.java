@@ -2,14 +2,14 @@ package app.chat2;
 
 import com.zaltevia.entity.TPhotoMessageResponse;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Only a response whose tempId matches this upload is applied.
  */
-class PhotoUploadSuccessConsumer implements f_2<TPhotoMessageResponse> {
+class PhotoUploadSuccessConsumer implements Consumer<TPhotoMessageResponse> {
     final ChatRepository messenger;
     final String tempId;
 
@@ -19,7 +19,7 @@ class PhotoUploadSuccessConsumer implements f_2<TPhotoMessageResponse> {
     }
     @Override
     public void accept(TPhotoMessageResponse response) throws Exception {
-        b_2.a("PHOTO: Success");
+        Timber.d("PHOTO: Success");
 
         // The match ignores case; a null response.tempId never matches.
         if (tempId.equalsIgnoreCase(response.tempId)) {

@@ -15,13 +15,13 @@ import app.di.SchedulerProvider;
 import app.mvp.ChatItem;
 import app.purchase.PurchaseState;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
-import f.b.e.f_2;
-import f.b.h_2;
-import f.b.i.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Decides when popups and prompts may show, using counters and timestamps in preferences together
@@ -32,19 +32,19 @@ public class PopupManager {
   private final SharedPreferences prefs;
   private final ApiService api;
   private final SchedulerProvider schedulers;
-  private final q gson;
+  private final Gson gson;
   private final AppPreferences accountInfo;
   /**
    * Receives every new config, whether it was read from the cache or fetched from the server.
    */
-  private c_2<PurchaseState> announcementSubject = c_2.i();
+  private PublishProcessor<PurchaseState> announcementSubject = PublishProcessor.create();
   PurchaseState config;
   private ChatItem appInfo;
   private boolean secondPromptShown;
   private boolean popupSuppressed;
 
   public PopupManager(SharedPreferences prefs, ApiService api, SchedulerProvider schedulers,
-      q gson, ChatItem appInfo, AppPreferences accountInfo) {
+      Gson gson, ChatItem appInfo, AppPreferences accountInfo) {
     this.prefs = prefs;
     this.api = api;
     this.schedulers = schedulers;
@@ -62,19 +62,19 @@ public class PopupManager {
    */
   private void fetchAnnouncement() {
     api.getAnnouncements()
-        .b(schedulers.ioScheduler())
-        .a(announcement -> {
-          String serialized = gson.a(announcement);
+        .subscribeOn(schedulers.ioScheduler())
+        .subscribe(announcement -> {
+          String serialized = gson.toJson(announcement);
           prefs.edit()
               .putString("KEY_ANNOUNCEMENT", serialized)
               .apply();
           config = ModelMapper.toAppSettings(announcement);
           config.setStorageMode(PurchaseState.StorageMode.SERVER);
           announcementSubject.onNext(config);
-        }, (f_2<Throwable>) b_2::d);
+        }, (Consumer<Throwable>) Timber::e);
   }
 
-  public h_2<PurchaseState> getConfigStream() {
+  public Flowable<PurchaseState> getConfigStream() {
     return announcementSubject;
   }
 
@@ -101,24 +101,24 @@ public class PopupManager {
     prefs.edit()
         .putLong("LAST_REVIEW_POPUP_SHOWN_COUNT", count + 1)
         .apply();
-    h_2
-        .b(prefs)
-        .b(schedulers.ioScheduler())
-        .d(sharedPreferences -> {
+    Flowable
+        .just(prefs)
+        .subscribeOn(schedulers.ioScheduler())
+        .map(sharedPreferences -> {
           fetchAnnouncement();
           return sharedPreferences.getString("KEY_ANNOUNCEMENT", "");
         })
-        .a(value -> {
-          b_2.a("announcement preference : %s", value);
+        .subscribe(value -> {
+          Timber.d("announcement preference : %s", value);
           if (value.isEmpty()) {
             config = ModelMapper.toAppSettings(new TAnnouncement());
             config.setStorageMode(PurchaseState.StorageMode.DEFAULT);
           } else {
-            config = ModelMapper.toAppSettings(gson.a(value, TAnnouncement.class));
+            config = ModelMapper.toAppSettings(gson.fromJson(value, TAnnouncement.class));
             config.setStorageMode(PurchaseState.StorageMode.SHARED_PREF);
           }
           announcementSubject.onNext(config);
-        }, (f_2<Throwable>) b_2::c);
+        }, (Consumer<Throwable>) Timber::e);
   }
 
   boolean canShowGenderPopup() {
@@ -141,7 +141,7 @@ public class PopupManager {
   public boolean isSupportedDevice() {
     return Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN_MR2
         && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
-        && config.isSupportEnabled();
+        && config.isOffline();
   }
 
   public void markDiscountPopupShown() {

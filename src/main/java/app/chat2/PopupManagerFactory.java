@@ -7,28 +7,28 @@ import app.chat.socket.AppPreferences;
 import app.di.SchedulerProvider;
 import app.mvp.ChatItem;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PopupManager on each get(), taking every dependency from its provider at that
  * moment.
  */
-public final class PopupManagerFactory implements b_2<PopupManager> {
+public final class PopupManagerFactory implements Factory<PopupManager> {
 
-  private final a_2<SharedPreferences> prefs;
-  private final a_2<ApiService> api;
-  private final a_2<SchedulerProvider> schedulers;
-  private final a_2<q> gson;
-  private final a_2<ChatItem> appInfo;
-  private final a_2<AppPreferences> accountInfo;
+  private final Provider<SharedPreferences> prefs;
+  private final Provider<ApiService> api;
+  private final Provider<SchedulerProvider> schedulers;
+  private final Provider<Gson> gson;
+  private final Provider<ChatItem> appInfo;
+  private final Provider<AppPreferences> accountInfo;
 
-  public PopupManagerFactory(a_2<SharedPreferences> prefs, a_2<ApiService> api,
-      a_2<SchedulerProvider> schedulers, a_2<q> gson, a_2<ChatItem> appInfo,
-      a_2<AppPreferences> accountInfo) {
+  public PopupManagerFactory(Provider<SharedPreferences> prefs, Provider<ApiService> api,
+      Provider<SchedulerProvider> schedulers, Provider<Gson> gson, Provider<ChatItem> appInfo,
+      Provider<AppPreferences> accountInfo) {
     this.prefs = prefs;
     this.api = api;
     this.schedulers = schedulers;
@@ -37,9 +37,9 @@ public final class PopupManagerFactory implements b_2<PopupManager> {
     this.accountInfo = accountInfo;
   }
 
-  public static b_2<PopupManager> create(a_2<SharedPreferences> prefs,
-      a_2<ApiService> api, a_2<SchedulerProvider> schedulers, a_2<q> gson,
-      a_2<ChatItem> appInfo, a_2<AppPreferences> accountInfo) {
+  public static Factory<PopupManager> create(Provider<SharedPreferences> prefs,
+      Provider<ApiService> api, Provider<SchedulerProvider> schedulers, Provider<Gson> gson,
+      Provider<ChatItem> appInfo, Provider<AppPreferences> accountInfo) {
     return new PopupManagerFactory(prefs, api, schedulers, gson, appInfo, accountInfo);
   }
 

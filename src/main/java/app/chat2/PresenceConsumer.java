@@ -16,6 +16,6 @@ class PresenceConsumer implements Consumer<TPresence> {
 
   @Override
   public void accept(TPresence tPresence) throws Exception {
-    handler.onPresenceReceived(tPresence);
+    handler.updatePresence(tPresence);
   }
 }

@@ -14,6 +14,6 @@ class RealmInsertTransaction implements io.realm.Realm.Transaction {
     @Override
     public void execute(io.realm.Realm realm) {
         // Inserts the attachment within the caller's transaction. The mapper is not used here.
-        realm.c(attachment);
+        realm.copyToRealmOrUpdate(attachment);
     }
 }

@@ -2,9 +2,9 @@ package app.chat2;
 
 import app.ui.UserProfile;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ResponseConsumer implements f_2<UserProfile> {
+class ResponseConsumer implements Consumer<UserProfile> {
     final DirectVideoCallController controller;
 
     ResponseConsumer(DirectVideoCallController controller) {
@@ -14,6 +14,6 @@ class ResponseConsumer implements f_2<UserProfile> {
     @Override
     public void accept(UserProfile userProfile) throws Exception {
         // Keeps only the profile id for later use by the controller.
-        controller.userId = userProfile.id;
+        controller.userId = userProfile.userId;
     }
 }

@@ -5,7 +5,7 @@ import app.db.ChatMessage;
 /**
  * Hands the message given at construction to the realm. The repository field is not used here.
  */
-class SaveTransaction implements io.realm.K.a_2 {
+class SaveTransaction implements io.realm.Realm.Transaction {
 	final ChatRepository repository;
 	final ChatMessage message;
 
@@ -14,8 +14,8 @@ class SaveTransaction implements io.realm.K.a_2 {
 		this.message = message;
 	}
 
-	@Override public void a(io.realm.K realm) {
-		realm.c(message);
+	@Override public void execute(io.realm.Realm realm) {
+		realm.copyToRealmOrUpdate(message);
 	}
 
 }

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.zaltevia.entity.chat.TVideoCall;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class SdpHandler implements f_2<TVideoCall> {
+class SdpHandler implements Consumer<TVideoCall> {
     final VideoChatManager owner;
 
     SdpHandler(VideoChatManager owner) {

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new Storage; nothing is cached.
+ * Every get() builds a new AppForegroundMonitor; nothing is cached.
  */
-public final class StorageProvider implements Factory<Storage> {
+public final class StorageProvider implements Factory<AppForegroundMonitor> {
   private final Provider<Application> applicationProvider;
 
   
@@ -18,12 +18,12 @@ public final class StorageProvider implements Factory<Storage> {
   }
 
   @Override
-  public Storage get() {
-    return new Storage(applicationProvider.get());
+  public AppForegroundMonitor get() {
+    return new AppForegroundMonitor(applicationProvider.get());
   }
 
   
-  public static Factory<Storage> create(Provider<Application> applicationProvider) {
+  public static Factory<AppForegroundMonitor> create(Provider<Application> applicationProvider) {
     return new StorageProvider(applicationProvider);
   }
 

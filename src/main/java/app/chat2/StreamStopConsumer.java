@@ -2,12 +2,12 @@ package app.chat2;
 
 import app.webrtc.RtcClient;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stops capture only once; further calls while started is false do nothing.
  */
-class StreamStopConsumer implements f_2<RtcClient> {
+class StreamStopConsumer implements Consumer<RtcClient> {
     final VideoChatManager peer;
 
     StreamStopConsumer(VideoChatManager peer) {

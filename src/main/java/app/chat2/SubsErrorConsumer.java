@@ -2,14 +2,14 @@ package app.chat2;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
- * Records the failure in analytics, then hands the throwable to b_2.c.
+ * Records the failure in analytics, then hands the throwable to Timber.e(.
  */
-class SubsErrorConsumer implements f_2<Throwable> {
+class SubsErrorConsumer implements Consumer<Throwable> {
     final BillingManager owner;
 
     SubsErrorConsumer(BillingManager billingManager) {
@@ -19,6 +19,6 @@ class SubsErrorConsumer implements f_2<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         owner.configStore.logEvent(AnalyticsScreen.PURCHASE_TOKENS,"VALIDATE_SUBS_FAILED");
-        b_2.c(throwable);
+        Timber.e(throwable);
     }
 }

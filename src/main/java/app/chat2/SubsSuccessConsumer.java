@@ -4,12 +4,12 @@ import com.zaltevia.entity.iab.IabOrderResponse;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only records analytics; the order response itself is not read.
  */
-class SubsSuccessConsumer implements f_2<IabOrderResponse> {
+class SubsSuccessConsumer implements Consumer<IabOrderResponse> {
     final BillingManager owner;
 
     SubsSuccessConsumer(BillingManager billingManager) {

@@ -2,9 +2,9 @@ package app.chat2;
 
 import app.webrtc.RtcClient;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class SubscriptionDisposer implements f_2<RtcClient> {
+class SubscriptionDisposer implements Consumer<RtcClient> {
     final VideoChatManager owner;
 
     SubscriptionDisposer(VideoChatManager owner) {

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TSubscription;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class SubscriptionStatusHandler implements f_2<TSubscription> {
+class SubscriptionStatusHandler implements Consumer<TSubscription> {
 
   final BillingManager store;
 
@@ -21,8 +21,8 @@ class SubscriptionStatusHandler implements f_2<TSubscription> {
     store.preferences.edit().putBoolean("IS_REGION_SUBSCRIBED", store.regionSubscribed).apply();
     if (subscription.status && store.currentStatus != null) {
       store.updateStatus(store.currentStatus);
-    } else if (!subscription.status && store.userRepository.requiresSubscription(store.getCurrentStatus())) {
-      store.updateStatus(store.userRepository.getDefaultStatus());
+    } else if (!subscription.status && store.userRepository.containsAnnouncement(store.getCurrentStatus())) {
+      store.updateStatus(store.userRepository.getCurrentAnnouncement());
     }
   }
 }

@@ -4,7 +4,7 @@ import com.zaltevia.entity.socket.TTempChat;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Logs each temp-chat socket event, then forwards it to the manager's VideoChatManager.
@@ -18,7 +18,7 @@ class TempChatConsumer implements Consumer<TTempChat> {
 
   @Override
   public void accept(TTempChat tTempChat) throws Exception {
-    b_2.a("On temp chat");
+    Timber.d("On temp chat");
     manager.callHandler.onTempChat(tTempChat);
   }
 }

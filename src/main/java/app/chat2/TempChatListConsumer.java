@@ -18,6 +18,6 @@ class TempChatListConsumer implements Consumer<List<TTempChat>> {
 
   @Override
   public void accept(List<TTempChat> tTempChats) throws Exception {
-    handler.onTempChatsReceived(tTempChats);
+    handler.saveTempChats(tTempChats);
   }
 }

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TTempChat;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves each temp-chat event through the repository.
  */
-class TempChatListener implements f_2<TTempChat> {
+class TempChatListener implements Consumer<TTempChat> {
 	final ChatRepository repository;
 
 	TempChatListener(ChatRepository repository) {

@@ -1,10 +1,10 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class ThrowableLogger implements f_2<Throwable> {
+class ThrowableLogger implements Consumer<Throwable> {
 
     final BillingManager store;
 
@@ -17,6 +17,6 @@ class ThrowableLogger implements f_2<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.c(throwable);
+        Timber.e(throwable);
     }
 }

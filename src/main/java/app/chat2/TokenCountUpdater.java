@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.zaltevia.entity.TToken;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class TokenCountUpdater implements f_2<TToken> {
+class TokenCountUpdater implements Consumer<TToken> {
 
     final BillingManager store;
 
@@ -18,11 +18,11 @@ class TokenCountUpdater implements f_2<TToken> {
      */
     @Override
     public void accept(TToken token) throws Exception {
-        store.state.tokenCount = token.tokenCount;
-        store.state.audience = store.getAudience();
+        store.state.minAge = token.tokenCount;
+        store.state.gender = store.getAudience();
         if (!store.hasMadePurchase()) {
             store.preferences.edit()
-                    .putBoolean("PREF_HAS_MADE_PURCHASE", store.state.tokenCount > 0)
+                    .putBoolean("PREF_HAS_MADE_PURCHASE", store.state.minAge > 0)
                     .apply();
         }
         store.stateSubject.onNext(store.state);

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.chat.TTrickleIce;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each trickle-ICE event to the socket manager.
  */
-class TrickleIceListener implements f_2<TTrickleIce> {
+class TrickleIceListener implements Consumer<TTrickleIce> {
 	final ChatSocketManager chatSocketManager;
 
 	TrickleIceListener(ChatSocketManager chatSocketManager) {

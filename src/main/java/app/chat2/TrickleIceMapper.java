@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.chat.TTrickleIce;
 
-import f.b.e.g_2;
-import f.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
-import l.b.b_2;
+import org.reactivestreams.Publisher;
 
-class TrickleIceMapper implements g_2<TTrickleIce, b_2<VideoChatManager.IceCandidateData>> {
+class TrickleIceMapper implements Function<TTrickleIce, Publisher<VideoChatManager.IceCandidateData>> {
     final VideoChatManager owner;
 
     TrickleIceMapper(VideoChatManager owner) {
@@ -15,7 +15,7 @@ class TrickleIceMapper implements g_2<TTrickleIce, b_2<VideoChatManager.IceCandi
     }
 
     @Override
-    public b_2<VideoChatManager.IceCandidateData> apply(TTrickleIce tTrickleIce) throws Exception {
-        return h_2.b(owner.gson.a(tTrickleIce.iceCandidate, VideoChatManager.IceCandidateData.class));
+    public Publisher<VideoChatManager.IceCandidateData> apply(TTrickleIce tTrickleIce) throws Exception {
+        return Flowable.just(owner.gson.fromJson(tTrickleIce.iceCandidate, VideoChatManager.IceCandidateData.class));
     }
 }

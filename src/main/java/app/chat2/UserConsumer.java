@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.socket.TUser;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the updated user to FacebookManager.
  */
-class UserConsumer implements f_2<TUser> {
+class UserConsumer implements Consumer<TUser> {
     final FacebookManager facebookManager;
 
     UserConsumer(FacebookManager facebookManager) {

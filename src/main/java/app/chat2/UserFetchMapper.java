@@ -5,13 +5,13 @@ import com.zaltevia.entity.socket.TUser;
 
 import app.invite.ui.Picture;
 
-import f.b.e.g_2;
-import f.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 /**
  * Ignores the Data it receives. It updates the photo URL from outerData, captured at construction.
  */
-class UserFetchMapper implements g_2<Data<Picture>, h_2<TUser>> {
+class UserFetchMapper implements Function<Data<Picture>, Flowable<TUser>> {
     final FacebookManager facebookManager;
     final Data outerData;
 
@@ -21,7 +21,7 @@ class UserFetchMapper implements g_2<Data<Picture>, h_2<TUser>> {
     }
 
     @Override
-    public h_2<TUser> apply(Data<Picture> data) throws Exception {
+    public Flowable<TUser> apply(Data<Picture> data) throws Exception {
         // outerData.data must be a Picture, or the cast throws.
         return facebookManager.chatRepository.updateProfilePhotoUrl(((Picture) outerData.data).url);
     }

@@ -5,12 +5,12 @@ import com.zaltevia.entity.socket.TUser;
 import app.chat.socket.ModelMapper;
 import app.ui.UserProfile;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps each returned user to a profile and saves it as the account's own profile.
  */
-class UserListener implements f_2<TUser> {
+class UserListener implements Consumer<TUser> {
 	final FacebookManager facebookManager;
 
 	UserListener(FacebookManager facebookManager) {

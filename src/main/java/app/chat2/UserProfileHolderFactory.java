@@ -1,15 +1,15 @@
 package app.chat2;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
 /**
  * A single stateless factory, but every get() returns a new holder.
  */
-public final class UserProfileHolderFactory implements b_2<UserProfileHolder> {
+public final class UserProfileHolderFactory implements Factory<UserProfileHolder> {
 
   private static final UserProfileHolderFactory INSTANCE = new UserProfileHolderFactory();
 
-  public static b_2<UserProfileHolder> create() {
+  public static Factory<UserProfileHolder> create() {
     return INSTANCE;
   }
 

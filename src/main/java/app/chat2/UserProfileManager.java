@@ -19,16 +19,16 @@ import app.purchase.PurchaseState;
 import app.ui.FilterState;
 import app.ui.UserProfile;
 
-import f.b.e.f_2;
-import f.b.e.i_2;
-import f.b.h_2;
-import f.b.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps the signed-in user's profile, FCM token registration and email presence state, persisting
@@ -77,10 +77,10 @@ public class UserProfileManager {
    * Wraps the blocking token calls so they run on whatever scheduler the caller picks. An
    * IOException is printed and passed to onError.
    */
-  private f.b.b_2 refreshFcmToken() {
-    return f.b.b_2.a((f.b.e_2) emitter -> {
+  private io.reactivex.Completable refreshFcmToken() {
+    return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
       try {
-        FirebaseInstanceId.d().a();
+        FirebaseInstanceId.getInstance().deleteInstanceId();
         getFcmToken();
         emitter.onComplete();
       } catch (IOException e) {
@@ -94,11 +94,11 @@ public class UserProfileManager {
    * Returns the in-memory profile when one is held. Otherwise the lambda rebuilds it from
    * preferences and caches it in the holder, so later calls skip the preference reads.
    */
-  private m_2<UserProfile> loadProfile() {
+  private Observable<UserProfile> loadProfile() {
     if (profileHolder.getProfile() != null) {
-      return m_2.a(profileHolder.getProfile());
+      return Observable.just(profileHolder.getProfile());
     }
-    return m_2.a(() -> {
+    return Observable.defer(() -> {
       UserProfile profile = new UserProfile();
       profile.username = prefs.getString("PROFILE_USERNAME", null);
       profile.screenName = prefs.getString("PROFILE_SCREEN_NAME", null);
@@ -110,7 +110,7 @@ public class UserProfileManager {
       }
       profile.location = prefs.getString("PROFILE_LOCATION", null);
       profile.status = prefs.getString("PROFILE_STATUS", null);
-      profile.photo = prefs.getString("PROFILE_PHOTO", null);
+      profile.photoUrl = prefs.getString("PROFILE_PHOTO", null);
       // -1 is the marker for no stored birth date; saveProfile never writes the key for a null
       // date.
       long dateInMillis = prefs.getLong("PROFILE_DOB", -1);
@@ -123,7 +123,7 @@ public class UserProfileManager {
       profile.email = prefs.getString("PROFILE_EMAIL", null);
       profile.likes = prefs.getInt("PROFILE_LIKES", 0);
       profileHolder.setProfile(profile);
-      return m_2.a(profile);
+      return Observable.just(profile);
     });
   }
 
@@ -134,10 +134,10 @@ public class UserProfileManager {
     // Null or empty lists are dropped before the counter is touched, and presences.get(0) below
     // relies on that.
     emailChannel.observe()
-        .c(1L)
-        .a((i_2<List<TEmailPresence>>) presences -> presences != null && presences.size() > 0)
-        .b(schedulers.computationScheduler())
-        .a((f_2<List<TEmailPresence>>) presences -> {
+        .take(1L)
+        .filter((Predicate<List<TEmailPresence>>) presences -> presences != null && presences.size() > 0)
+        .subscribeOn(schedulers.computationScheduler())
+        .subscribe((Consumer<List<TEmailPresence>>) presences -> {
           // Each accepted presence list adds one to the session counter read by
           // tryShowEmailPresence, e.g. a stored 2 becomes 3.
           prefs.edit()
@@ -146,17 +146,17 @@ public class UserProfileManager {
           // A new FilterState replaces the old one, so the visible flag set by
           // tryShowEmailPresence is not carried over.
           emailPresence = new FilterState();
-          emailPresence.setSelected(presences.get(0).emailPresent);
+          emailPresence.setText(presences.get(0).emailPresent);
           emailPresence.setSelected(presences.get(0).emailRequired);
         });
   }
 
-  public h_2<List<TEmailPresence>> getEmailPresenceStream() {
+  public Flowable<List<TEmailPresence>> getEmailPresenceStream() {
     return emailChannel.observe();
   }
 
   String getFcmToken() {
-    return FirebaseInstanceId.d().e();
+    return FirebaseInstanceId.getInstance().getToken();
   }
 
   public Date getBirthDate() {
@@ -171,14 +171,14 @@ public class UserProfileManager {
    * Each socket profile message is mapped to the UI model and written to preferences and the
    * holder by saveProfile before it is emitted. loadProfile supplies the stored copy.
    */
-  public m_2<UserProfile> observeProfile() {
+  public Observable<UserProfile> observeProfile() {
     return profileChannel.observe()
-        .d(profile -> {
+        .map(profile -> {
           UserProfile model = ModelMapper.toProfileModel(profile);
           saveProfile(model);
           return model;
         })
-        .h().b(loadProfile());
+        .toObservable().startWith(loadProfile());
   }
 
   /**
@@ -202,13 +202,13 @@ public class UserProfileManager {
       return;
     }
     api.registerDevice(accountInfo.getDeviceId(), token)
-        .b(schedulers.ioScheduler())
-        .a(response -> {
+        .subscribeOn(schedulers.ioScheduler())
+        .subscribe(response -> {
           setFcmRegistered(true);
-          b_2.d("Token id sent successfully");
+          Timber.w("Token id sent successfully");
         }, error -> {
-          b_2.c(error);
-          b_2.d("Token id sending failed");
+          Timber.e(error);
+          Timber.w("Token id sending failed");
         });
   }
 
@@ -228,11 +228,11 @@ public class UserProfileManager {
       return;
     }
     api.unregisterDevice(accountInfo.getUserToken(), accountInfo.getDeviceId(), token)
-        .b(schedulers.ioScheduler())
-        .a(response -> b_2.d("Token deleted successfully"),
+        .subscribeOn(schedulers.ioScheduler())
+        .subscribe(response -> Timber.w("Token deleted successfully"),
             error -> {
-              b_2.c(error);
-              b_2.d("Token deletion failed");
+              Timber.e(error);
+              Timber.w("Token deletion failed");
             });
   }
 
@@ -269,14 +269,14 @@ public class UserProfileManager {
     purchaseManager.refreshStatus();
     socket.disconnect();
     refreshFcmToken()
-        .b(schedulers.ioScheduler())
-        .a(schedulers.singleScheduler())
-        .a(() -> b_2.a("FCM id deleted"), b_2::a);
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.singleScheduler())
+        .subscribe(() -> Timber.d("FCM id deleted"), Timber::d);
     facebook.logout()
-        .b(schedulers.ioScheduler())
-        .a(schedulers.singleScheduler())
-        .a(() -> {
-        }, b_2::c);
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.singleScheduler())
+        .subscribe(() -> {
+        }, Timber::e);
   }
 
   public void setChatId(String id) {
@@ -315,7 +315,7 @@ public class UserProfileManager {
     editor.putString("PROFILE_LOCATION", profile.location);
     editor.putString("PROFILE_STATUS", profile.status);
     editor.putString("PROFILE_GENDER", profile.gender.name());
-    editor.putString("PROFILE_PHOTO", profile.photo);
+    editor.putString("PROFILE_PHOTO", profile.photoUrl);
     if (profile.birthDate != null) {
       editor.putLong("PROFILE_DOB", profile.birthDate.getTime());
     }

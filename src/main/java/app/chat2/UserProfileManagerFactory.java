@@ -7,34 +7,34 @@ import app.chat.socket.AppPreferences;
 import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserProfileManager on each get(), taking every dependency from its provider at that
  * moment.
  */
-public final class UserProfileManagerFactory implements b_2<UserProfileManager> {
+public final class UserProfileManagerFactory implements Factory<UserProfileManager> {
 
-  private final a_2<ConnectionManager> socketProvider;
-  private final a_2<SharedPreferences> prefsProvider;
+  private final Provider<ConnectionManager> socketProvider;
+  private final Provider<SharedPreferences> prefsProvider;
 
-  private final a_2<ApiService> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  private final a_2<AppPreferences> accountProvider;
+  private final Provider<AppPreferences> accountProvider;
 
-  private final a_2<HistoryRealmManager> sessionProvider;
+  private final Provider<HistoryRealmManager> sessionProvider;
 
-  private final a_2<BillingManager> storeProvider;
+  private final Provider<BillingManager> storeProvider;
 
-  private final a_2<UserProfileHolder> profileHolderProvider;
+  private final Provider<UserProfileHolder> profileHolderProvider;
 
-  private final a_2<MessageHandler> controllerProvider;
+  private final Provider<MessageHandler> controllerProvider;
 
-  public UserProfileManagerFactory(a_2<ConnectionManager> socketProvider, a_2<SharedPreferences> prefsProvider, a_2<ApiService> apiProvider, a_2<SchedulerProvider> schedulersProvider, a_2<AppPreferences> accountProvider, a_2<HistoryRealmManager> sessionProvider, a_2<BillingManager> storeProvider, a_2<UserProfileHolder> profileHolderProvider, a_2<MessageHandler> controllerProvider) {
+  public UserProfileManagerFactory(Provider<ConnectionManager> socketProvider, Provider<SharedPreferences> prefsProvider, Provider<ApiService> apiProvider, Provider<SchedulerProvider> schedulersProvider, Provider<AppPreferences> accountProvider, Provider<HistoryRealmManager> sessionProvider, Provider<BillingManager> storeProvider, Provider<UserProfileHolder> profileHolderProvider, Provider<MessageHandler> controllerProvider) {
     this.socketProvider = socketProvider;
     this.prefsProvider = prefsProvider;
     this.apiProvider = apiProvider;
@@ -49,7 +49,7 @@ public final class UserProfileManagerFactory implements b_2<UserProfileManager> 
   /**
    * Static equivalent of the constructor.
    */
-  public static b_2<UserProfileManager> create(a_2<ConnectionManager> socketProvider, a_2<SharedPreferences> prefsProvider, a_2<ApiService> apiProvider, a_2<SchedulerProvider> schedulersProvider, a_2<AppPreferences> accountProvider, a_2<HistoryRealmManager> sessionProvider, a_2<BillingManager> storeProvider, a_2<UserProfileHolder> profileHolderProvider, a_2<MessageHandler> controllerProvider) {
+  public static Factory<UserProfileManager> create(Provider<ConnectionManager> socketProvider, Provider<SharedPreferences> prefsProvider, Provider<ApiService> apiProvider, Provider<SchedulerProvider> schedulersProvider, Provider<AppPreferences> accountProvider, Provider<HistoryRealmManager> sessionProvider, Provider<BillingManager> storeProvider, Provider<UserProfileHolder> profileHolderProvider, Provider<MessageHandler> controllerProvider) {
     return new UserProfileManagerFactory(socketProvider, prefsProvider, apiProvider, schedulersProvider, accountProvider, sessionProvider, storeProvider, profileHolderProvider, controllerProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.chat2;
 
-import f.b.e.i_2;
+import io.reactivex.functions.Predicate;
 
-class ValidEventFilter implements i_2<VideoChatManager.IceCandidateData> {
+class ValidEventFilter implements Predicate<VideoChatManager.IceCandidateData> {
     final VideoChatManager owner;
 
     ValidEventFilter(VideoChatManager owner) {

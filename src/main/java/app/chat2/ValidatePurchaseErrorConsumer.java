@@ -2,14 +2,14 @@ package app.chat2;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Records the failed validation and logs the error. Nothing is retried or rethrown here.
  */
-class ValidatePurchaseErrorConsumer implements f_2<Throwable> {
+class ValidatePurchaseErrorConsumer implements Consumer<Throwable> {
 
     final BillingManager purchaseManager;
 
@@ -20,6 +20,6 @@ class ValidatePurchaseErrorConsumer implements f_2<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         purchaseManager.configStore.trackEvent(AnalyticsScreen.PURCHASE_TOKENS, "VALIDATE_IAP_FAILED");
-        b_2.c(throwable);
+        Timber.e(throwable);
     }
 }

@@ -2,20 +2,20 @@ package app.chat2;
 
 import com.zaltevia.entity.iab.IabOrderResponse;
 
-import d.c.c.z;
+import com.google.gson.JsonObject;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.g_2;
-import f.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Turns a purchase payload into a server validation request. The signature is fixed per instance,
  * and the payload comes from the stream.
  */
-class ValidatePurchaseMapper implements g_2<String, h_2<IabOrderResponse>> {
+class ValidatePurchaseMapper implements Function<String, Flowable<IabOrderResponse>> {
 
     final BillingManager purchaseManager;
     final String dataSignature;
@@ -26,14 +26,14 @@ class ValidatePurchaseMapper implements g_2<String, h_2<IabOrderResponse>> {
     }
 
     @Override
-    public h_2<IabOrderResponse> apply(String payload) throws Exception {
+    public Flowable<IabOrderResponse> apply(String payload) throws Exception {
         // Recorded before the request is built, so every attempt is counted, including ones that
         // fail.
         purchaseManager.configStore.trackEvent(AnalyticsScreen.PURCHASE_TOKENS, "VALIDATE_IAP_INITIATED");
-        z params = new z();
-        params.a("data_signature", dataSignature);
-        params.a("purchase_data", payload);
-        b_2.a("Payload : %s", payload);
-        return purchaseManager.apiClient.validatePurchase(params.toString()).b(3L);
+        JsonObject params = new JsonObject();
+        params.addProperty("data_signature", dataSignature);
+        params.addProperty("purchase_data", payload);
+        Timber.d("Payload : %s", payload);
+        return purchaseManager.apiClient.validateIapReceipt(params.toString()).retry(3L);
     }
 }

@@ -4,13 +4,13 @@ import com.zaltevia.entity.iab.IabOrderResponse;
 
 import app.analytics.AnalyticsScreen;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after server validation succeeds. It records the success event, then links the validated
  * order with the signature captured at construction.
  */
-class ValidatePurchaseSuccessConsumer implements f_2<IabOrderResponse> {
+class ValidatePurchaseSuccessConsumer implements Consumer<IabOrderResponse> {
 
     final BillingManager purchaseManager;
     final String dataSignature;

@@ -2,12 +2,12 @@ package app.chat2;
 
 import com.zaltevia.entity.chat.TVideoCall;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each incoming video call to the socket manager to start it.
  */
-class VideoCallListener implements f_2<TVideoCall> {
+class VideoCallListener implements Consumer<TVideoCall> {
 	final ChatSocketManager chatSocketManager;
 
 	VideoCallListener(ChatSocketManager chatSocketManager) {

@@ -22,15 +22,15 @@ import app.webrtc.MediaStreamListener;
 import app.webrtc.RtcClient;
 import app.webrtc.SignalingChannel;
 
-import d.c.c.q;
+import com.google.gson.Gson;
 
-import f.b.h_2;
-import f.b.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
@@ -60,7 +60,7 @@ public class VideoChatManager {
 	 * Shared by onTrickleIce and sendIceCandidate for the candidate string carried in trickle-ICE
 	 * messages.
 	 */
-	final q gson = new q();
+	final Gson gson = new Gson();
 	private String userId;
 	private SessionInfo pendingSignal;
 
@@ -75,7 +75,7 @@ public class VideoChatManager {
 	 */
 	String videoSessionId;
 
-	private f.b.b.b_2 offerDisposable;
+	private io.reactivex.disposables.Disposable offerDisposable;
 	private TVideoCall pendingVideoCall;
 	/**
 	 * Changed only through setRemoteVideoAvailable, so it is true only while a remote stream is
@@ -90,10 +90,10 @@ public class VideoChatManager {
 	/**
 	 * Media stream from the Peer
 	 */
-	f.b.i.c_2<MediaStream> remoteStreamSubject = f.b.i.c_2.i();
+	io.reactivex.processors.PublishProcessor<MediaStream> remoteStreamSubject = io.reactivex.processors.PublishProcessor.create();
 
-	private f.b.k.b_2<ConnectionState> connectionStateSubject = f.b.k.b_2.g();
-	private f.b.i.c_2<Boolean> videoAvailableSubject = f.b.i.c_2.i();
+	private io.reactivex.subjects.PublishSubject<ConnectionState> connectionStateSubject = io.reactivex.subjects.PublishSubject.create();
+	private io.reactivex.processors.PublishProcessor<Boolean> videoAvailableSubject = io.reactivex.processors.PublishProcessor.create();
 
 	ChatState chatState = ChatState.DEFAULT;
 	/**
@@ -122,22 +122,19 @@ public class VideoChatManager {
 		// local descriptions and candidates arrive only through them.
 		this.webRtc.init(application, sessionCallback, dataStore.isSupportedDevice());
 		this.webRtc.setListener(peerObserver);
-		// Direct calls go through onVideoCall, so they follow the same parking rule as socket
-		// calls until initialization.
+		// Direct call prompts go to onPendingSignal.
 		directVideoCallController.observeVideoCall()
-				.d()
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a((PeerEvent event) -> {
-					onVideoCall(event.videoCall);
-				});
+				.onBackpressureBuffer()
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(new PeerEventHandler(this));
 	}
 
 	private void subscribeToSignals() {
-		h_2.b(webRtc)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(rtc -> connectionStateSubject.onNext(ConnectionState.FAILED));
+		Flowable.just(webRtc)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(rtc -> { }, error -> connectionStateSubject.onNext(ConnectionState.FAILED));
 	}
 
 	/**
@@ -146,13 +143,13 @@ public class VideoChatManager {
 	 */
 	private void resetState() {
 
-		h_2.b(webRtc)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(stream -> {
+		Flowable.just(webRtc)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(stream -> {
 					if (isInCall()) {
-						stream.stopCapture();
-						stream.removeLocalStream();
+						stream.stopVideoCapture();
+						stream.disconnect();
 						setRemoteVideoAvailable(false);
 					}
 				});
@@ -188,12 +185,12 @@ public class VideoChatManager {
 	}
 
 	public void startCapture() {
-		b_2.c("Starting Video Capture");
-		h_2.b(webRtc)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(rtc -> rtc.startCapture(),
-						b_2::c);
+		Timber.i("Starting Video Capture");
+		Flowable.just(webRtc)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(rtc -> rtc.startVideoCapture(),
+						Timber::e);
 	}
 
 	/**
@@ -209,14 +206,14 @@ public class VideoChatManager {
 		// user id. Every other case ends the video session by its id.
 		if (videoSessionId == null && chatMode == VideoChatPresenter.CallType.RANDOM_ENQUEUE) {
 			chatApi.disconnectChatV2(chatId, userId)
-					.b(schedulers.ioScheduler())
-					.a(ignored -> {
-					}, b_2::c);
+					.subscribeOn(schedulers.ioScheduler())
+					.subscribe(ignored -> {
+					}, Timber::e);
 		} else {
 			chatApi.endVideoChat(chatId, videoSessionId)
-					.b(schedulers.ioScheduler())
-					.a(data -> b_2.a("End Video Chat success"),
-							b_2::c);
+					.subscribeOn(schedulers.ioScheduler())
+					.subscribe(data -> Timber.d("End Video Chat success"),
+							Timber::e);
 		}
 	}
 
@@ -235,17 +232,17 @@ public class VideoChatManager {
 			chatMode = isCaller ? VideoChatPresenter.CallType.DIRECT_OFFER : VideoChatPresenter.CallType.DIRECT_ANSWER;
 		}
 
-		b_2.c("Set Video Chat Mode :" + chatMode);
+		Timber.i("Set Video Chat Mode :" + chatMode);
 		chatState = (chatId == null) ? ChatState.DEFAULT : ChatState.HAS_CONVERSATION;
 	}
 
 	// Public Methods
-	public m_2<ConnectionState> getConnectionStates() {
+	public Observable<ConnectionState> getConnectionStates() {
 		return connectionStateSubject;
 	}
 
-	public h_2<MediaStream> getRemoteStream() {
-		b_2.a("Subscribe to get remote media stream");
+	public Flowable<MediaStream> getRemoteStream() {
+		Timber.d("Subscribe to get remote media stream");
 		return remoteStreamSubject;
 	}
 
@@ -254,7 +251,7 @@ public class VideoChatManager {
 	}
 
 	public boolean isChatIdle() {
-		b_2.a("Current chat state %s", chatState);
+		Timber.d("Current chat state %s", chatState);
 		return chatState == ChatState.DEFAULT;
 	}
 
@@ -263,7 +260,7 @@ public class VideoChatManager {
 	 * ends the chat.
 	 */
 	public void disposeOffer() {
-		if (offerDisposable != null && !offerDisposable.a()) {
+		if (offerDisposable != null && !offerDisposable.isDisposed()) {
 			offerDisposable.dispose();
 		}
 		// Stop if already started ..
@@ -278,7 +275,7 @@ public class VideoChatManager {
 		// Disconnect the current before we start new chat
 		stop();
 
-		b_2.a("Init video chat %s", chatId);
+		Timber.d("Init video chat %s", chatId);
 		// Initialize the Video chat mode
 		setVideoChatMode(chatId, videoSessionId, isStarter);
 
@@ -290,12 +287,12 @@ public class VideoChatManager {
 		config.iceServers = buildIceServers();
 
 		// Initialize Media stream
-		h_2.b(config)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(config2 -> {
+		Flowable.just(config)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(config2 -> {
 					webRtc.connect(config2);
-					webRtc.startCapture();
+					startCapture();
 					// Set only after connect and capture, so onVideoCall never reaches the RTC
 					// client before it is connected.
 					initialized = true;
@@ -311,18 +308,18 @@ public class VideoChatManager {
 	}
 
 	public void setConversation(String chatId, String userId) {
-		b_2.a("Set Conversation id %s and userId %s", chatId, userId);
+		Timber.d("Set Conversation id %s and userId %s", chatId, userId);
 		this.chatId = chatId;
 		this.userId = userId;
 		chatState = ChatState.HAS_CONVERSATION;
 	}
 
 	public void prepareMedia() {
-		h_2.b(webRtc)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(ignored -> {
-				}, b_2::c);
+		Flowable.just(webRtc)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(ignored -> {
+				}, Timber::e);
 	}
 
 	/**
@@ -331,7 +328,7 @@ public class VideoChatManager {
 	 */
 	public void stop() {
 		endChat(chatId, videoSessionId);
-		b_2.c("Disconnecting , stopping capture");
+		Timber.i("Disconnecting , stopping capture");
 		resetState();
 	}
 
@@ -343,21 +340,21 @@ public class VideoChatManager {
 		// Events for any chat other than the current one are ignored. After a reset this.chatId is
 		// null, which never matches.
 		if (!chatId.equalsIgnoreCase(this.chatId)) {
-			b_2.c("Chat id mismatch %s with %s", chatId, this.chatId);
+			Timber.i("Chat id mismatch %s with %s", chatId, this.chatId);
 			return;
 		}
 
 		connectionStateSubject.onNext(ConnectionState.DISCONNECTED);
 
-		if (offerDisposable != null && !offerDisposable.a()) {
+		if (offerDisposable != null && !offerDisposable.isDisposed()) {
 			offerDisposable.dispose();
 		}
 
-		b_2.c("on end or disconnect , stopping capture");
+		Timber.i("on end or disconnect , stopping capture");
 		resetState();
 	}
 
-	private void onPendingSignal(SessionInfo data) {
+	void onPendingSignal(SessionInfo data) {
 		pendingSignal = data;
 		if (data.osVersion.equalsIgnoreCase(videoSessionId) &&
 				data.isTablet) {
@@ -371,11 +368,11 @@ public class VideoChatManager {
 	 * @param event video call event
 	 */
 	private void onVideoCallReceived(TVideoCall event) {
-		h_2.b(event)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(answer -> webRtc.setRemoteAnswer(answer.sdp),
-						b_2::c);
+		Flowable.just(event)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(answer -> webRtc.setAnswer(answer.sdp),
+						Timber::e);
 	}
 
 	/**
@@ -387,35 +384,35 @@ public class VideoChatManager {
 	}
 
 	// Signaling methods
-	public h_2<MediaStream> createLocalStream(EglBase.Context context) {
-		return h_2.b(context)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.d(context1 -> webRtc.addLocalStream());
+	public Flowable<MediaStream> createLocalStream(EglBase.Context context) {
+		return Flowable.just(context)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.map(new LocalStreamMapper(this));
 
 	}
 
 	public void sendOffer() {
-		b_2.a("Create and send Offer");
+		Timber.d("Create and send Offer");
 
 		subscribeToSignals();
-		h_2.b(webRtc)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(stream -> stream.createOffer());
+		Flowable.just(webRtc)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(stream -> stream.createOffer());
 	}
 
 	public void sendAnswer(String videoSessionId, String sdp) {
-		b_2.a("Create and send Answer");
+		Timber.d("Create and send Answer");
 
 		subscribeToSignals();
 		chatState = ChatState.HAS_SESSION;
 		this.videoSessionId = videoSessionId;
 
-		h_2.b(sdp)
-				.b(schedulers.getScheduler())
-				.a(schedulers.getScheduler())
-				.a(offerSDP -> webRtc.startAnswer(offerSDP));
+		Flowable.just(sdp)
+				.subscribeOn(schedulers.getScheduler())
+				.observeOn(schedulers.getScheduler())
+				.subscribe(offerSDP -> webRtc.replyToOffer(offerSDP));
 	}
 
 	/**
@@ -428,23 +425,24 @@ public class VideoChatManager {
 		String chatId = this.chatId;
 		String videoSessionId = this.videoSessionId;
 
-		b_2.a("Start Video call chat id : %s, session `: %s", chatId, videoSessionId);
+		Timber.d("Start Video call chat id : %s, session `: %s", chatId, videoSessionId);
 
 		offerDisposable = chatApi.startVideoChat(this.chatId, this.videoSessionId, description.description)
-				.b(schedulers.ioScheduler())
-				.a(schedulers.singleScheduler())
-				.a(data -> {
+				.subscribeOn(schedulers.ioScheduler())
+				.observeOn(schedulers.singleScheduler())
+				.subscribe(data -> {
 							// Ignore the response of a chat that has already ended
 							if (chatId != null && chatId.equalsIgnoreCase(this.chatId)
-									&& videoSessionId != null && videoSessionId.equalsIgnoreCase(this.videoSessionId)) {
-								b_2.a("Video session started, mode: %s", mode);
+									&& (videoSessionId == null || videoSessionId.equalsIgnoreCase(this.videoSessionId))) {
+								Timber.d("Video session started, mode: %s", mode);
+								setSessionId(data.sessionId);
 							}
 							// Cleared on both success and error, so disposeOffer acts only on a
 							// request still in flight.
 							offerDisposable = null;
 						},
 						error -> {
-							b_2.c(error);
+							Timber.e(error);
 							connectionStateSubject.onNext(ConnectionState.FAILED);
 							offerDisposable = null;
 						});
@@ -457,16 +455,16 @@ public class VideoChatManager {
 	public void onTempChat(TTempChat response) {
 		// Counts every match, including one that is ended straight away below.
 		dataStore.incrementVideoMatchCount();
-		b_2.a("On Temp Chat :" + isInCall());
+		Timber.d("On Temp Chat :" + isInCall());
 		// Only the first user is used; an empty list throws here.
 		TUser tUser = response.users.get(0);
 		UserProfile profile = ModelMapper.toUserModel(tUser);
 
 		// Store remote user on local repository
-		h_2.b(profile)
-				.a(schedulers.computationScheduler())
-				.a(chatService::saveProfile,
-						b_2::c);
+		Flowable.just(profile)
+				.observeOn(schedulers.computationScheduler())
+				.subscribe(chatService::saveProfile,
+						Timber::e);
 
 		// Update Conversation id and remote user
 		setConversation(response.chat.chatId, profile.getNickname());
@@ -508,18 +506,18 @@ public class VideoChatManager {
 		if (!initialized) {
 			pendingVideoCall = videoCall;
 			if (chatId != null) {
-				b_2.b(new RuntimeException("RTC Not initialized - " + chatMode));
+				Timber.e(new RuntimeException("RTC Not initialized - " + chatMode));
 			}
 			return;
 		}
 		if (chatMode == VideoChatPresenter.CallType.DIRECT_OFFER) {
-			b_2.a("On Video Call - Direct offer");
+			Timber.d("On Video Call - Direct offer");
 			onVideoCallReceived(videoCall);
 		} else if (chatMode == VideoChatPresenter.CallType.DIRECT_ANSWER) {
-			b_2.a("On Video Call - Direct answer");
+			Timber.d("On Video Call - Direct answer");
 			sendAnswer(videoCall.sessionId, videoCall.sdp);
 		} else if (chatId != null) {
-			b_2.a("On Video Call - Random enqueue");
+			Timber.d("On Video Call - Random enqueue");
 			// In random mode a "request" gets an answer. An "answer" is applied only once a
 			// session id exists.
 			if ("request".equalsIgnoreCase(videoCall.subtype)) {
@@ -541,7 +539,7 @@ public class VideoChatManager {
 
 		// Protect agains Backend errors as we dont rely on it
 		if (iceRaw == null || "null".equalsIgnoreCase(iceRaw)) {
-			b_2.d("Ice Candidate is null");
+			Timber.w("Ice Candidate is null");
 			return;
 		}
 
@@ -553,23 +551,23 @@ public class VideoChatManager {
 			return;
 		}
 
-		h_2.b(response)
-				.b(schedulers.computationScheduler())
-				.a(ice -> ice.iceCandidate != null)
-				.a(ice -> ice.sessionId != null)
-				.d(ice -> {
-					IceCandidateData candidate = gson.a(ice.iceCandidate, IceCandidateData.class);
+		Flowable.just(response)
+				.subscribeOn(schedulers.computationScheduler())
+				.filter(ice -> ice.iceCandidate != null)
+				.filter(ice -> ice.sessionId != null)
+				.map(ice -> {
+					IceCandidateData candidate = gson.fromJson(ice.iceCandidate, IceCandidateData.class);
 					return new IceCandidate(candidate.sdpMid,
 							candidate.sdpMLineIndex,
 							candidate.candidate);
 				})
-				.d()
-				.a(schedulers.getScheduler())
-				.a(ice -> {
+				.onBackpressureBuffer()
+				.observeOn(schedulers.getScheduler())
+				.subscribe(ice -> {
 					// Candidates that arrive while no remote stream is present are dropped, not
 					// queued.
 					if (isInCall()) {
-						webRtc.addRemoteCandidate(ice);
+						webRtc.onIceCandidate(ice);
 					}
 				});
 	}
@@ -584,7 +582,7 @@ public class VideoChatManager {
 		candidateData.candidate = candidate.sdp;
 		candidateData.sdpMid = candidate.sdpMid;
 		candidateData.sdpMLineIndex = candidate.sdpMLineIndex;
-		String iceRaw = gson.a(candidateData);
+		String iceRaw = gson.toJson(candidateData);
 
 		TTrickleIce iceCandidate = new TTrickleIce();
 		// Candidates produced before a session id exists are sent with a null session id.
@@ -592,7 +590,7 @@ public class VideoChatManager {
 		iceCandidate.sessionId = videoSessionId;
 		iceCandidate.iceCandidate = iceRaw;
 
-		socketClient.sendPayload(ChatSocketManager.EventType.TRICKLE_ICE.value, iceCandidate);
+		socketClient.sendPayload(ChatSocketManager.SocketEvent.TRICKLE_ICE.value, iceCandidate);
 	}
 
 	/**
@@ -611,7 +609,7 @@ public class VideoChatManager {
 
 		@Override
 		public void onDataAdded(boolean remoteStream, MediaStream mediaStream) {
-			b_2.a("On video added :" + mediaStream);
+			Timber.d("On video added :" + mediaStream);
 			// Only remote streams are published; local ones are only logged.
 			if (remoteStream) {
 				setRemoteVideoAvailable(true);
@@ -621,7 +619,7 @@ public class VideoChatManager {
 
 		@Override
 		public void onDataRemoved(boolean remoteStream, MediaStream mediaStream) {
-			b_2.a("On video removed :" + mediaStream);
+			Timber.d("On video removed :" + mediaStream);
 			if (remoteStream) {
 				setRemoteVideoAvailable(false);
 			}
@@ -634,7 +632,7 @@ public class VideoChatManager {
 
 		@Override
 		public void onDisconnected(boolean remoteStream) {
-			b_2.c("On Peer Disconnected");
+			Timber.i("On Peer Disconnected");
 			// DISCONNECTED is emitted only when remoteStream is false.
 			if (!remoteStream) {
 				connectionStateSubject.onNext(ConnectionState.DISCONNECTED);
@@ -651,22 +649,18 @@ public class VideoChatManager {
 	 * Call Back from Peer Connection to listen to signals
 	 */
 	private SignalingChannel sessionCallback = new SignalingChannel() {
-		@Override
 		public void onNewConversation(String newChatId) {
 
 		}
 
-		@Override
 		public void onSessionCreated(String newSessionId) {
 			// The id from the RTC client replaces any earlier session id.
 			setSessionId(newSessionId);
 		}
 
-		@Override
 		public void onSessionFailed(String chatId) {
 		}
 
-		@Override
 		public void onPeerConnecting(String videoSessionId) {
 		}
 
@@ -685,9 +679,9 @@ public class VideoChatManager {
 	 * Shape of the candidate JSON exchanged in trickle-ICE messages.
 	 */
 	static class IceCandidateData {
-		@d.c.c.a.c_2("sdpMid") public String sdpMid;
-		@d.c.c.a.c_2("sdpMLineIndex") public int sdpMLineIndex;
-		@d.c.c.a.c_2("candidate") public String candidate;
+		@com.google.gson.annotations.SerializedName("sdpMid") public String sdpMid;
+		@com.google.gson.annotations.SerializedName("sdpMLineIndex") public int sdpMLineIndex;
+		@com.google.gson.annotations.SerializedName("candidate") public String candidate;
 	}
 
 	//////////////////////////////////////////////////

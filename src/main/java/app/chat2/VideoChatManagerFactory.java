@@ -7,33 +7,33 @@ import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
 import app.webrtc.RtcClient;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VideoChatManager, and nothing is cached. Every instance registers itself
  * with the RTC client and subscribes to the direct-call stream in its constructor, so calling
  * get() more than once gives several live managers.
  */
-public final class VideoChatManagerFactory implements b_2<VideoChatManager> {
-	private final a_2<Application> application;
-	private final a_2<ApiService> apiService;
-	private final a_2<ConnectionManager> connectionManager;
-	private final a_2<SchedulerProvider> schedulerProvider;
-	private final a_2<RtcClient> rtcClient;
-	private final a_2<HistoryRealmManager> historyRealmManager;
-	private final a_2<PopupManager> popupManager;
-	private final a_2<DirectVideoCallController> directVideoCallController;
+public final class VideoChatManagerFactory implements Factory<VideoChatManager> {
+	private final Provider<Application> application;
+	private final Provider<ApiService> apiService;
+	private final Provider<ConnectionManager> connectionManager;
+	private final Provider<SchedulerProvider> schedulerProvider;
+	private final Provider<RtcClient> rtcClient;
+	private final Provider<HistoryRealmManager> historyRealmManager;
+	private final Provider<PopupManager> popupManager;
+	private final Provider<DirectVideoCallController> directVideoCallController;
 
-	public VideoChatManagerFactory(a_2<Application> application,
-	                               a_2<ApiService> apiService,
-	                               a_2<ConnectionManager> connectionManager,
-	                               a_2<SchedulerProvider> schedulerProvider,
-	                               a_2<RtcClient> rtcClient,
-	                               a_2<HistoryRealmManager> historyRealmManager,
-	                               a_2<PopupManager> popupManager,
-	                               a_2<DirectVideoCallController> directVideoCallController) {
+	public VideoChatManagerFactory(Provider<Application> application,
+	                               Provider<ApiService> apiService,
+	                               Provider<ConnectionManager> connectionManager,
+	                               Provider<SchedulerProvider> schedulerProvider,
+	                               Provider<RtcClient> rtcClient,
+	                               Provider<HistoryRealmManager> historyRealmManager,
+	                               Provider<PopupManager> popupManager,
+	                               Provider<DirectVideoCallController> directVideoCallController) {
 		this.application = application;
 		this.apiService = apiService;
 		this.connectionManager = connectionManager;
@@ -47,14 +47,14 @@ public final class VideoChatManagerFactory implements b_2<VideoChatManager> {
 	/**
 	 * Static entry point; it only wraps the providers given.
 	 */
-	public static b_2<VideoChatManager> create(a_2<Application> application,
-	                                           a_2<ApiService> apiService,
-	                                           a_2<ConnectionManager> connectionManager,
-	                                           a_2<SchedulerProvider> schedulerProvider,
-	                                           a_2<RtcClient> rtcClient,
-	                                           a_2<HistoryRealmManager> historyRealmManager,
-	                                           a_2<PopupManager> popupManager,
-	                                           a_2<DirectVideoCallController> directVideoCallController) {
+	public static Factory<VideoChatManager> create(Provider<Application> application,
+	                                           Provider<ApiService> apiService,
+	                                           Provider<ConnectionManager> connectionManager,
+	                                           Provider<SchedulerProvider> schedulerProvider,
+	                                           Provider<RtcClient> rtcClient,
+	                                           Provider<HistoryRealmManager> historyRealmManager,
+	                                           Provider<PopupManager> popupManager,
+	                                           Provider<DirectVideoCallController> directVideoCallController) {
 		return new VideoChatManagerFactory(application,
 				apiService,
 				connectionManager,

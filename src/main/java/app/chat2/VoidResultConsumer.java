@@ -1,11 +1,11 @@
 package app.chat2;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Nothing happens on success; failures go to DirectVideoErrorLogger.
  */
-class VoidResultConsumer implements f_2<Void> {
+class VoidResultConsumer implements Consumer<Void> {
     final DirectVideoCallController controller;
 
     VoidResultConsumer(DirectVideoCallController controller) {

@@ -4,24 +4,24 @@ import app.chat.socket.ApiUrlInterceptor;
 import app.chat.socket.DataConverterFactory;
 import app.chat.socket.ErrorHandlingCallAdapterFactory;
 import app.mvp.ChatItem;
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
-import g.a.Provider;
-import j.F;
-import m.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Builds x through the static NetworkModule.provideAuthRetrofit. All five providers are asked for
  * a value on every get call.
  */
-public final class ApiFactory implements Factory<x> {
-    private final Provider<F> callFactory;
+public final class ApiFactory implements Factory<Retrofit> {
+    private final Provider<OkHttpClient> callFactory;
     private final Provider<ErrorHandlingCallAdapterFactory> adapterFactory;
     private final Provider<ChatItem> chatItem;
     private final Provider<ApiUrlInterceptor> interceptor;
     private final Provider<DataConverterFactory> converterFactory;
 
-    public ApiFactory(Provider<F> callFactory,
+    public ApiFactory(Provider<OkHttpClient> callFactory,
                       Provider<ErrorHandlingCallAdapterFactory> adapterFactory,
                       Provider<ChatItem> chatItem,
                       Provider<ApiUrlInterceptor> interceptor,
@@ -34,7 +34,7 @@ public final class ApiFactory implements Factory<x> {
     }
 
     @Override
-    public x get() {
+    public Retrofit get() {
         // Providers are read in this order, so any side effects of their get calls happen in this
         // sequence. A null result is rejected by the check.
         return Preconditions.checkNotNull(
@@ -49,7 +49,7 @@ public final class ApiFactory implements Factory<x> {
     /**
      * Only wraps the providers. None of them is called until get runs.
      */
-    public static Factory<x> create(Provider<F> callFactory,
+    public static Factory<Retrofit> create(Provider<OkHttpClient> callFactory,
                                     Provider<ErrorHandlingCallAdapterFactory> adapterFactory,
                                     Provider<ChatItem> chatItem,
                                     Provider<ApiUrlInterceptor> interceptor,

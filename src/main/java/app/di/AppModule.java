@@ -49,7 +49,7 @@ public class AppModule {
     String androidId = application.getString(StringResources.fb_client_id);
     String deviceId = preferences.getDeviceId();
 
-    Timber.a("Device Id %s", deviceId);
+    Timber.d("Device Id %s", deviceId);
     // The flag is true only when config.imageUrl equals "debug", ignoring case. A null imageUrl
     // throws here.
     boolean isFirebase = config.imageUrl.equalsIgnoreCase("debug");

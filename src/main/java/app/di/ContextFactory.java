@@ -1,29 +1,29 @@
 package app.di;
 
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
-import g.a.Provider;
-import j.F;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Produces an F by passing an F from another binding through RequestHelpers.disableCache, reading
  * that binding on every get.
  */
-public final class ContextFactory implements Factory<F> {
-    private final Provider<F> provider;
+public final class ContextFactory implements Factory<OkHttpClient> {
+    private final Provider<OkHttpClient> provider;
 
-    public ContextFactory(Provider<F> provider) {
+    public ContextFactory(Provider<OkHttpClient> provider) {
         this.provider = provider;
     }
 
     @Override
-    public F get() {
+    public OkHttpClient get() {
         return Preconditions.checkNotNull(
                 NetworkModule.RequestHelpers.disableCache(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<F> create(Provider<F> provider) {
+    public static Factory<OkHttpClient> create(Provider<OkHttpClient> provider) {
         return new ContextFactory(provider);
     }
 }

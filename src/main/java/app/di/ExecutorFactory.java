@@ -1,24 +1,24 @@
 package app.di;
 
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
-import m.a.a.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Has no state, so one shared instance serves every create call.
  */
-public final class ExecutorFactory implements Factory<h_2> {
+public final class ExecutorFactory implements Factory<RxJava2CallAdapterFactory> {
 
     private static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
     @Override
-    public h_2 get() {
+    public RxJava2CallAdapterFactory get() {
         // provideHeaders is static and takes no arguments.
         return Preconditions.checkNotNull(
                 NetworkModule.provideHeaders(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<h_2> create() {
+    public static Factory<RxJava2CallAdapterFactory> create() {
         return INSTANCE;
     }
 }

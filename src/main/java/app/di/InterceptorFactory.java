@@ -1,16 +1,16 @@
 package app.di;
 
 import app.analytics.DeviceInfoProvider;
-import analytics.service.l_2;
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
-import g.a.Provider;
+import analytics.service.EventSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * provideEventAdapter is an instance method, unlike the static module calls in the sibling
  * factories, so the module object is kept.
  */
-public final class InterceptorFactory implements Factory<l_2> {
+public final class InterceptorFactory implements Factory<EventSource> {
     private final NetworkModule module;
 
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
@@ -21,13 +21,13 @@ public final class InterceptorFactory implements Factory<l_2> {
     }
 
     @Override
-    public l_2 get() {
+    public EventSource get() {
         // A DeviceInfoProvider is requested anew on every get.
         return Preconditions.checkNotNull(
                 module.provideEventAdapter(deviceInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<l_2> create(NetworkModule module, Provider<DeviceInfoProvider> deviceInfoProvider) {
+    public static Factory<EventSource> create(NetworkModule module, Provider<DeviceInfoProvider> deviceInfoProvider) {
         return new InterceptorFactory(module, deviceInfoProvider);
     }
 }

@@ -51,9 +51,9 @@ public final class NetworkModule {
 
   public NetworkModule(ChatItem config, Application application) {
     this.config = config;
-    // ModelMapper.config is static, so the most recently constructed NetworkModule sets it for all
+    // ModelMapper.chatItem is static, so the most recently constructed NetworkModule sets it for all
     // mappers.
-    ModelMapper.config = config;
+    ModelMapper.chatItem = config;
     // Device store data lives in a private "network-pref" file, apart from the default
     // preferences.
     preferences = application.getSharedPreferences("network-pref", Context.MODE_PRIVATE);
@@ -76,12 +76,12 @@ public final class NetworkModule {
       HttpLoggingInterceptor logging, HeaderInterceptor clientConfig) {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Each of these three builder calls sets a 30 second limit.
-    builder.b(30, TimeUnit.SECONDS);
-    builder.c(30, TimeUnit.SECONDS);
-    builder.a(30, TimeUnit.SECONDS);
+    builder.readTimeout(30, TimeUnit.SECONDS);
+    builder.writeTimeout(30, TimeUnit.SECONDS);
+    builder.connectTimeout(30, TimeUnit.SECONDS);
 
-    builder.a(clientConfig);
-    builder.a(logging);
+    builder.addInterceptor(clientConfig);
+    builder.addInterceptor(logging);
     return builder.build();
   }
 
@@ -98,13 +98,13 @@ public final class NetworkModule {
   public static Gson provideGson(IsoDateAdapter isoDateAdapter) {
     GsonBuilder gsonBuilder = new GsonBuilder();
     // With this policy a field named userName maps to the JSON key user_name.
-    gsonBuilder.a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-    gsonBuilder.a(Date.class, isoDateAdapter);
+    gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+    gsonBuilder.registerTypeAdapter(Date.class, isoDateAdapter);
     return gsonBuilder.create();
   }
 
   public static RxJava2CallAdapterFactory provideHeaders() {
-    return RxJava2CallAdapterFactory.a();
+    return RxJava2CallAdapterFactory.create();
   }
 
   public ChatItem provideConfig() {
@@ -135,7 +135,7 @@ public final class NetworkModule {
     // newBuilder keeps the base client's settings and connection pool. Only this Retrofit's calls
     // pass through apiUrlInterceptor.
     OkHttpClient.Builder clientBuilder = build.newBuilder();
-    clientBuilder.a(apiUrlInterceptor);
+    clientBuilder.addInterceptor(apiUrlInterceptor);
     OkHttpClient client = clientBuilder.build();
 
     Retrofit.Builder builder = new Retrofit.Builder();
@@ -184,7 +184,7 @@ public final class NetworkModule {
     public static OkHttpClient disableCache(OkHttpClient module) {
       OkHttpClient.Builder clientBuilder = module.newBuilder();
       // OkHttp treats a 0 timeout as no timeout.
-      clientBuilder.b(0, TimeUnit.SECONDS);
+      clientBuilder.readTimeout(0, TimeUnit.SECONDS);
       return clientBuilder.build();
     }
 
@@ -204,10 +204,10 @@ public final class NetworkModule {
         socketUrl += "?timestamp=" + dateFormat.format(lastSyncTime.getTime());
       }
 
-      Timber.a("Creating Socket Request");
+      Timber.d("Creating Socket Request");
 
       Request.Builder builder = new Request.Builder();
-      builder.b(socketUrl);
+      builder.url(socketUrl);
       return builder.build();
     }
   }

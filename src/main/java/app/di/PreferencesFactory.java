@@ -2,12 +2,12 @@ package app.di;
 
 import app.chat.socket.AppPreferences;
 import app.mvp.ChatItem;
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
-import g.a.Provider;
-import j.I;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Request;
 
-public final class PreferencesFactory implements Factory<I> {
+public final class PreferencesFactory implements Factory<Request> {
     private final Provider<ChatItem> provider;
 
     private final Provider<AppPreferences> preferences;
@@ -18,13 +18,13 @@ public final class PreferencesFactory implements Factory<I> {
     }
 
     @Override
-    public I get() {
+    public Request get() {
         return Preconditions.checkNotNull(
                 NetworkModule.RequestHelpers.provideSocketRequest(provider.get(), preferences.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<I> create(Provider<ChatItem> provider, Provider<AppPreferences> preferences) {
+    public static Factory<Request> create(Provider<ChatItem> provider, Provider<AppPreferences> preferences) {
         return new PreferencesFactory(provider, preferences);
     }
 }

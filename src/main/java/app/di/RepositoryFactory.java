@@ -1,8 +1,8 @@
 package app.di;
 
 import app.chat.socket.AppPreferences;
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps the module because provideDeviceStore is an instance method. It takes no other

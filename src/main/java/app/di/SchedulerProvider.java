@@ -1,10 +1,10 @@
 package app.di;
 
-import f.b.Scheduler;
-import f.b.a.b.AndroidSchedulers;
-import f.b.j.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Executors;
-import n.a.b_2;
+import timber.log.Timber;
 
 public class SchedulerProvider {
 
@@ -22,29 +22,29 @@ public class SchedulerProvider {
      * time, in order.
      */
     public void initScheduler(){
-        b_2.a("creating new Rtc Scheduler");
+        Timber.d("creating new Rtc Scheduler");
         scheduler= Schedulers.from(Executors.newFixedThreadPool(1));
     }
 
     public Scheduler computationScheduler() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     public Scheduler ioScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 
     public Scheduler newThreadScheduler() {
-        return Schedulers.c();
+        return Schedulers.newThread();
     }
 
     public Scheduler getScheduler() {
-        b_2.a("Rtc Scheduler - %s",scheduler.toString());
+        Timber.d("Rtc Scheduler - %s",scheduler.toString());
         return scheduler;
     }
 
     public Scheduler trampolineScheduler() {
-        return Schedulers.d();
+        return Schedulers.trampoline();
     }
 
     /**

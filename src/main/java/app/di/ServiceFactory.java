@@ -1,16 +1,16 @@
 package app.di;
 
 import app.mvp.ChatItem;
-import app.di.internal.Factory;
-import app.di.internal.Preconditions;
-import g.a.Provider;
-import j.b.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies a_2 by calling the static NetworkModule.provideApiService with a ChatItem requested
+ * Supplies a_2 by calling the static NetworkModule.provideLoggingInterceptor with a ChatItem requested
  * anew on every get call.
  */
-public final class ServiceFactory implements Factory<a_2> {
+public final class ServiceFactory implements Factory<HttpLoggingInterceptor> {
     private final Provider<ChatItem> provider;
 
     public ServiceFactory(Provider<ChatItem> provider) {
@@ -18,14 +18,14 @@ public final class ServiceFactory implements Factory<a_2> {
     }
 
     @Override
-    public a_2 get() {
+    public HttpLoggingInterceptor get() {
         // The null check with this message enforces the non-@Nullable @Provides contract on the
         // module's result.
         return Preconditions.checkNotNull(
-                NetworkModule.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                NetworkModule.provideLoggingInterceptor(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<a_2> create(Provider<ChatItem> provider) {
+    public static Factory<HttpLoggingInterceptor> create(Provider<ChatItem> provider) {
         return new ServiceFactory( provider);
     }
 }

@@ -3,7 +3,7 @@ package app.feature;
 import app.mvp.BaseView;
 import app.util.ErrorHandler;
 
-public class BasePresenter<T extends BaseView> implements app.core.mvp.BasePresenter<T> {
+public class BasePresenter<T extends BaseView> implements app.mvp.BasePresenter<T> {
     private T view;
 
     public BasePresenter() {
@@ -34,6 +34,6 @@ public class BasePresenter<T extends BaseView> implements app.core.mvp.BasePrese
     }
 
     @Override
-    public void stop() {
+    public void destroy() {
     }
 }

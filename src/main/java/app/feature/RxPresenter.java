@@ -11,7 +11,7 @@ import app.util.ErrorHandler;
 
 import io.reactivex.disposables.Disposable;
 
-public abstract class RxPresenter<T extends BaseView> implements app.core.mvp.BasePresenter<T> {
+public abstract class RxPresenter<T extends BaseView> implements app.mvp.BasePresenter<T> {
 
     private T view;
     DirectVideoCallController interactor;
@@ -43,7 +43,7 @@ public abstract class RxPresenter<T extends BaseView> implements app.core.mvp.Ba
     }
 
     @Override
-    public void stop() {
+    public void destroy() {
         Bundle conversationArgs = VideoChatPresenter.conversationArgs(lastState);
         getView().restoreState5(conversationArgs);
     }

@@ -18,5 +18,5 @@ public interface BaseView {
 
     void showLoading();
 
-    void restoreViewState(Bundle savedInstanceState);
+    void restoreState5(Bundle savedInstanceState);
 }

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import app.core.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 public interface PurchasePresenter extends BasePresenter<PurchaseView> {
     /**

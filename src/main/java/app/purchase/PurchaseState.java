@@ -419,4 +419,24 @@ public class PurchaseState {
     public void setStorageMode(StorageMode storageMode) {
         this.storageMode = storageMode;
     }
+
+    private int ageFilter;
+
+    private int adNetwork;
+
+    public int getAgeFilter() {
+        return this.ageFilter;
+    }
+
+    public void setAgeFilter(int ageFilter) {
+        this.ageFilter = ageFilter;
+    }
+
+    public int getAdNetwork() {
+        return this.adNetwork;
+    }
+
+    public void setAdNetwork(int adNetwork) {
+        this.adNetwork = adNetwork;
+    }
 }

@@ -22,7 +22,7 @@ public interface ChatPresenter extends BasePresenter<ChatView> {
 
 	void onDatePicked(int year, int month, int day);
 
-	void setMessages(ProfileData profile);
+	void setMessages(UserProfile profile);
 
 	void onIntentReceived(Intent intent);
 

@@ -13,7 +13,7 @@ public interface ChatView extends BaseView {
 
 	void showDateWithIndex(Date date, int selectedIndex);
 
-	void setMessages(ProfileData profile);
+	void setMessages(UserProfile profile);
 
 	void showSearchCriteria(SearchCriteria profile);
 
@@ -27,7 +27,7 @@ public interface ChatView extends BaseView {
 
 	void showSubtitle(String subtitle);
 
-	void showWarning(String text);
+	void showWarning2(String text);
 
 	void hideKeyboard();
 

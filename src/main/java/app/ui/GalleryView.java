@@ -10,7 +10,7 @@ public interface GalleryView extends BaseView {
 
 	void showList();
 
-	void setMessages(ProfileData messages);
+	void setMessages(UserProfile messages);
 
 	void showSearchCriteria(SearchCriteria profile);
 

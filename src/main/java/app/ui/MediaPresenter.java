@@ -6,7 +6,7 @@ import app.mvp.BasePresenter;
  * These are button events only, and the volume change carries no level value.
  */
 public interface MediaPresenter extends BasePresenter<MediaView> {
-	void onPlayClicked();
+	void logout();
 
 	void onPauseClicked();
 

@@ -6,9 +6,9 @@ import app.mvp.BaseView;
 import com.zaltevia.entity.iab.IabProduct;
 
 public interface ProductView extends BaseView {
-	void showLoading();
+	void showLoading2();
 
-	Activity getProductActivity();
+	Activity getActivity3();
 
 	/**
 	 * Two products are always passed together, monthly first and lifetime second.

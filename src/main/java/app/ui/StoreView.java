@@ -15,5 +15,5 @@ public interface StoreView extends BaseView {
 	 */
 	void showErrorCode(int errorCode);
 
-	Activity getStoreActivity();
+	Activity getActivity2();
 }

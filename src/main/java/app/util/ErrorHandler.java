@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.feature.StringResources;
 import app.mvp.BaseView;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.net.HttpStatusException;
 import retrofit2.HttpException;
 import timber.log.Timber;
@@ -22,8 +22,8 @@ public class ErrorHandler {
    * The code field is always the generic error string. The level, text and duration fields depend
    * on the throwable type.
    */
-  public static Dialog2 toAlert(Throwable t) {
-    Dialog2 dialog2 = new Dialog2(Dialog2.Kind.ALERT);
+  public static DialogModel toAlert(Throwable t) {
+    DialogModel dialog2 = new DialogModel(DialogModel.Kind.ALERT);
     dialog2.code = StringResources.error;
     if (t instanceof HttpException) {
       applyHttpError(dialog2, (HttpException) t);
@@ -40,7 +40,7 @@ public class ErrorHandler {
     return dialog2;
   }
 
-  private static void applyHttpError(Dialog2 dialog2, HttpException http) {
+  private static void applyHttpError(DialogModel dialog2, HttpException http) {
     int code = http.code();
     HttpStatusException responseCode = new HttpStatusException(code);
     // Status 500 and above gets a fixed server message. Lower codes show the exception message.

@@ -12,14 +12,14 @@ import android.webkit.MimeTypeMap;
 
 import okhttp3.HttpUrl;
 
-import app.util.FileUtils;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 
 public class FileHelper {
@@ -145,7 +145,7 @@ public class FileHelper {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
 
       InputStream in = new ByteArrayInputStream(bos.toByteArray());
-      FileUtils.copyInputStreamToFile(in, file);
+      FileHelper.copyInputStreamToFile(in, file);
       // The bitmap can no longer be drawn after this. Write errors are only printed, so the file
       // can be left empty.
       bitmap.recycle();
@@ -153,6 +153,19 @@ public class FileHelper {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    }
+  }
+
+  /**
+   * Writes the whole stream into the file, replacing what it held, and closes the stream.
+   */
+  public static void copyInputStreamToFile(InputStream in, File file) throws IOException {
+    try (InputStream source = in; OutputStream out = new FileOutputStream(file)) {
+      byte[] buffer = new byte[8192];
+      int read;
+      while ((read = source.read(buffer)) != -1) {
+        out.write(buffer, 0, read);
+      }
     }
   }
 }

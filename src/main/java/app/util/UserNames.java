@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.feature.StringResources;
-import app.chat.domain.db.ChatMember;
+import app.db.UserProfile;
 import app.db.ChatMessage;
 
 public class UserNames {
@@ -12,7 +12,7 @@ public class UserNames {
    * Only the first member is read, so an empty member list fails here.
    */
   public static String getDisplayName(ChatMessage chatMessage, Context context) {
-    ChatMember member = chatMessage.getMembers().get(0);
+    UserProfile member = chatMessage.getMembers().get(0);
     // A null or empty occupation falls back to the default user label.
     if (member.getOccupation() != null && !member.getOccupation().isEmpty()) {
       return member.getOccupation();

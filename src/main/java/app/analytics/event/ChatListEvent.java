@@ -15,7 +15,7 @@ public class ChatListEvent extends AnalyticsEvent {
 
   class UserIdData extends AnalyticsEvent.EventData {
     @Required
-    @d.c.c.a.c_2("user_id")
+    @com.google.gson.annotations.SerializedName("user_id")
     String userId;
 
     public UserIdData(String userId) {

@@ -19,7 +19,7 @@ public class FeaturedUserEvent extends AnalyticsEvent {
      */
     class FeaturedUserData extends AnalyticsEvent.EventData {
         @Required
-        @d.c.c.a.c_2("featured_user_id")
+        @com.google.gson.annotations.SerializedName("featured_user_id")
         String featuredUserId;
 
         public FeaturedUserData(String featuredUserId) {

@@ -17,7 +17,7 @@ public class FeaturedUsersVisibleEvent extends AnalyticsEvent {
 
     class FeaturedUserIdsData extends AnalyticsEvent.EventData {
         @Required
-        @d.c.c.a.c_2("featured_user_ids")
+        @com.google.gson.annotations.SerializedName("featured_user_ids")
         List<String> featuredUserIds;
 
         public FeaturedUserIdsData(List<String> featuredUserIds) {

@@ -12,11 +12,11 @@ import app.db.UserProfile;
 import app.di.SchedulerProvider;
 import app.feature.BasePresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.mvp.feature.ItemPresenter;
 import app.mvp.feature.ItemView;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
 /**
  * Shared item actions for chat lists. Subclasses decide how a chat room is opened.
@@ -34,7 +34,7 @@ abstract class ChatBasePresenter<T extends ItemView> extends BasePresenter<T> im
 
     private final PopupManager limits;
 
-    protected final Analytics cache;
+    protected final Analytics analytics;
 
     /**
      * Built during field initialisation, so it gets this before the constructor body has set any
@@ -56,19 +56,19 @@ abstract class ChatBasePresenter<T extends ItemView> extends BasePresenter<T> im
         this.userRepository = userRepository;
         this.limits = limits;
         this.chatStore = chatStore;
-        this.cache = cache;
+        this.analytics = cache;
     }
 
     @Override
     public void removeItem(UserProfile profile) {
         // The progress dialog is shown first. ChatCreatedHandler or ChatErrorHandler then handles
         // the outcome.
-        Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.loading);
+        DialogModel dialog = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.loading);
         getView().showDialog(dialog);
         fetchChat(profile)
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a(new ChatCreatedHandler(this, profile),
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(new ChatCreatedHandler(this, profile),
                         new ChatErrorHandler(this));
     }
 
@@ -80,22 +80,22 @@ abstract class ChatBasePresenter<T extends ItemView> extends BasePresenter<T> im
 
         // The occupation is handed to MessageSentConsumer together with the blockUser result.
         repository.blockUser(userName)
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a(new MessageSentConsumer(this, message), new ChatErrorLogger(this));
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(new MessageSentConsumer(this, message), new ChatErrorLogger(this));
     }
 
     /**
      * Subclasses may override this. By default it calls rematch with the user's nickname.
      */
-    protected h_2<TChat> fetchChat(UserProfile user) {
+    protected Flowable<TChat> fetchChat(UserProfile user) {
         return repository.rematch(user.getNickname());
     }
 
     @Override
     public void addItem(UserProfile profile) {
-        int numberOfMessages = limits.getConfig().getMessageLimit();
-        int remainingMessages = userRepository.getState().remainingMessages;
+        int numberOfMessages = limits.getConfig().getLimit();
+        int remainingMessages = userRepository.getState().minAge;
 
         // Example: a limit of 10 with 3 remaining shows 7. With 10 or more remaining,
         // setItemIndex(10) is called.

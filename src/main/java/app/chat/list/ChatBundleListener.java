@@ -21,6 +21,6 @@ class ChatBundleListener implements DetailsCallback {
     public void onDetails(ItemDetails details) {
         // The chat screen arguments are built from the avatar URL of the selected details.
         Bundle bundle = ChatPresenter.createBundle(details.avatarUrl);
-        presenter.getView().openChat(bundle);
+        presenter.getView().restoreState(bundle);
     }
 }

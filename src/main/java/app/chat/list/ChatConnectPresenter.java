@@ -14,7 +14,7 @@ import app.net.ConnectionState;
 
 import android.os.Bundle;
 
-import f.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the audience choice screen. While connected, it stores the chosen gender and opens
@@ -31,7 +31,7 @@ public class ChatConnectPresenter extends BasePresenter<RegisterView> implements
      * Null until the first state arrives, and submitRegister treats null as not connected.
      */
     ConnectionState connectionState;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public ChatConnectPresenter(PopupManager popupManager, BillingManager billingManager,
                                 ConnectionManager connectionManager, SchedulerProvider schedulers) {
@@ -58,7 +58,7 @@ public class ChatConnectPresenter extends BasePresenter<RegisterView> implements
     public void detachView() {
         super.detachView();
         // Null when attachView never ran, so detach works without a prior attach.
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -69,17 +69,17 @@ public class ChatConnectPresenter extends BasePresenter<RegisterView> implements
 
         // Marked as shown on every attach, before the view is set up.
         popupManager.markGenderPopupShown();
-        getView().setRegisterStep(popupManager.getConfig().getRegisterStep());
+        getView().showRegisterStep(popupManager.getConfig().getQuantity());
 
         // Each attach replaces the handle, so attach and detach must stay paired.
         disposable = connectionManager.observeState()
-                .a(schedulers.ioScheduler())
-                .b(schedulers.singleScheduler())
-                .a(new ConnectionStateConsumer(this));
+                .observeOn(schedulers.ioScheduler())
+                .subscribeOn(schedulers.singleScheduler())
+                .subscribe(new ConnectionStateConsumer(this));
 
-        // The form is shown unless the config says to skip it.
-        if (!popupManager.getConfig().isRegisterFormSkipped()) {
-            getView().showRegisterForm();
+        // The cost labels are hidden unless the config shows the token value.
+        if (!popupManager.getConfig().isConsumed()) {
+            getView().hideRegisterForm();
         }
     }
 
@@ -91,13 +91,13 @@ public class ChatConnectPresenter extends BasePresenter<RegisterView> implements
                 // The audience is stored before the eligibility check, so both branches see it.
                 billingManager.setAudience(gender);
                 if (billingManager.isDiscountEligible()) {
-                    n.a.b_2.a("Dismiss dialog");
+                    timber.log.Timber.d("Dismiss dialog");
                     Bundle bundle = VideoChatPresenter.enqueueArgs(null, null);
                     getView().restoreState(bundle);
-                    n.a.b_2.a("Show video chat screen");
+                    timber.log.Timber.d("Show video chat screen");
                 } else {
-                    n.a.b_2.a("Show buy dialog");
-                    getView().showPayment();
+                    timber.log.Timber.d("Show buy dialog");
+                    getView().showRegisterForm();
                 }
             } else {
                 getView().showErrorRes(StringResources.error_no_internet_v2);

@@ -2,7 +2,7 @@ package app.chat.list;
 
 import app.chat.ChatPresenter;
 import com.zaltevia.entity.socket.TChat;
-import f.b.e.Consumer;
+import io.reactivex.functions.Consumer;
 
 class ChatConsumer implements Consumer<TChat> {
 
@@ -15,10 +15,10 @@ class ChatConsumer implements Consumer<TChat> {
     @Override
     public void accept(TChat chat) throws Exception {
         // Sent whether or not a view is attached; only the view updates below depend on one.
-        presenter.sendMessage(presenter.chat, chat.chatId);
+        HistoryChatPresenter.deliverMessage(presenter, presenter.chat, chat.chatId);
         if (presenter.getView() != null) {
             presenter.getView().showLoading();
-            presenter.getView().showChat(ChatPresenter.createBundle(chat.chatId));
+            presenter.getView().restoreSearch(ChatPresenter.createBundle(chat.chatId));
             presenter.onHistoryLoaded();
         }
     }

@@ -5,11 +5,11 @@ import com.zaltevia.entity.socket.TChat;
 import app.chat.ChatPresenter;
 import app.db.UserProfile;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ChatCreatedHandler implements f_2<TChat> {
+class ChatCreatedHandler implements Consumer<TChat> {
 
-    final ChatBasePresenter presenter;
+    final ChatBasePresenter<?> presenter;
 
     final UserProfile chatItem;
 

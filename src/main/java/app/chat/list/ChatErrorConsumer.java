@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import f.b.e.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Supplying an error consumer keeps RxJava from treating the error as unhandled; failures stop

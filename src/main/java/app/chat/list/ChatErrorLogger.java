@@ -1,13 +1,13 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
- * Error consumer that only passes the throwable to b_2.c and never touches the presenter.
+ * Error consumer that only passes the throwable to Timber.c and never touches the presenter.
  */
-class ChatErrorLogger implements f_2<Throwable> {
+class ChatErrorLogger implements Consumer<Throwable> {
 
     final ChatBasePresenter presenter;
 
@@ -17,6 +17,6 @@ class ChatErrorLogger implements f_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.c(throwable);
+        Timber.e(throwable);
     }
 }

@@ -22,7 +22,7 @@ import app.mvp.feature.ProfileEditScreenPresenter;
 import app.net.ConnectionManager;
 import app.net.ConnectionState;
 
-import f.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,16 +49,16 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
     /*
    Models
    */
-    io.realm.Z<ChatMessage> chatResults;
+    io.realm.RealmResults<ChatMessage> chatResults;
     List<UserProfile> chatItems;
     ConnectionState chatFilter;
 
     /**
      * Realm listeners
      */
-    io.realm.K realm;
-    private io.realm.N<io.realm.Z<ChatMessage>> chatResultsListener = new ChatListUpdater(this);
-    List<b_2> subscriptions;
+    io.realm.Realm realm;
+    private io.realm.RealmChangeListener<io.realm.RealmResults<ChatMessage>> chatResultsListener = new ChatListUpdater(this);
+    List<Disposable> subscriptions;
     DetailsCallback itemClickListener = new ChatItemClickListener(this);
     AdErrorCallback featuredClickListener = new FeaturedProfileClickListener(this);
     NativeAdCallback eventCallbacks = new ChatEventCallbacks(this);
@@ -85,9 +85,9 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
 
         subscriptions.add(connectivity
                 .observeAd()
-                .b(settings.ioScheduler())
-                .a(settings.singleScheduler())
-                .a(new ProfileResultConsumer(this), new ProfileErrorConsumer(this)));
+                .subscribeOn(settings.ioScheduler())
+                .observeOn(settings.singleScheduler())
+                .subscribe(new ProfileResultConsumer(this), new ProfileErrorConsumer(this)));
 
     }
 
@@ -95,17 +95,17 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
      * Requires realm from attachView. Rows are sorted by lastMessageTime, newest first.
      */
     private void subscribeChatList() {
-        chatResults = realm.b(ChatMessage.class)
-                .b("lastMessageTime", io.realm.ea.DESCENDING);
-        chatResults.a(chatResultsListener);
+        chatResults = realm.where(ChatMessage.class)
+                .findAllSortedAsync("lastMessageTime", io.realm.Sort.DESCENDING);
+        chatResults.addChangeListener(chatResultsListener);
     }
 
     private void fetchChats() {
-        n.a.b_2.a("fetching started ");
+        timber.log.Timber.d("fetching started ");
         billing.refresh();
         subscriptions.add(billing.observeUsers()
-                .b(settings.ioScheduler()).a(settings.singleScheduler())
-                .a(new ChatFetchSuccessConsumer(this),
+                .subscribeOn(settings.ioScheduler()).observeOn(settings.singleScheduler())
+                .subscribe(new ChatFetchSuccessConsumer(this),
                         new ChatErrorConsumer2(this)));
     }
 
@@ -115,14 +115,14 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
 
         // Removing the listener comes before realm.close. This assumes attachView ran, since
         // chatResults, realm and subscriptions are only set there.
-        chatResults.b(chatResultsListener);
+        chatResults.removeChangeListener(chatResultsListener);
         connectivity.disposeAd();
         realm.close();
 
         // Every subscription added since attachView is checked here. The list is replaced on the
         // next attach.
-        for (b_2 sub : subscriptions) {
-            if (!sub.a()) {
+        for (Disposable sub : subscriptions) {
+            if (!sub.isDisposed()) {
                 sub.dispose();
             }
         }
@@ -141,9 +141,9 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
         observeOnlineStatus();
 
         subscriptions.add((authRepository.observeState()
-                .b(settings.ioScheduler())
-                .a(settings.singleScheduler())
-                .a(new ProfileSettingsConsumer(this))));
+                .subscribeOn(settings.ioScheduler())
+                .observeOn(settings.singleScheduler())
+                .subscribe(new ProfileSettingsConsumer(this))));
     }
 
     /**
@@ -162,7 +162,7 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
                 case AUDIO:
                     return application.getString(StringResources.message_sent_audio);
                 case CHAT:
-                    return messageOwner.getPreference().getBody();
+                    return messageOwner.getPreference().getValue();
                 case VIDEO:
                     return application.getString(StringResources.message_sent_video);
                 case PICTURE:
@@ -179,7 +179,7 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
                 case VIDEO:
                     return application.getString(StringResources.message_sent_video);
                 case CHAT:
-                    return messageOwner.getPreference().getBody();
+                    return messageOwner.getPreference().getValue();
                 case YOUTUBE:
                     return  application.getString(StringResources.message_sent_youtube);
             }

@@ -11,47 +11,47 @@ import app.chat2.UserProfileManager;
 import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
 
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatListPresenter2 on every get() and caches nothing.
  */
-public final class ChatListPresenterFactory2 implements b_2<ChatListPresenter2> {
+public final class ChatListPresenterFactory2 implements Factory<ChatListPresenter2> {
 
-  private final e.b_2<ChatListPresenter2> presenterInjector;
+  private final dagger.MembersInjector<ChatListPresenter2> presenterInjector;
 
-  private final a_2<HistoryRealmManager> sessionProvider;
+  private final Provider<HistoryRealmManager> sessionProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ConnectionManager> authProvider;
+  private final Provider<ConnectionManager> authProvider;
 
-  private final a_2<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> settingsProvider;
 
-  private final a_2<FeaturedUsersManager> billingProvider;
+  private final Provider<FeaturedUsersManager> billingProvider;
 
-  private final a_2<PopupManager> limitsProvider;
+  private final Provider<PopupManager> limitsProvider;
 
-  private final a_2<Analytics> cacheProvider;
+  private final Provider<Analytics> cacheProvider;
 
-  private final a_2<AdManager> connectivityProvider;
+  private final Provider<AdManager> connectivityProvider;
 
-  private final a_2<UserProfileManager> lifecycleProvider;
+  private final Provider<UserProfileManager> lifecycleProvider;
 
   public ChatListPresenterFactory2(
-      e.b_2<ChatListPresenter2> presenterInjector,
-      a_2<HistoryRealmManager> sessionProvider,
-      a_2<Application> applicationProvider,
-      a_2<ConnectionManager> authProvider,
-      a_2<SchedulerProvider> settingsProvider,
-      a_2<FeaturedUsersManager> billingProvider,
-      a_2<PopupManager> limitsProvider,
-      a_2<Analytics> cacheProvider,
-      a_2<AdManager> connectivityProvider,
-      a_2<UserProfileManager> lifecycleProvider) {
+      dagger.MembersInjector<ChatListPresenter2> presenterInjector,
+      Provider<HistoryRealmManager> sessionProvider,
+      Provider<Application> applicationProvider,
+      Provider<ConnectionManager> authProvider,
+      Provider<SchedulerProvider> settingsProvider,
+      Provider<FeaturedUsersManager> billingProvider,
+      Provider<PopupManager> limitsProvider,
+      Provider<Analytics> cacheProvider,
+      Provider<AdManager> connectivityProvider,
+      Provider<UserProfileManager> lifecycleProvider) {
     this.presenterInjector = presenterInjector;
     this.sessionProvider = sessionProvider;
     this.applicationProvider = applicationProvider;
@@ -68,7 +68,7 @@ public final class ChatListPresenterFactory2 implements b_2<ChatListPresenter2> 
   public ChatListPresenter2 get() {
     // Each provider's get is called once per presenter, in the constructor's parameter order. The
     // result goes through c_2.a together with presenterInjector.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         presenterInjector,
         new ChatListPresenter2(
             sessionProvider.get(),
@@ -85,17 +85,17 @@ public final class ChatListPresenterFactory2 implements b_2<ChatListPresenter2> 
   /**
    * Static form of the constructor. It takes the same providers in the same order.
    */
-  public static b_2<ChatListPresenter2> create(
-      e.b_2<ChatListPresenter2> presenterInjector,
-      a_2<HistoryRealmManager> sessionProvider,
-      a_2<Application> applicationProvider,
-      a_2<ConnectionManager> authProvider,
-      a_2<SchedulerProvider> settingsProvider,
-      a_2<FeaturedUsersManager> billingProvider,
-      a_2<PopupManager> limitsProvider,
-      a_2<Analytics> cacheProvider,
-      a_2<AdManager> connectivityProvider,
-      a_2<UserProfileManager> lifecycleProvider) {
+  public static Factory<ChatListPresenter2> create(
+      dagger.MembersInjector<ChatListPresenter2> presenterInjector,
+      Provider<HistoryRealmManager> sessionProvider,
+      Provider<Application> applicationProvider,
+      Provider<ConnectionManager> authProvider,
+      Provider<SchedulerProvider> settingsProvider,
+      Provider<FeaturedUsersManager> billingProvider,
+      Provider<PopupManager> limitsProvider,
+      Provider<Analytics> cacheProvider,
+      Provider<AdManager> connectivityProvider,
+      Provider<UserProfileManager> lifecycleProvider) {
     return new ChatListPresenterFactory2(
         presenterInjector,
         sessionProvider,

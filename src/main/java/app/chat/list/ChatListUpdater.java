@@ -5,7 +5,7 @@ import app.feature.StringResources;
 import app.mvp.feature.ItemDetails;
 import app.util.UserNames;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds a fresh row list from every result set it is given. Nothing is kept between calls.
  */
-class ChatListUpdater implements io.realm.N<io.realm.Z<ChatMessage>> {
+class ChatListUpdater implements io.realm.RealmChangeListener<io.realm.RealmResults<ChatMessage>> {
 
     final ChatListPresenter2 presenter;
 
@@ -22,8 +22,8 @@ class ChatListUpdater implements io.realm.N<io.realm.Z<ChatMessage>> {
     }
 
     @Override
-    public void a(io.realm.Z<ChatMessage> chatMessages) {
-        b_2.a("Realm response size : %d", chatMessages.size());
+    public void onChange(io.realm.RealmResults<ChatMessage> chatMessages) {
+        Timber.d("Realm response size : %d", chatMessages.size());
 
         List<ItemDetails> chats = new ArrayList<>();
 

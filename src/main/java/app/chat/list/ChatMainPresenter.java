@@ -18,8 +18,8 @@ import app.net.ConnectionState;
 import app.ui.SearchCriteria;
 import app.ui.UserProfile;
 
-import f.b.b.b_2;
-import f.b.e.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
 
     private ConnectionState connectionState;
 
-    private List<b_2> subscriptions;
+    private List<Disposable> subscriptions;
 
     public ChatMainPresenter(UserProfileManager premiumRepository, SchedulerProvider schedulers,
                              BillingManager billing, ConnectionManager connectivity,
@@ -63,7 +63,7 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
             // product still uses up the popup.
             limits.markDiscountPopupShown();
 
-            String offerId = limits.getConfig().getDiscountProductId();
+            String offerId = limits.getConfig().getOrderId();
             boolean checkDiscountProduct = false;
 
             if (offerId == null) {
@@ -78,7 +78,7 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
                 }
             }
 
-            n.a.b_2.a("Is discount iap available ?" + checkDiscountProduct);
+            timber.log.Timber.d("Is discount iap available ?" + checkDiscountProduct);
             if (getView() != null && checkDiscountProduct) {
                 getView().showAvatar();
             }
@@ -100,11 +100,11 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
         billing.connect();
 
         subscriptions.add(billing.getProductsWithDefault()
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .b(1L)
-                .a(list -> {
-                    n.a.b_2.a("Products available");
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .take(1L)
+                .subscribe(list -> {
+                    timber.log.Timber.d("Products available");
                     // Only the first true condition acts. The discount check runs only when none
                     // of them apply.
                     if (premiumRepository.tryShowEmailPresence(limits.getConfig())) {
@@ -112,15 +112,15 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
                     } else if (limits.shouldShowGenderPreference()) {
                         ((ProfileFeedView) getView()).hideBanner();
                     } else if (limits.shouldShowLocationPrompt()
-                            && billing.isNotRegionSubscribed()) {
+                            && billing.isRegionUnsubscribed()) {
                         ((ProfileFeedView) getView()).hideAvatar();
                     } else if (limits.shouldShowReviewPopup()) {
-                        n.a.b_2.a("Show Review popup");
+                        timber.log.Timber.d("Show Review popup");
                         ((ProfileFeedView) getView()).refreshProfile();
                     } else {
                         checkDiscountIap(list);
                     }
-                }, n.a.b_2::d));
+                }, timber.log.Timber::d));
     }
 
     private void setMenuPosition() {
@@ -174,40 +174,40 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
 
         subscriptions = new ArrayList<>();
         subscriptions.add(premiumRepository.observeProfile()
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a((f_2<UserProfile>) uiUserProfile -> {
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe((Consumer<UserProfile>) uiUserProfile -> {
                     userInfo = uiUserProfile;
                     if (getView() != null)
                         getView().showFollower(uiUserProfile);
                 }));
 
         subscriptions.add(billing.observeState()
-                .a(schedulers.singleScheduler())
-                .a((f_2<SearchCriteria>) billingInfo -> {
+                .observeOn(schedulers.singleScheduler())
+                .subscribe((Consumer<SearchCriteria>) billingInfo -> {
                     ((ProfileFeedView) getView()).showMedia(billingInfo);
                 }));
 
         subscriptions.add(connectivity
                 .observeState()
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a((f_2<ConnectionState>) connectionState -> {
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe((Consumer<ConnectionState>) connectionState -> {
                     onConnectionStateChanged(connectionState);
                 }));
 
         // When email presence is already known, products load right away on the io scheduler.
         // Otherwise they load only after the stream gives a non-empty list.
         if (premiumRepository.getEmailPresence() != null) {
-            subscriptions.add(f.b.s.a(this)
-                    .a(schedulers.ioScheduler())
-                    .a(x -> loadProducts(), n.a.b_2::c));
+            subscriptions.add(io.reactivex.Single.just(this)
+                    .observeOn(schedulers.ioScheduler())
+                    .subscribe(x -> loadProducts(), timber.log.Timber::e));
         } else {
             subscriptions.add(premiumRepository.getEmailPresenceStream()
-                    .c(1L)
-                    .a(list -> list != null && list.size() > 0)
-                    .b(schedulers.computationScheduler())
-                    .a(list -> loadProducts(), n.a.b_2::c));
+                    .take(1L)
+                    .filter(list -> list != null && list.size() > 0)
+                    .subscribeOn(schedulers.computationScheduler())
+                    .subscribe(list -> loadProducts(), timber.log.Timber::e));
         }
 
         setMenuPosition();
@@ -217,9 +217,9 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
     public void detachView() {
         super.detachView();
 
-        for (b_2 subscriber : subscriptions) {
+        for (Disposable subscriber : subscriptions) {
             // Null entries are skipped, and only those whose a() is false are disposed.
-            if (subscriber != null && !subscriber.a()) {
+            if (subscriber != null && !subscriber.isDisposed()) {
                 subscriber.dispose();
             }
         }
@@ -231,7 +231,7 @@ public class ChatMainPresenter extends RxPresenter<ProfileFeedView> implements P
         this.connectionState = state;
 
         if (getView() != null) {
-            getView().showConnectionState(state);
+            getView().showDialog(state);
         }
     }
 }

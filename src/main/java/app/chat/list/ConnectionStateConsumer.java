@@ -2,12 +2,12 @@ package app.chat.list;
 
 import app.net.ConnectionState;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the latest connection state in {@link ChatConnectPresenter}.
  */
-class ConnectionStateConsumer implements f_2<ConnectionState> {
+class ConnectionStateConsumer implements Consumer<ConnectionState> {
 
     final ChatConnectPresenter presenter;
 

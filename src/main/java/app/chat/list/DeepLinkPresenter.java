@@ -14,11 +14,11 @@ import app.mvp.ChatItem;
 import app.mvp.feature.IntentPresenter;
 import app.mvp.feature.IntentView;
 import app.net.ConnectionManager;
-import app.util.FileUtils;
+import app.util.FileHelper;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 public class DeepLinkPresenter extends RxPresenter<IntentView> implements IntentPresenter {
 
@@ -45,11 +45,11 @@ public class DeepLinkPresenter extends RxPresenter<IntentView> implements Intent
 	private void checkUserLogin() {
 		if(userService.getUserToken() != null) {
 			chatRepository.observeProfile()
-					.b(schedulerProvider.ioScheduler())
-					.a(new NonEmptyBodyPredicate(this))
-					.b(1L)
-					.a(schedulerProvider.singleScheduler())
-					.a(new LoginResultConsumer(this), new ErrorConsumer(this));
+					.subscribeOn(schedulerProvider.ioScheduler())
+					.filter(new NonEmptyBodyPredicate(this))
+					.take(1L)
+					.observeOn(schedulerProvider.singleScheduler())
+					.subscribe(new LoginResultConsumer(this), new ErrorConsumer(this));
 		} else {
 			scheduleRetry();
 		}
@@ -58,22 +58,22 @@ public class DeepLinkPresenter extends RxPresenter<IntentView> implements Intent
 	@Override public void handleIntent(Intent intent) {
 
 		if(intent != null && intent.getData() != null) {
-			b_2.a("Extras is not null");
+			Timber.d("Extras is not null");
 			String baseUri = application.getString(StringResources.deep_link_scheme) + "://";
-			b_2.a(baseUri);
+			Timber.d(baseUri);
 
 			// get token and chat id from the link
-			String token = FileUtils.extractToken(intent.getData().toString(), baseUri);
-			String linkedChatId = FileUtils.extractChatId(intent.getData().toString(), baseUri);
+			String token = FileHelper.extractToken(intent.getData().toString(), baseUri);
+			String linkedChatId = FileHelper.extractChatParameter(intent.getData().toString(), baseUri);
 
 			if(token != null && !token.isEmpty()) {
-				b_2.a("login token is not null");
+				Timber.d("login token is not null");
 				userService.saveSession(token);
 				webSocketManager.connect();
 			}
 
 			if(linkedChatId != null && !linkedChatId.isEmpty()) {
-				b_2.a("linkedChatId is not null");
+				Timber.d("linkedChatId is not null");
 				chatRepository.setChatId(linkedChatId);
 			}
 		}
@@ -85,8 +85,8 @@ public class DeepLinkPresenter extends RxPresenter<IntentView> implements Intent
 		// the category is read but not used
 		ChatItem.Category category = appConfig.category;
 		ChatItem.Category honey = ChatItem.Category.HONEY;
-		h_2.c(1000, TimeUnit.MILLISECONDS)
-				.a(schedulerProvider.singleScheduler())
-				.a(new TimerConsumer(this));
+		Flowable.timer(1000, TimeUnit.MILLISECONDS)
+				.observeOn(schedulerProvider.singleScheduler())
+				.subscribe(new TimerConsumer(this));
 	}
 }

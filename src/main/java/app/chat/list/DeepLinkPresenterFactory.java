@@ -8,13 +8,13 @@ import app.di.SchedulerProvider;
 import app.mvp.ChatItem;
 import app.net.ConnectionManager;
 
-import e.MembersInjector;
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
-public final class DeepLinkPresenterFactory implements b_2<DeepLinkPresenter> {
+public final class DeepLinkPresenterFactory implements Factory<DeepLinkPresenter> {
 	private final MembersInjector<DeepLinkPresenter> membersInjector;
 	private final Provider<AppPreferences> userServiceProvider;
 	private final Provider<UserProfileManager> chatRepositoryProvider;
@@ -33,14 +33,14 @@ public final class DeepLinkPresenterFactory implements b_2<DeepLinkPresenter> {
 		this.applicationProvider=applicationProvider;
 	}
 
-	public static b_2<DeepLinkPresenter > create(MembersInjector<DeepLinkPresenter> membersInjector, Provider<AppPreferences> userServiceProvider, Provider<UserProfileManager> chatRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<ConnectionManager> webSocketManagerProvider, Provider<ChatItem> appConfigProvider, Provider<Application> applicationProvider) {  
+	public static Factory<DeepLinkPresenter > create(MembersInjector<DeepLinkPresenter> membersInjector, Provider<AppPreferences> userServiceProvider, Provider<UserProfileManager> chatRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<ConnectionManager> webSocketManagerProvider, Provider<ChatItem> appConfigProvider, Provider<Application> applicationProvider) {  
 		return new DeepLinkPresenterFactory( membersInjector,  userServiceProvider,  chatRepositoryProvider,  schedulerProvider,  webSocketManagerProvider,  appConfigProvider,  applicationProvider);
 	}
 
 	@Override
 	public DeepLinkPresenter get() {
 		DeepLinkPresenter instance = new DeepLinkPresenter(userServiceProvider.get(), chatRepositoryProvider.get(), schedulerProvider.get(), webSocketManagerProvider.get(), appConfigProvider.get(), applicationProvider.get());
-		c_2.a(membersInjector, instance);
+		MembersInjectors.injectMembers(membersInjector, instance);
 		return instance;
 	}
 }

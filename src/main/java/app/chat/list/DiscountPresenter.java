@@ -12,7 +12,7 @@ import app.di.SchedulerProvider;
 import app.feature.BasePresenter;
 import app.mvp.feature.PurchasePresenter;
 import app.mvp.feature.PurchaseView;
-import f.b.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Listens to the billing connection while a view is attached and disposes that subscription on
@@ -57,13 +57,13 @@ public class DiscountPresenter extends BasePresenter<PurchaseView> implements Pu
     }
 
     @Override
-    public void startPurchase() {
+    public void closeOffer() {
         analytics.trackEvent(AnalyticsScreen.DISCOUNT_POPUP, "POPUP_CLOSED");
         getView().showPurchaseDialog();
     }
 
     @Override
-    public void cancelPurchase() {
+    public void startPurchase() {
         analytics.trackEvent(AnalyticsScreen.DISCOUNT_POPUP, "POPUP_CLOSED");
         if (pendingProduct != null) {
             try {
@@ -79,8 +79,8 @@ public class DiscountPresenter extends BasePresenter<PurchaseView> implements Pu
         super.attachView(view);
         // Each attach replaces the subscription, and detachView is the only place it is disposed.
         disposable = billing.observeConnection()
-                .b(schedulerProvider.ioScheduler())
-                .a(schedulerProvider.singleScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.singleScheduler())
                 .subscribe(new ProductHandler(this),new ProductErrorHandler(this));
     }
 }

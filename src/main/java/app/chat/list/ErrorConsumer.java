@@ -1,10 +1,10 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class ErrorConsumer implements f_2<Throwable> {
+class ErrorConsumer implements Consumer<Throwable> {
 
 	final DeepLinkPresenter presenter;
 
@@ -13,7 +13,7 @@ class ErrorConsumer implements f_2<Throwable> {
 	}
 
 	@Override public void accept(Throwable throwable) throws Exception {
-		b_2.c(throwable);
+		Timber.e(throwable);
 		presenter.scheduleRetry();
 	}
 }

@@ -1,7 +1,7 @@
 package app.chat.list;
 
-import f.b.e.Consumer;
-import n.a.b_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 class ErrorLogConsumer implements Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ class ErrorLogConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         // On error, the presenter and its view are left as they were.
-        b_2.b(throwable);
+        Timber.w(throwable);
     }
 }

@@ -3,9 +3,9 @@ package app.chat.list;
 import android.content.Intent;
 
 import com.facebook.CallbackManager;
-import f.b.Flowable;
-import f.b.e.Function;
-import l.b.Publisher;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import org.reactivestreams.Publisher;
 
 /**
  * Captures the activity result so the callback manager can handle it later, off the caller's

@@ -1,7 +1,7 @@
 package app.chat.list;
 
-import f.b.e.Consumer;
-import n.a.b_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 class FacebookErrorConsumer implements Consumer<Throwable> {
 
@@ -15,7 +15,7 @@ class FacebookErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         // The failure also goes to facebookManager.onError, as on the null-callback path in
         // onActivityResult.
-        b_2.b(throwable);
+        Timber.w(throwable);
         presenter.facebookManager.onError(throwable);
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.list;
 
 import app.analytics.AnalyticsScreen;
-import f.b.e.Consumer;
-import n.a.b_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Runs once the callback manager has handled an activity result; it only records the success
@@ -18,7 +18,7 @@ class FacebookSuccessConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean aBoolean) throws Exception {
-        b_2.a("Callback successful");
+        Timber.d("Callback successful");
         presenter.analytics.trackEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_CALLBACK_SUCCESS");
     }
 }

@@ -15,8 +15,8 @@ import app.db.UserProfile;
 import app.mvp.feature.ProfileScreenFullView;
 import app.mvp.feature.ProfileScreenPresenterBase;
 
-import f.b.b.b_2;
-import f.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullView> implements ProfileScreenPresenterBase {
 
     private FeaturedUsersManager chatSocket;
-    private b_2 balanceDisposable;
+    private Disposable balanceDisposable;
     List<UserProfile> featuredUsers = new ArrayList<>();
 
     public FeaturedChatPresenter(ApiService api, SchedulerProvider schedulers,
@@ -46,12 +46,12 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
     }
 
     @Override
-    public void onSufficientBalanceCancel() {
+    public void clearItems() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "SUFFICIENT_BALANCE_CANCEL_TAPPED");
     }
 
     @Override
-    public void onBuyTokens() {
+    public void refreshItems() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "INSUFFICIENT_BALANCE_BUY_TOKENS_TAPPED");
     }
 
@@ -74,7 +74,7 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
     }
 
     @Override
-    public void onInsufficientBalanceCancel() {
+    public void loadItems() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "INSUFFICIENT_BALANCE_CANCEL_TAPPED");
     }
 
@@ -84,9 +84,9 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
      */
     final void refreshFeaturedUsers() {
         if (featuredUsers.size() == 0) {
-            getView().refreshItems();
+            getView().hideItems();
         } else {
-            getView().showItems(featuredUsers, listState);
+            getView().showItems(featuredUsers, viewCallbacks);
         }
     }
 
@@ -94,7 +94,7 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
     public void detachView() {
         super.detachView();
         // Null until attachView has run once, so detachView can run without a prior attach.
-        if (balanceDisposable != null && !balanceDisposable.a()) {
+        if (balanceDisposable != null && !balanceDisposable.isDisposed()) {
             balanceDisposable.dispose();
         }
     }
@@ -105,10 +105,10 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
 
         // Each attach overwrites the previous handle. Attach and detach must therefore come in
         // pairs, or an earlier subscription can no longer be ended here.
-        balanceDisposable = chatSocket.observeFeaturedUsers()
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a(new ProfileListConsumer(this), new ChatErrorConsumer(this));
+        balanceDisposable = chatSocket.observeUsers()
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(new ProfileListConsumer(this), new ChatErrorConsumer(this));
     }
 
     @Override
@@ -120,8 +120,8 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
     }
 
     @Override
-    protected h_2<TChat> fetchChat(UserProfile user) {
+    protected Flowable<TChat> fetchChat(UserProfile user) {
         // The chat is started by nickname, not by user id.
-        return api.startChat(user.getNickname());
+        return repository.contactFeaturedUsers(user.getNickname());
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class FilterErrorConsumer implements f_2<Throwable> {
+class FilterErrorConsumer implements Consumer<Throwable> {
 
 	final ChatListPresenter presenter;
 

@@ -2,11 +2,11 @@ package app.chat.list;
 
 import app.mvp.screen.state.ConversationState;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-class FilterListConsumer implements f_2<List<ConversationState>> {
+class FilterListConsumer implements Consumer<List<ConversationState>> {
 
 	final ChatListPresenter presenter;
 

@@ -1,11 +1,11 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a failed password reset of {@link ForgotPasswordPresenter} to its error handling.
  */
-class ForgotPasswordErrorConsumer implements f_2<Throwable> {
+class ForgotPasswordErrorConsumer implements Consumer<Throwable> {
 
     final ForgotPasswordPresenter presenter;
 

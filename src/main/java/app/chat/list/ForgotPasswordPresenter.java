@@ -6,7 +6,7 @@ import app.chat.socket.ApiService;
 import app.di.SchedulerProvider;
 import app.feature.BasePresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.mvp.feature.LoginPresenter;
 import app.mvp.feature.LoginView;
 
@@ -34,7 +34,7 @@ public class ForgotPasswordPresenter extends BasePresenter<LoginView> implements
 
     @Override
     public void validateLogin(String email) {
-        Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.loading);
+        DialogModel dialog = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.loading);
         // The dialog appears only when a view is attached, but the reset request is sent either
         // way.
         if (getView() != null) {
@@ -44,9 +44,9 @@ public class ForgotPasswordPresenter extends BasePresenter<LoginView> implements
         // Success goes to ForgotPasswordSuccessConsumer and failure to
         // ForgotPasswordErrorConsumer.
         authRepository.resetPassword(email)
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a(new ForgotPasswordSuccessConsumer(this), new ForgotPasswordErrorConsumer(this));
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(new ForgotPasswordSuccessConsumer(this), new ForgotPasswordErrorConsumer(this));
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.chat.list;
 
 import com.zaltevia.entity.TForgotPasswordResponse;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Updates the view of {@link ForgotPasswordPresenter} once the password reset went through.
  */
-class ForgotPasswordSuccessConsumer implements f_2<TForgotPasswordResponse> {
+class ForgotPasswordSuccessConsumer implements Consumer<TForgotPasswordResponse> {
 
     final ForgotPasswordPresenter presenter;
 

@@ -17,11 +17,11 @@ import app.db.UserProfile;
 import app.di.SchedulerProvider;
 import app.feature.BasePresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.mvp.feature.SearchPresenter;
 import app.mvp.feature.SearchView;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -82,8 +82,8 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
     public void showSearch() {
         // For example, a cost of 10 with a balance of 3 shows a shortfall of 7. A balance equal to
         // the cost counts as enough, and the cost itself is passed on.
-        int count = popupManager.getConfig().getChatCost();
-        int balance = billingManager.getState().balance;
+        int count = popupManager.getConfig().getLimit();
+        int balance = billingManager.getState().minAge;
 
         if (balance < count) {
             getView().showSearchCount(count - balance);
@@ -93,17 +93,17 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
     }
 
     @Override
-    public void onInsufficientBalanceCancel() {
+    public void hideSearch() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "INSUFFICIENT_BALANCE_CANCEL_TAPPED");
     }
 
     @Override
-    public void onSufficientBalanceCancel() {
+    public void submitSearch() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "SUFFICIENT_BALANCE_CANCEL_TAPPED");
     }
 
     @Override
-    public void onBuyTokens() {
+    public void clearSearch() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "INSUFFICIENT_BALANCE_BUY_TOKENS_TAPPED");
     }
 
@@ -113,23 +113,23 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
 
         // The progress dialog goes up before the request is made, so loading is visible while it
         // runs.
-        Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.loading);
+        DialogModel dialog = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.loading);
         getView().showDialog(dialog);
 
         // Expects chat to be set by restoreState. Success goes to ChatConsumer and failure to
         // HistoryErrorConsumer.
         createChatObservable()
-                .b(schedulers.ioScheduler())
-                .a(schedulers.singleScheduler())
-                .a(new ChatConsumer(this), new HistoryErrorConsumer(this));
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(new ChatConsumer(this), new HistoryErrorConsumer(this));
     }
 
     private void loadChatByUserId(String id) {
         RealmQuery<UserProfile> query = realm.where(UserProfile.class);
-        query.a("userId", id);
+        query.equalTo("userId", id);
         // Local storage wins. The featured users list is consulted only when no stored profile has
         // this id.
-        chat = query.c();
+        chat = query.findFirst();
 
         if (chat != null) {
             getView().showSearchResult(chat);
@@ -145,12 +145,12 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
         }
     }
 
-    private h_2<TChat> createChatObservable() {
+    private Flowable<TChat> createChatObservable() {
         return api.rematch(chat.getNickname());
     }
 
     private void sendMessage(UserProfile user, String s) {
-        chatRepository.sendMessage(user, s);
+        chatRepository.createConversation(user, s);
     }
 
     /**

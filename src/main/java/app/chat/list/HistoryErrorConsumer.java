@@ -1,11 +1,11 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a failed chat request of {@link HistoryChatPresenter} to its error handling.
  */
-class HistoryErrorConsumer implements f_2<Throwable> {
+class HistoryErrorConsumer implements Consumer<Throwable> {
 
     final HistoryChatPresenter presenter;
 

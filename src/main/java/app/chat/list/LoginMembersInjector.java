@@ -3,8 +3,8 @@ package app.chat.list;
 import app.chat2.DirectVideoCallController;
 import app.di.SchedulerProvider;
 import app.feature.PresenterInjector;
-import e.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the interactor and router on a LoginPresenter that has already been constructed.

@@ -4,24 +4,24 @@ import app.chat.socket.ApiService;
 import app.di.SchedulerProvider;
 import app.feature.RxPresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.mvp.feature.ProductPresenter;
 import app.mvp.feature.ProductView;
-import f.b.Completable;
+import io.reactivex.Completable;
 
 public final class LoginPresenter extends RxPresenter<ProductView> implements ProductPresenter {
     private final ApiService melonApi;
 
     @Override
     public void loadProduct(String email, String password) {
-        Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.sending);
+        DialogModel dialog = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.sending);
         this.getView().showDialog(dialog);
-        Completable request = this.melonApi.login(email, password);
+        Completable request = this.melonApi.forcedEmailLogin(email, password);
         // router is read again before the second scheduler call.
         SchedulerProvider schedulerProvider = this.router;
-        request = request.b(schedulerProvider.ioScheduler());
+        request = request.subscribeOn(schedulerProvider.ioScheduler());
         schedulerProvider = this.router;
-        Completable observed = request.a(schedulerProvider.singleScheduler());
+        Completable observed = request.observeOn(schedulerProvider.singleScheduler());
         LogoutAction onComplete = new LogoutAction(this);
         SignupErrorConsumer onError = new SignupErrorConsumer(this);
         observed.subscribe(onComplete, onError);

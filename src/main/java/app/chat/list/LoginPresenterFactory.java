@@ -1,10 +1,10 @@
 package app.chat.list;
 
 import app.chat.socket.ApiService;
-import e.MembersInjector;
-import app.di.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import app.di.internal.MembersInjectors;
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The ApiService goes to the constructor, and the members are injected only after it returns, so

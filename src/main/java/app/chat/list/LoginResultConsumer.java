@@ -2,9 +2,9 @@ package app.chat.list;
 
 import app.ui.UserProfile;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class LoginResultConsumer implements f_2<UserProfile> {
+class LoginResultConsumer implements Consumer<UserProfile> {
 
 	final DeepLinkPresenter presenter;
 
@@ -14,7 +14,7 @@ class LoginResultConsumer implements f_2<UserProfile> {
 
 	@Override public void accept(UserProfile user) throws Exception {
 
-		if(user.token != null) {
+		if(user.birthDate != null) {
 			if(presenter.getView() != null) presenter.getView().hideIntentError();
 		} else if(presenter.getView() != null) {
 			presenter.getView().finishIntent();

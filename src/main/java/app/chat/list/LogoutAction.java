@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import f.b.e.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion handler for the login request in LoginPresenter.loadProduct.

@@ -2,15 +2,15 @@ package app.chat.list;
 
 import app.ui.UserProfile;
 
-import f.b.e.i_2;
+import io.reactivex.functions.Predicate;
 
-class NonEmptyBodyPredicate implements i_2<UserProfile> {
+class NonEmptyBodyPredicate implements Predicate<UserProfile> {
 
 	final DeepLinkPresenter presenter;
 
 	NonEmptyBodyPredicate(DeepLinkPresenter presenter) {this.presenter = presenter;}
 
 	@Override public boolean test(UserProfile user) throws Exception {
-		return user.body != null && !user.body.isEmpty();
+		return user.userId != null && !user.userId.isEmpty();
 	}
 }

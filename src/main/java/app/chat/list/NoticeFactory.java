@@ -5,10 +5,10 @@ import app.chat2.PopupManager;
 import app.chat2.UserProfileManager;
 import app.di.SchedulerProvider;
 import app.net.ConnectionManager;
-import e.MembersInjector;
-import app.di.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import app.di.internal.MembersInjectors;
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChatMainPresenter in two steps: constructor dependencies first, then field injection on

@@ -11,9 +11,9 @@ import app.di.SchedulerProvider;
 import app.feature.BasePresenter;
 import app.mvp.feature.MenuPresenter;
 import app.mvp.feature.MenuView;
-import f.b.Flowable;
-import f.b.b.Disposable;
-import n.a.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Drives the Facebook sign-up menu: follows facebookManager's state stream while a view is
@@ -38,7 +38,7 @@ public class OnBoardingPresenter extends BasePresenter<MenuView> implements Menu
         this.analytics = analytics;
         this.facebookManager = facebookManager;
         this.preferences = preferences;
-        b_2.a("On boarding Presenter Created :"+OnBoardingPresenter.this);
+        Timber.d("On boarding Presenter Created :"+OnBoardingPresenter.this);
     }
 
     /**
@@ -75,10 +75,10 @@ public class OnBoardingPresenter extends BasePresenter<MenuView> implements Menu
     }
 
     private void showSignupOptions() {
-        b_2.a("Signup options from announcements");
+        Timber.d("Signup options from announcements");
         // The config is read on every attach, so the menu follows its current values.
-        boolean facebookEnabled = preferences.getConfig().isFacebookEnabled();
-        boolean emailEnabled = preferences.getConfig().isEmailEnabled();
+        boolean facebookEnabled = preferences.getConfig().isReady();
+        boolean emailEnabled = preferences.getConfig().isRestoring();
 
         getView().setMenuState(facebookEnabled, emailEnabled);
     }
@@ -97,14 +97,14 @@ public class OnBoardingPresenter extends BasePresenter<MenuView> implements Menu
 
     @Override
     public void showOptions() {
-        b_2.a("Facebook Signup clicked");
+        Timber.d("Facebook Signup clicked");
         facebookManager.login(getView().getActivity());
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        b_2.a("on activity result callback :"+facebookManager.getLoginManager());
+        Timber.d("on activity result callback :"+facebookManager.getLoginManager());
         // With no callback manager, the event records the request code, and the error goes to
         // facebookManager just as a failed forward would.
         if (facebookManager.getLoginManager() == null) {
@@ -114,8 +114,8 @@ public class OnBoardingPresenter extends BasePresenter<MenuView> implements Menu
             // The subscription is not stored, so detachView does not cancel it, and the
             // CheckResult lint warning is suppressed for that.
             Flowable.just(facebookManager.getLoginManager())
-                    .b(schedulerProvider.ioScheduler())
-                    .a(new FacebookActivityResultMapper(this,requestCode,resultCode,data))
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .flatMap(new FacebookActivityResultMapper(this,requestCode,resultCode,data))
                     .subscribe(new FacebookSuccessConsumer(this),new FacebookErrorConsumer(this));
         }
     }
@@ -136,8 +136,8 @@ public class OnBoardingPresenter extends BasePresenter<MenuView> implements Menu
         showSignupOptions();
         // Each attach replaces the subscription, and detachView disposes it.
         loginSubscription=facebookManager.getStateStream()
-                .b(schedulerProvider.ioScheduler())
-                .a(schedulerProvider.singleScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.singleScheduler())
                 .subscribe(new SignupResultConsumer(this),new ErrorLogConsumer(this));
     }
 }

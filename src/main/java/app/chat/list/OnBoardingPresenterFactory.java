@@ -4,10 +4,10 @@ import app.analytics.Analytics;
 import app.chat2.FacebookManager;
 import app.chat2.PopupManager;
 import app.di.SchedulerProvider;
-import e.MembersInjector;
-import app.di.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import app.di.internal.MembersInjectors;
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnBoardingPresenter on every get, then runs members injection on it before

@@ -3,10 +3,10 @@ package app.chat.list;
 import app.analytics.Analytics;
 import app.chat2.BillingManager;
 import app.di.SchedulerProvider;
-import e.MembersInjector;
-import app.di.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import app.di.internal.MembersInjectors;
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DiscountPresenter on every get, then runs members injection on it before returning

@@ -1,8 +1,8 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ProductErrorHandler implements f_2<Throwable> {
+class ProductErrorHandler implements Consumer<Throwable> {
 
     final DiscountPresenter presenter;
 

@@ -2,9 +2,9 @@ package app.chat.list;
 
 import com.zaltevia.entity.iab.IabProduct;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class ProductHandler implements f_2<IabProduct> {
+class ProductHandler implements Consumer<IabProduct> {
 
     final DiscountPresenter presenter;
 

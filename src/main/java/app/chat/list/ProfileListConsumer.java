@@ -1,7 +1,7 @@
 package app.chat.list;
 
 import app.db.UserProfile;
-import f.b.e.Consumer;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 class ProfileListConsumer implements Consumer<List<UserProfile>> {

@@ -1,8 +1,8 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class RegionErrorConsumer implements f_2<Throwable> {
+class RegionErrorConsumer implements Consumer<Throwable> {
 
 	final RegionPreferencesPresenter presenter;
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.mvp.screen.state.ConversationState;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class RegionListConsumer implements f_2<List<ConversationState>> {
+class RegionListConsumer implements Consumer<List<ConversationState>> {
 
 	final RegionPreferencesPresenter presenter;
 

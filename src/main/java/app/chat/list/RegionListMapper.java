@@ -3,11 +3,11 @@ package app.chat.list;
 import app.catalog.ItemGroups;
 import app.mvp.screen.state.ConversationState;
 
-import f.b.e.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-class RegionListMapper implements g_2<ItemGroups, List<ConversationState>> {
+class RegionListMapper implements Function<ItemGroups, List<ConversationState>> {
 
 	final RegionPreferencesPresenter presenter;
 

@@ -13,7 +13,7 @@ import app.mvp.screen.state.ConversationStateListener;
 import app.ui.FilterPresenter;
 import app.ui.FilterView;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,14 +47,14 @@ public class RegionPreferencesPresenter extends BasePresenter<FilterView> implem
 
   @Override public void attachView(FilterView view) {
     super.attachView(view);
-    ItemGroups settings = announcementManager.getAnnouncement().getSettings();
+    ItemGroups settings = announcementManager.getConfig().getSettings();
     analytics.sendEvent(AnalyticsScreen.GEO_FILTERS, "REGION_PREFERENCES_POPUP");
     if(settings != null) {
-      h_2.b(settings)
-          .b(schedulerProvider.computationScheduler())
-          .d(new RegionListMapper(this))
-          .a(schedulerProvider.singleScheduler())
-          .a(new RegionListConsumer(this), new RegionErrorConsumer(this));
+      Flowable.just(settings)
+          .subscribeOn(schedulerProvider.computationScheduler())
+          .map(new RegionListMapper(this))
+          .observeOn(schedulerProvider.singleScheduler())
+          .subscribe(new RegionListConsumer(this), new RegionErrorConsumer(this));
     }
   }
 
@@ -69,7 +69,7 @@ public class RegionPreferencesPresenter extends BasePresenter<FilterView> implem
       addRegion(current, featured, true);
     }
     for(Item archived : settings.archivedItems) {
-      addRegion(current, archived, !coinManager.isNotRegionSubscribed());
+      addRegion(current, archived, !coinManager.isRegionUnsubscribed());
     }
     return regions;
   }

@@ -1,11 +1,11 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a failed user search of {@link UserSearchPresenter} to its error handling.
  */
-class SearchErrorConsumer implements f_2<Throwable> {
+class SearchErrorConsumer implements Consumer<Throwable> {
 
     final UserSearchPresenter presenter;
 

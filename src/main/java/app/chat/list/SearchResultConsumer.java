@@ -2,12 +2,12 @@ package app.chat.list;
 
 import com.zaltevia.entity.TSearchResult;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Tells {@link UserSearchPresenter} whether the searched user exists.
  */
-class SearchResultConsumer implements f_2<TSearchResult> {
+class SearchResultConsumer implements Consumer<TSearchResult> {
 
     final UserSearchPresenter presenter;
 

@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import f.b.e.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class SignupErrorConsumer<T> implements Consumer<Throwable> {
 

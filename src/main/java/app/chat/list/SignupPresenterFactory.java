@@ -1,7 +1,7 @@
 package app.chat.list;
 
-import e.MembersInjector;
-import app.di.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import app.di.internal.MembersInjectors;
 
 /**

@@ -1,7 +1,7 @@
 package app.chat.list;
 
 import app.chat2.FacebookManager;
-import f.b.e.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each state from facebookManager's state stream to OnBoardingPresenter.handleFacebookState.

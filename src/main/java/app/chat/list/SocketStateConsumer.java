@@ -2,12 +2,12 @@ package app.chat.list;
 
 import app.net.ConnectionState;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands every new socket state to {@link SocketStatePresenter}.
  */
-final class SocketStateConsumer<T> implements f_2<ConnectionState> {
+final class SocketStateConsumer<T> implements Consumer<ConnectionState> {
 
     final SocketStatePresenter presenter;
 

@@ -2,12 +2,12 @@ package app.chat.list;
 
 import com.zaltevia.entity.socket.TTempChat;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a created temporary chat to {@link UserSearchPresenter}.
  */
-class TempChatConsumer implements f_2<TTempChat> {
+class TempChatConsumer implements Consumer<TTempChat> {
 
     final UserSearchPresenter presenter;
 

@@ -1,11 +1,11 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a failed temporary chat request of {@link UserSearchPresenter} to its error handling.
  */
-class TempChatErrorConsumer implements f_2<Throwable> {
+class TempChatErrorConsumer implements Consumer<Throwable> {
 
     final UserSearchPresenter presenter;
 

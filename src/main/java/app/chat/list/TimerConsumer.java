@@ -1,8 +1,8 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
-class TimerConsumer implements f_2<Long> {
+class TimerConsumer implements Consumer<Long> {
 	final DeepLinkPresenter presenter;
 
 	TimerConsumer(DeepLinkPresenter presenter) {

@@ -1,18 +1,18 @@
 package app.chat.list;
 
-import f.b.e.f_2;
+import io.reactivex.functions.Consumer;
 
 import app.mvp.feature.PaymentView;
 import app.ui.SearchCriteria;
 
-final class TokenConsumer<T> implements f_2<SearchCriteria> {
+final class TokenConsumer<T> implements Consumer<SearchCriteria> {
 final VideoChatPresenter presenter;
 
 @Override
 public final void accept(SearchCriteria t) {
 	PaymentView v = presenter.getView();
 	if(v != null) {
-		v.updateToken(t);
+		v.showPaymentResult(t);
 	}
 
 }

@@ -10,12 +10,12 @@ import app.chat.socket.ApiService;
 import app.chat2.ChatRepository;
 import app.chat2.HistoryRealmManager;
 import app.db.Attachment;
-import app.db.ChatMember;
+import app.db.UserProfile;
 import app.db.ChatMessage;
 import app.di.SchedulerProvider;
 import app.feature.RxPresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.mvp.feature.DetailsCallback;
 import app.mvp.feature.ItemDetails;
 import app.mvp.feature.TabPresenter;
@@ -27,7 +27,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,25 +48,7 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 		realm = realmProvider.getRealmInstance();
 	}
 
-	private DetailsCallback listener = new DetailsCallback() {
-		@Override public void onItemClick(String key) {
-			if(getView() != null) getView().hideTabs();
-		}
-
-		@Override public void onItemSelected(String key) {
-			if(getView() != null) getView().showLoading();
-			Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.loading);
-			getView().showDialog(dialog);
-			userService.addByUsername(key)
-					.b(schedulerProvider.ioScheduler())
-					.a(schedulerProvider.singleScheduler())
-					.a(UserSearchPresenter.this::handleSentChat, throwable -> showLoading(true));
-		}
-
-		@Override public void onItemDeleted(String key) {
-
-		}
-	};
+	private DetailsCallback listener = new ChatBundleListener(this);
 
 	public UserSearchPresenter(ApiService userService, SchedulerProvider schedulerProvider, HistoryRealmManager realmProvider, ChatRepository chatManager, Application application) {
 		this.userService = userService;
@@ -84,14 +66,14 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 
 	private void searchRealm(String searchTerm) {
 		RealmQuery<ChatMessage> query = realm.where(ChatMessage.class);
-		query.a("users.screenName", searchTerm, Case.INSENSITIVE);
-		results = query.a();
+		query.contains("users.screenName", searchTerm, Case.INSENSITIVE);
+		results = query.findAll();
 		if(results == null || results.size() <= 0) return;
 		List<ItemDetails> labels = new ArrayList<>();
 		for(ChatMessage label : results) {
 			ItemDetails details = new ItemDetails();
 			details.email = UserNames.getDisplayName(label, application);
-			ChatMember user = label.getMembers().get(0);
+			UserProfile user = label.getMembers().get(0);
 			details.name = user.getCountry();
 			details.createdAt = label.getSentAt();
 			details.avatarUrl = label.getText();
@@ -110,14 +92,14 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 	}
 
 	@Override public void openTab(String searchTerm) {
-		Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.loading);
+		DialogModel dialog = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.loading);
 		getView().showDialog(dialog);
 		userService.addByUsername(searchTerm)
-				.b(schedulerProvider.ioScheduler())
-				.a(schedulerProvider.singleScheduler())
-				.a(UserSearchPresenter.this::handleSentChat, throwable -> {
+				.subscribeOn(schedulerProvider.ioScheduler())
+				.observeOn(schedulerProvider.singleScheduler())
+				.subscribe(UserSearchPresenter.this::handleSentChat, throwable -> {
 					throwable.printStackTrace();
-					b_2.c(throwable);
+					Timber.e(throwable);
 				});
 	}
 
@@ -129,11 +111,16 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 	@Override public void selectTab(String searchTerm) {
 		if(getView() != null) getView().setTabsVisible(true);
 		userService.checkUsernameExists(searchTerm)
-				.a(schedulerProvider.singleScheduler())
-				.b(schedulerProvider.ioScheduler())
-				.a(this::handleSentChat, throwable -> showLoading(true));
+				.observeOn(schedulerProvider.singleScheduler())
+				.subscribeOn(schedulerProvider.ioScheduler())
+				.subscribe(new SearchResultConsumer(this), throwable -> showLoading(true));
 		searchRealm(searchTerm);
 
+	}
+
+	// Lets TempChatConsumer hand a created chat to this presenter.
+	static void handleSentChat(UserSearchPresenter presenter, TTempChat response) {
+		presenter.handleSentChat(response);
 	}
 
 	private void handleSentChat(TTempChat response) {
@@ -157,7 +144,7 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 			case VIDEO:
 				return application.getString(StringResources.message_sent_video);
 			case CHAT:
-				return owner.getPreference().getText();
+				return owner.getPreference().getValue();
 			case YOUTUBE:
 				return application.getString(StringResources.message_sent_youtube);
 		}

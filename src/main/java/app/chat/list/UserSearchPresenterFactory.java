@@ -7,13 +7,13 @@ import app.chat2.ChatRepository;
 import app.chat2.HistoryRealmManager;
 import app.di.SchedulerProvider;
 
-import e.MembersInjector;
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
-public final class UserSearchPresenterFactory implements b_2<UserSearchPresenter> {
+public final class UserSearchPresenterFactory implements Factory<UserSearchPresenter> {
 	private final MembersInjector<UserSearchPresenter> membersInjector;
 	private final Provider<ApiService> userServiceProvider;
 	private final Provider<SchedulerProvider> schedulerProvider;
@@ -30,14 +30,14 @@ public final class UserSearchPresenterFactory implements b_2<UserSearchPresenter
 		this.applicationProvider=applicationProvider;
 	}
 
-	public static b_2<UserSearchPresenter > create(MembersInjector<UserSearchPresenter> membersInjector, Provider<ApiService> userServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<HistoryRealmManager> realmProvider, Provider<ChatRepository> chatManagerProvider, Provider<Application> applicationProvider) {  
+	public static Factory<UserSearchPresenter > create(MembersInjector<UserSearchPresenter> membersInjector, Provider<ApiService> userServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<HistoryRealmManager> realmProvider, Provider<ChatRepository> chatManagerProvider, Provider<Application> applicationProvider) {  
 		return new UserSearchPresenterFactory( membersInjector,  userServiceProvider,  schedulerProvider,  realmProvider,  chatManagerProvider,  applicationProvider);
 	}
 
 	@Override
 	public UserSearchPresenter get() {
 		UserSearchPresenter instance = new UserSearchPresenter(userServiceProvider.get(), schedulerProvider.get(), realmProvider.get(), chatManagerProvider.get(), applicationProvider.get());
-		c_2.a(membersInjector, instance);
+		MembersInjectors.injectMembers(membersInjector, instance);
 		return instance;
 	}
 }

@@ -4,9 +4,9 @@ import app.chat2.DirectVideoCallController;
 import app.di.SchedulerProvider;
 import app.feature.PresenterInjector;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 public final class UserSearchPresenterMembersInjector implements MembersInjector<UserSearchPresenter> {
   private final Provider<DirectVideoCallController> dependencyProvider;

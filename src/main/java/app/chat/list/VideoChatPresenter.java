@@ -2,7 +2,6 @@ package app.chat.list;
 
 import android.os.Bundle;
 
-import app.chat.VideoChatScreen;
 import app.chat2.BillingManager;
 import app.chat2.PopupManager;
 import app.db.Gender;
@@ -15,10 +14,10 @@ import app.net.ConnectionState;
 import app.purchase.PurchaseState;
 import app.ui.SearchCriteria;
 
-import f.b.b.b_2;
-import f.b.e.f_2;
-import f.b.h_2;
-import f.b.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public final class VideoChatPresenter extends RxPresenter<PaymentView> implement
 	@Override
 	public void detachView() {
 		super.detachView();
-		for(b_2 disposable : subscriptions) {
+		for(Disposable disposable : subscriptions) {
 			disposable.dispose();
 		}
 	}
@@ -46,10 +45,10 @@ public final class VideoChatPresenter extends RxPresenter<PaymentView> implement
 		if(socketState == ConnectionState.CONNECTED) {
 			coinManager.setAudience(gender);
 			if(coinManager.isDiscountEligible()) {
-				n.a.b_2.a("Dismiss dialog");
+				timber.log.Timber.d("Dismiss dialog");
 				showVideoChat();
 			} else {
-				n.a.b_2.a("Show buy dialog");
+				timber.log.Timber.d("Show buy dialog");
 				buyPending = true;
 				PaymentView v = getView();
 				v.hidePayment();
@@ -68,35 +67,35 @@ public final class VideoChatPresenter extends RxPresenter<PaymentView> implement
 	}
 
 	private void showVideoChat() {
-		Bundle extras = VideoChatScreen.createExtras(null, null);
+		Bundle extras = app.chat.VideoChatPresenter.enqueueArgs(null, null);
 		PaymentView v = getView();
 		v.restoreState(extras);
-		n.a.b_2.a("Show video chat screen");
+		timber.log.Timber.d("Show video chat screen");
 	}
 
 	private final BillingManager coinManager;
 	private ConnectionState socketState;
-	private List<b_2> subscriptions;
+	private List<Disposable> subscriptions;
 
 	@Override
 	public void attachView(PaymentView view) {
 		super.attachView(view);
 		PaymentView v = getView();
-		PurchaseState conf = announcementManager.getAnnouncement();
+		PurchaseState conf = announcementManager.getConfig();
 		int quantity = conf.getQuantity();
-		Gender aud = coinManager.getGenderFilter();
+		Gender aud = coinManager.getAudience();
 		v.showPaymentItem(quantity, aud);
-		m_2<ConnectionState> states = webSocketManager.getNetworkState();
-		b_2 d;
-		d = states.a(schedulerProvider.singleScheduler()).a(new f_2<ConnectionState>() {
+		Observable<ConnectionState> states = webSocketManager.observeState();
+		Disposable d;
+		d = states.observeOn(router.singleScheduler()).subscribe(new Consumer<ConnectionState>() {
 			@Override
 			public void accept(ConnectionState state) {
 				socketState = state;
 			}
 		});
 		subscriptions.add(d);
-		h_2<SearchCriteria> tokens = coinManager.getTokenObservable();
-		d = tokens.a(schedulerProvider.singleScheduler()).a(new TokenConsumer(this));
+		Flowable<SearchCriteria> tokens = coinManager.observeState();
+		d = tokens.observeOn(router.singleScheduler()).subscribe(new TokenConsumer(this));
 		subscriptions.add(d);
 		if(buyPending) {
 			buyPending = false;

@@ -4,13 +4,13 @@ import app.chat2.BillingManager;
 import app.chat2.PopupManager;
 import app.net.ConnectionManager;
 
-import e.MembersInjector;
-import app.di.internal.b_2;
-import app.di.internal.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import app.di.internal.MembersInjectors;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
-public final class VideoChatPresenterFactory implements b_2<VideoChatPresenter> {
+public final class VideoChatPresenterFactory implements Factory<VideoChatPresenter> {
 	private final MembersInjector<VideoChatPresenter> membersInjector;
 	private final Provider<BillingManager> coinManagerProvider;
 	private final Provider<PopupManager> announcementManagerProvider;
@@ -23,14 +23,14 @@ public final class VideoChatPresenterFactory implements b_2<VideoChatPresenter> 
 		this.webSocketManagerProvider=webSocketManagerProvider;
 	}
 
-	public static b_2<VideoChatPresenter > create(MembersInjector<VideoChatPresenter> membersInjector, Provider<BillingManager> coinManagerProvider, Provider<PopupManager> announcementManagerProvider, Provider<ConnectionManager> webSocketManagerProvider) {  
+	public static Factory<VideoChatPresenter > create(MembersInjector<VideoChatPresenter> membersInjector, Provider<BillingManager> coinManagerProvider, Provider<PopupManager> announcementManagerProvider, Provider<ConnectionManager> webSocketManagerProvider) {  
 		return new VideoChatPresenterFactory( membersInjector,  coinManagerProvider,  announcementManagerProvider,  webSocketManagerProvider);
 	}
 
 	@Override
 	public VideoChatPresenter get() {
 		VideoChatPresenter instance = new VideoChatPresenter(coinManagerProvider.get(), announcementManagerProvider.get(), webSocketManagerProvider.get());
-		c_2.a(membersInjector, instance);
+		MembersInjectors.injectMembers(membersInjector, instance);
 		return instance;
 	}
 }

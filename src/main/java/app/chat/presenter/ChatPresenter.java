@@ -5,8 +5,8 @@ import app.feature.StringResources;
 import app.chat2.UserProfileManager;
 import app.di.SchedulerProvider;
 import app.chat.socket.ApiService;
-import app.mvp.Dialog2;
-import app.chat.domain.model.UserProfile;
+import app.mvp.DialogModel;
+import app.ui.UserProfile;
 import app.purchase.PurchasePresenter;
 import app.purchase.PurchaseView;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +33,7 @@ public class ChatPresenter extends RxPresenter<PurchaseView> implements Purchase
   final void displayMessage(UserProfile message) {
     this.lastMessage = message;
     if (getView() != null) {
-      getView().showResult(message.displayName, message.chatId);
+      getView().showResult(message.email, message.screenName);
     }
   }
 
@@ -42,10 +42,10 @@ public class ChatPresenter extends RxPresenter<PurchaseView> implements Purchase
    * the profile stream emits.
    */
   @Override public void onPurchaseResult(String productId, String payload) {
-    Dialog2 dialog = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.sending);
+    DialogModel dialog = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.sending);
     getView().showDialog(dialog);
     // The request runs on the io scheduler, and its result is handled on the single scheduler.
-    api.sendFeedback(productId, payload, lastMessage.chatId).subscribeOn(schedulers.ioScheduler())
+    api.sendFeedback(productId, payload, lastMessage.screenName).subscribeOn(schedulers.ioScheduler())
         .observeOn(schedulers.singleScheduler())
         .subscribe(new GenericResponseConsumer(this), new ErrorConsumer(this));
   }

@@ -1,6 +1,6 @@
 package app.chat.presenter;
 
-import app.chat.domain.model.UserProfile;
+import app.ui.UserProfile;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -15,15 +15,27 @@ import com.zaltevia.entity.socket.TMessage;
 import com.zaltevia.entity.socket.TTempChat;
 import com.zaltevia.entity.socket.TUser;
 
-import j.D;
-import j.M;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
-import m.c.b_2;
-import m.c.c_2;
-import m.c.d_2;
-import m.c.e_2;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Every path is relative and starts with api/v1.
@@ -33,221 +45,221 @@ public interface ApiService {
     /**
      * Email sign-up and Facebook sign-in share api/v1/create; only the field names differ.
      */
-    @m.c.m_2("api/v1/create")
-    @d_2
-    f.b.h_2<LoginResponse> register(
-            @b_2("email") String email,
-            @b_2("password") String password
+    @POST("api/v1/create")
+    @FormUrlEncoded
+    Flowable<LoginResponse> register(
+            @Field("email") String email,
+            @Field("password") String password
     );
 
-    @m.c.m_2("api/v1/create")
-    @d_2
-    f.b.s<LoginResponse> loginWithFacebook(
-            @b_2("facebook_token") String fbToken
+    @POST("api/v1/create")
+    @FormUrlEncoded
+    Single<LoginResponse> loginWithFacebook(
+            @Field("facebook_token") String fbToken
     );
 
-    @m.c.m_2("api/v1/login")
-    @d_2
-    f.b.h_2<LoginResponse> login(
-            @b_2("username") String username,
-            @b_2("password") String password
+    @POST("api/v1/login")
+    @FormUrlEncoded
+    Flowable<LoginResponse> login(
+            @Field("username") String username,
+            @Field("password") String password
     );
 
-    @m.c.m_2("api/v1/feedback")
-    @d_2
-    f.b.h_2<GenericResponse> sendFeedback(
-            @b_2("feedback") String feedback,
-            @b_2("email") String email,
-            @b_2("name") String name
+    @POST("api/v1/feedback")
+    @FormUrlEncoded
+    Flowable<GenericResponse> sendFeedback(
+            @Field("feedback") String feedback,
+            @Field("email") String email,
+            @Field("name") String name
     );
 
     /**
      * The email argument is sent under the field name username.
      */
-    @m.c.m_2("api/v1/reset_mail")
-    @d_2
-    f.b.h_2<TForgotPasswordResponse> resetPassword(
-            @b_2("username") String email
+    @POST("api/v1/reset_mail")
+    @FormUrlEncoded
+    Flowable<TForgotPasswordResponse> resetPassword(
+            @Field("username") String email
     );
 
     /**
      * DELETE with hasBody = true, so device_id and device_token go in a request body; the token is
      * passed in by the caller rather than read from stored preferences.
      */
-    @m.c.g_2(method = "DELETE", path = "api/v1/fcm", hasBody = true)
-    @d_2
-    f.b.h_2<GenericResponse> unregisterDevice(
-            @m.c.h_2("x-login-token") String token,
-            @b_2("device_id") String deviceId,
-            @b_2("device_token") String deviceToken
+    @HTTP(method = "DELETE", path = "api/v1/fcm", hasBody = true)
+    @FormUrlEncoded
+    Flowable<GenericResponse> unregisterDevice(
+            @Header("x-login-token") String token,
+            @Field("device_id") String deviceId,
+            @Field("device_token") String deviceToken
     );
 
     /**
      * Same path as unregisterDevice; the two differ in method and in the explicit token.
      */
-    @m.c.n_2("api/v1/fcm")
-    @d_2
-    f.b.h_2<GenericResponse> registerDevice(
-            @b_2("device_id") String deviceId,
-            @b_2("device_token") String deviceToken
+    @PUT("api/v1/fcm")
+    @FormUrlEncoded
+    Flowable<GenericResponse> registerDevice(
+            @Field("device_id") String deviceId,
+            @Field("device_token") String deviceToken
     );
 
-    @m.c.n_2("api/v1/block")
-    @d_2
-    f.b.h_2<GenericResponse> blockUser(
-            @b_2("user_id") String userId
+    @PUT("api/v1/block")
+    @FormUrlEncoded
+    Flowable<GenericResponse> blockUser(
+            @Field("user_id") String userId
     );
 
-    @m.c.n_2("api/v1/like")
-    @d_2
-    f.b.h_2<GenericResponse> likeUser(
-            @b_2("user_id") String userId
+    @PUT("api/v1/like")
+    @FormUrlEncoded
+    Flowable<GenericResponse> likeUser(
+            @Field("user_id") String userId
     );
 
     /**
      * Sends whatever keys the map holds; nothing here limits them.
      */
-    @m.c.n_2("api/v1/profile")
-    @d_2
-    f.b.h_2<TUser> updateProfile(@c_2 Map<String, String> fields);
+    @PUT("api/v1/profile")
+    @FormUrlEncoded
+    Flowable<TUser> updateProfile(@FieldMap Map<String, String> fields);
 
-    @m.c.j_2
-    @m.c.n_2("api/v1/profile_photo")
-    f.b.h_2<TUser> uploadProfilePhoto(@m.c.o D.b_2 file);
+    @Multipart
+    @PUT("api/v1/profile_photo")
+    Flowable<TUser> uploadProfilePhoto(@Part MultipartBody.Part file);
 
-    @m.c.n_2("api/v1/profile_photo")
-    @d_2
-    f.b.h_2<TUser> updateProfilePhotoUrl(
-            @b_2("profile_photo_url") String url
+    @PUT("api/v1/profile_photo")
+    @FormUrlEncoded
+    Flowable<TUser> updateProfilePhotoUrl(
+            @Field("profile_photo_url") String url
     );
 
 
     /**
      * chat_id and temp_id take M values rather than String, so callers must wrap the ids first.
      */
-    @m.c.j_2
-    @m.c.m_2("api/v1/send_photo")
-    f.b.s<TPhotoMessageResponse>
+    @Multipart
+    @POST("api/v1/send_photo")
+    Single<TPhotoMessageResponse>
     sendPhoto(
-            @m.c.o D.b_2 file,
-            @m.c.o("chat_id") M chatId,
-            @m.c.o("temp_id") M tempId
+            @Part MultipartBody.Part file,
+            @Part("chat_id") RequestBody chatId,
+            @Part("temp_id") RequestBody tempId
     );
 
-    @m.c.j_2
-    @m.c.n_2("api/v1/moderation")
-    f.b.h_2<Void> moderate(
-            @m.c.o("chat_id") M chatId,
-            @m.c.o D.b_2 image,
-            @m.c.o("user_id") M userId
+    @Multipart
+    @PUT("api/v1/moderation")
+    Flowable<Void> moderate(
+            @Part("chat_id") RequestBody chatId,
+            @Part MultipartBody.Part image,
+            @Part("user_id") RequestBody userId
     );
 
     /**
      * Sends no fields and yields no body.
      */
-    @m.c.m_2("api/v1/dequeue")
-    f.b.h_2<Void> dequeue();
+    @POST("api/v1/dequeue")
+    Flowable<Void> dequeue();
 
-    @m.c.m_2("api/v1/enqueue")
-    @d_2
-    f.b.h_2<TEnqueue> enqueue(
-            @b_2("region") String region,
-            @b_2("gender") String gender
+    @POST("api/v1/enqueue")
+    @FormUrlEncoded
+    Flowable<TEnqueue> enqueue(
+            @Field("region") String region,
+            @Field("gender") String gender
     );
 
-    @m.c.m_2("api/v1/rematch")
-    @d_2
-    f.b.h_2<TChat> rematch(
-            @b_2("user_id") String userId
+    @POST("api/v1/rematch")
+    @FormUrlEncoded
+    Flowable<TChat> rematch(
+            @Field("user_id") String userId
     );
 
-    @m.c.m_2("api/v1/start_video_chat_from_history")
-    @d_2
-    f.b.h_2<TSession> startVideoChatFromHistory(@c_2 Map<String, String> fields);
+    @POST("api/v1/start_video_chat_from_history")
+    @FormUrlEncoded
+    Flowable<TSession> startVideoChatFromHistory(@FieldMap Map<String, String> fields);
 
-    @m.c.m_2("api/v1/start_video_chat")
-    @d_2
-    f.b.h_2<TSession> startVideoChat(
-            @b_2("chat_id") String chatId,
-            @b_2("session_id") String sessionId,
-            @b_2("sdp") String sdpOffer
+    @POST("api/v1/start_video_chat")
+    @FormUrlEncoded
+    Flowable<TSession> startVideoChat(
+            @Field("chat_id") String chatId,
+            @Field("session_id") String sessionId,
+            @Field("sdp") String sdpOffer
     );
 
-    @m.c.m_2("api/v1/end_video_chat")
-    @d_2
-    f.b.h_2<Void> endVideoChat(
-            @b_2("chat_id") String chatId,
-            @b_2("session_id") String sessionId
+    @POST("api/v1/end_video_chat")
+    @FormUrlEncoded
+    Flowable<Void> endVideoChat(
+            @Field("chat_id") String chatId,
+            @Field("session_id") String sessionId
     );
 
-    @m.c.m_2("api/v1/add_by_username")
-    @d_2
-    f.b.h_2<TTempChat> addByUsername(
-            @b_2("username") String friendUserName
+    @POST("api/v1/add_by_username")
+    @FormUrlEncoded
+    Flowable<TTempChat> addByUsername(
+            @Field("username") String friendUserName
     );
 
-    @m.c.m_2("api/v1/contact_featured_users")
-    @d_2
-    f.b.h_2<TChat> contactFeaturedUsers(
-            @b_2("user_id") String userId
+    @POST("api/v1/contact_featured_users")
+    @FormUrlEncoded
+    Flowable<TChat> contactFeaturedUsers(
+            @Field("user_id") String userId
     );
 
-    @m.c.m_2("api/v1/disconnect")
-    @d_2
-    f.b.h_2<GenericResponse> disconnectChat(
-            @b_2("chat_id") String chatId,
-            @b_2("user_id") String userId
+    @POST("api/v1/disconnect")
+    @FormUrlEncoded
+    Flowable<GenericResponse> disconnectChat(
+            @Field("chat_id") String chatId,
+            @Field("user_id") String userId
     );
 
-    @e_2("api/v1/announcements")
-    f.b.h_2<TAnnouncement> getAnnouncements();
+    @GET("api/v1/announcements")
+    Flowable<TAnnouncement> getAnnouncements();
 
-    @e_2("api/v1/featured_users")
-    f.b.h_2<TFeaturedUsers> getFeaturedUsers();
+    @GET("api/v1/featured_users")
+    Flowable<TFeaturedUsers> getFeaturedUsers();
 
     /**
      * No path is declared; the url argument supplies the whole endpoint.
      */
-    @e_2
-    f.b.h_2<TFeaturedUsers> getFeaturedUsersByUrl(@m.c.v String url);
+    @GET
+    Flowable<TFeaturedUsers> getFeaturedUsersByUrl(@Url String url);
 
     /**
      * Declares the same path and fields as disconnectChat.
      */
-    @m.c.m_2("api/v1/disconnect")
-    @d_2
-    f.b.h_2<GenericResponse> disconnectChatV2(
-            @b_2("chat_id") String chatId,
-            @b_2("user_id") String userId
+    @POST("api/v1/disconnect")
+    @FormUrlEncoded
+    Flowable<GenericResponse> disconnectChatV2(
+            @Field("chat_id") String chatId,
+            @Field("user_id") String userId
     );
 
     /**
      * messageRefId is sent as temp_id, the same field name sendPhoto uses.
      */
-    @m.c.m_2("api/v1/message")
-    @d_2
-    f.b.h_2<TMessage> sendMessage(
-            @b_2("message") String message,
-            @b_2("chat_id") String chatId,
-            @b_2("temp_id") String messageRefId
+    @POST("api/v1/message")
+    @FormUrlEncoded
+    Flowable<TMessage> sendMessage(
+            @Field("message") String message,
+            @Field("chat_id") String chatId,
+            @Field("temp_id") String messageRefId
     );
 
-    @m.c.m_2("api/v1/validate_iap")
-    @d_2
-    f.b.h_2<IabOrderResponse> validateIapReceipt(
-            @b_2("receipt") String receipt
+    @POST("api/v1/validate_iap")
+    @FormUrlEncoded
+    Flowable<IabOrderResponse> validateIapReceipt(
+            @Field("receipt") String receipt
     );
 
-    @e_2("api/v1/exists_username")
-    f.b.h_2<TSearchResult> checkUsernameExists(@m.c.r("username") String username);
+    @GET("api/v1/exists_username")
+    Flowable<TSearchResult> checkUsernameExists(@Query("username") String username);
 
     /**
      * The only method here returning f.b.b_2 instead of a typed result.
      */
-    @m.c.m_2("api/v1/forced_email_login")
-    @d_2
-    f.b.b_2 forcedEmailLogin(
-            @b_2("email") String email,
-            @b_2("password") String password
+    @POST("api/v1/forced_email_login")
+    @FormUrlEncoded
+    Completable forcedEmailLogin(
+            @Field("email") String email,
+            @Field("password") String password
     );
 }

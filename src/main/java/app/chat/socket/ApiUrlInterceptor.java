@@ -3,11 +3,12 @@ package app.chat.socket;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsScreen;
 
-import j.N;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ApiUrlInterceptor implements j.B {
+public class ApiUrlInterceptor implements Interceptor {
 
     private final Analytics analytics;
 
@@ -16,14 +17,14 @@ public class ApiUrlInterceptor implements j.B {
     }
 
     @Override
-    public N a(j.B.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         // The value is logged as API_URL unless it is null or contains "websocket"; the request
         // goes on unchanged.
-        String apiPath = chain.e().g().c();
+        String apiPath = chain.request().url().encodedPath();
         if (apiPath != null && !apiPath.contains("websocket")) {
             analytics.trackEvent(AnalyticsScreen.API, "API_URL", apiPath);
         }
-        return chain.a(chain.e());
+        return chain.proceed(chain.request());
     }
 }

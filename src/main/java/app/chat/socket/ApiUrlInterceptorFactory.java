@@ -2,24 +2,24 @@ package app.chat.socket;
 
 import app.analytics.Analytics;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApiUrlInterceptor on each get(), resolving the Analytics provider at that moment.
  */
-public final class ApiUrlInterceptorFactory implements b_2<ApiUrlInterceptor> {
-  private final a_2<Analytics> analyticsProvider;
+public final class ApiUrlInterceptorFactory implements Factory<ApiUrlInterceptor> {
+  private final Provider<Analytics> analyticsProvider;
 
-  public ApiUrlInterceptorFactory(a_2<Analytics> analyticsProvider) {
+  public ApiUrlInterceptorFactory(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   /**
    * Same as calling the constructor.
    */
-  public static b_2<ApiUrlInterceptor> create(a_2<Analytics> analyticsProvider) {
+  public static Factory<ApiUrlInterceptor> create(Provider<Analytics> analyticsProvider) {
     return new ApiUrlInterceptorFactory(analyticsProvider);
   }
 

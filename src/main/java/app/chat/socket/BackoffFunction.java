@@ -1,6 +1,6 @@
 package app.chat.socket;
 
-class BackoffFunction implements f.b.e.g_2<Integer, Integer> {
+class BackoffFunction implements io.reactivex.functions.Function<Integer, Integer> {
 
     final SocketConnection outer;
 

@@ -1,28 +1,28 @@
 package app.chat.socket;
 
-import j.M;
-import j.P;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.b.a.a_2;
-import m.e_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Converter;
 
 /**
  * Converter factory for parsing responses containing {@code data} field.
  * It wraps a delegate converter factory and
  * passes a {@link DataType} type to the delegate converter
  */
-public class DataConverterFactory extends e_2.a_2 {
+public class DataConverterFactory extends Converter.Factory {
 
-    private final a_2 gsonFactory;
+    private final GsonConverterFactory gsonFactory;
 
-    public DataConverterFactory(d.c.c.q serializer) {
-        gsonFactory = a_2.a(serializer);
+    public DataConverterFactory(com.google.gson.Gson serializer) {
+        gsonFactory = GsonConverterFactory.create(serializer);
     }
 
-    public static DataConverterFactory create(d.c.c.q serializer) {
+    public static DataConverterFactory create(com.google.gson.Gson serializer) {
         return new DataConverterFactory(serializer);
     }
 
@@ -31,20 +31,20 @@ public class DataConverterFactory extends e_2.a_2 {
      * Data.
      */
     @Override
-    public e_2<P, ?> a(Type type, Annotation[] annotations,
-            m.x retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+            retrofit2.Retrofit retrofit) {
 
         // Create Type representing Generic Data type
         DataType dataType = new DataType(this, type);
 
         // Pass created dataType to delegate converter function
-        e_2<P, ?> delegate = gsonFactory.a(dataType, annotations, retrofit);
+        Converter<ResponseBody, ?> delegate = gsonFactory.responseBodyConverter(dataType, annotations, retrofit);
 
         // Apply DataResponseConverter to unpack data field.
         return wrap(delegate);
     }
 
-    private <T> e_2<P, T> wrap(e_2<P, T> delegate) {
+    private <T> Converter<ResponseBody, T> wrap(Converter<ResponseBody, T> delegate) {
         return new DataResponseConverter(delegate);
     }
 
@@ -52,9 +52,9 @@ public class DataConverterFactory extends e_2.a_2 {
      * Request bodies are not wrapped; they go to the delegate factory as they are.
      */
     @Override
-    public e_2<?, M> a(Type type, Annotation[] parameterAnnotations,
-            Annotation[] methodAnnotations, m.x retrofit) {
-        return gsonFactory.a(type, parameterAnnotations, methodAnnotations, retrofit);
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, retrofit2.Retrofit retrofit) {
+        return gsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
 }

@@ -2,25 +2,25 @@ package app.chat.socket;
 
 import com.zaltevia.entity.Data;
 
-import j.P;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.e_2;
+import retrofit2.Converter;
 
 /**
  * Unwraps the data field from a parsed Data<T>, so callers get T directly.
  */
-public class DataResponseConverter<T> implements e_2<P, T> {
+public class DataResponseConverter<T> implements Converter<ResponseBody, T> {
 
-    private final e_2<P, Data<T>> delegate;
+    private final Converter<ResponseBody, Data<T>> delegate;
 
-    public DataResponseConverter(e_2<P, Data<T>> delegate) {
+    public DataResponseConverter(Converter<ResponseBody, Data<T>> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public T a(P value) throws IOException {
-        return delegate.a(value).data;
+    public T convert(ResponseBody value) throws IOException {
+        return delegate.convert(value).data;
     }
 }

@@ -3,24 +3,24 @@ package app.chat.socket;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.c_2;
+import retrofit2.CallAdapter;
 
-public class ErrorHandlingCallAdapterFactory extends c_2.a_2 {
+public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
-    private final c_2.a_2 delegate;
-    private d.c.c.q serializer;
+    private final CallAdapter.Factory delegate;
+    private com.google.gson.Gson serializer;
 
-    public ErrorHandlingCallAdapterFactory(c_2.a_2 delegate, d.c.c.q serializer) {
+    public ErrorHandlingCallAdapterFactory(CallAdapter.Factory delegate, com.google.gson.Gson serializer) {
         this.delegate = delegate;
         this.serializer = serializer;
     }
 
     @Override
-    public c_2<?, ?> a(Type returnType, Annotation[] annotations, m.x retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         // Whatever adapter the delegate returns is wrapped in ErrorMappingCallAdapter; the cast
         // treats its types as Object.
-        c_2<Object, Object> callAdapter = (c_2<Object, Object>)
-                delegate.a(returnType, annotations, retrofit);
+        CallAdapter<Object, Object> callAdapter = (CallAdapter<Object, Object>)
+                delegate.get(returnType, annotations, retrofit);
         return new ErrorMappingCallAdapter<>(retrofit, callAdapter, serializer);
     }
 }

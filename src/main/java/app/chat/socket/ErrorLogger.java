@@ -1,8 +1,8 @@
 package app.chat.socket;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class ErrorLogger implements f.b.e.f_2<Throwable> {
+class ErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
 
     final SocketConnection outer;
 
@@ -15,6 +15,6 @@ class ErrorLogger implements f.b.e.f_2<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b_2.d(throwable);
+        Timber.e(throwable);
     }
 }

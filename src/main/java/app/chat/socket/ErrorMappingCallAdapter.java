@@ -4,24 +4,24 @@ import com.zaltevia.entity.ApiError;
 
 import app.net.HttpStatusException;
 
-import d.c.c.F;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import m.b_2;
-import m.c_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Wraps a delegate adapter and passes every error from the call through mapError.
  */
-public class ErrorMappingCallAdapter<R> implements c_2<R, Object> {
+public class ErrorMappingCallAdapter<R> implements CallAdapter<R, Object> {
 
-    private final m.x retrofit;
-    private final c_2<R, ?> delegate;
-    private d.c.c.q serializer;
+    private final retrofit2.Retrofit retrofit;
+    private final CallAdapter<R, ?> delegate;
+    private com.google.gson.Gson serializer;
 
-    public ErrorMappingCallAdapter(m.x retrofit, c_2<R, ?> delegate, d.c.c.q serializer) {
+    public ErrorMappingCallAdapter(retrofit2.Retrofit retrofit, CallAdapter<R, ?> delegate, com.google.gson.Gson serializer) {
         this.retrofit = retrofit;
         this.delegate = delegate;
         this.serializer = serializer;
@@ -32,23 +32,23 @@ public class ErrorMappingCallAdapter<R> implements c_2<R, Object> {
      * body that parses to an ApiError with a nonzero returnCode.
      */
     private Throwable mapError(Throwable t) throws IOException {
-        if (t instanceof m.m_2) {
-            m.m_2 exception = (m.m_2) t;
-            if (exception.b() != null
-                    && exception.b().c() != null
-                    && exception.a() < 500) {
+        if (t instanceof retrofit2.HttpException) {
+            retrofit2.HttpException exception = (retrofit2.HttpException) t;
+            if (exception.response() != null
+                    && exception.response().errorBody() != null
+                    && exception.code() < 500) {
                 // if the status is below 500 then we expect a json error body
-                String json = exception.b().c().f();
+                String json = exception.response().errorBody().string();
                 if (json != null && !json.isEmpty()) {
                     try {
-                        ApiError apiError = serializer.a(json, ApiError.class);
+                        ApiError apiError = serializer.fromJson(json, ApiError.class);
                         if (apiError.returnCode == 0) {
                             // return original if returnCode not defined
                             return t;
                         }
                         // return given returnCode rather than HttpStatus
                         return new HttpStatusException(apiError.returnCode, apiError.error);
-                    } catch (F ignore) {
+                    } catch (JsonSyntaxException ignore) {
                         // If the body cannot be parsed, the original error is kept.
                         return t;
                     }
@@ -61,37 +61,37 @@ public class ErrorMappingCallAdapter<R> implements c_2<R, Object> {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         // The delegate's response type is reported unchanged, so parsing is not affected by the
         // wrapping.
-        return delegate.a();
+        return delegate.responseType();
     }
 
     @Override
-    public Object a(b_2<R> call) {
+    public Object adapt(Call<R> call) {
         // Each supported return type gets its own error handler that passes the failure through
         // mapError.
-        Object result = delegate.a(call);
-        if (result instanceof f.b.h_2) {
-            return ((f.b.h_2) result).e(
-                    (f.b.e.g_2<Throwable, f.b.h_2>) t -> f.b.h_2.a(mapError(t)));
+        Object result = delegate.adapt(call);
+        if (result instanceof io.reactivex.Flowable) {
+            return ((io.reactivex.Flowable) result).onErrorResumeNext(
+                    (io.reactivex.functions.Function<Throwable, io.reactivex.Flowable>) t -> io.reactivex.Flowable.error(mapError(t)));
         }
-        if (result instanceof f.b.b_2) {
-            f.b.b_2 completable = (f.b.b_2) result;
+        if (result instanceof io.reactivex.Completable) {
+            io.reactivex.Completable completable = (io.reactivex.Completable) result;
             return completable
-                    .a(t -> f.b.b_2.a(mapError(t)));
+                    .onErrorResumeNext(t -> io.reactivex.Completable.error(mapError(t)));
         }
-        if (result instanceof f.b.s) {
-            return ((f.b.s) result)
-                    .d((f.b.e.g_2<Throwable, f.b.s>) t -> f.b.s.a(mapError(t)));
+        if (result instanceof io.reactivex.Single) {
+            return ((io.reactivex.Single) result)
+                    .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.Single>) t -> io.reactivex.Single.error(mapError(t)));
         }
-        if (result instanceof f.b.j_2) {
-            return ((f.b.j_2) result)
-                    .a((f.b.e.g_2<Throwable, f.b.j_2>) t -> f.b.j_2.a(mapError(t)));
+        if (result instanceof io.reactivex.Maybe) {
+            return ((io.reactivex.Maybe) result)
+                    .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.Maybe>) t -> io.reactivex.Maybe.error(mapError(t)));
         }
-        if (result instanceof f.b.m_2) {
-            return ((f.b.m_2) result)
-                    .c((f.b.e.g_2<Throwable, f.b.m_2>) t -> f.b.m_2.a(mapError(t)));
+        if (result instanceof io.reactivex.Observable) {
+            return ((io.reactivex.Observable) result)
+                    .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.Observable>) t -> io.reactivex.Observable.error(mapError(t)));
         }
         // Any other return type fails when a call is adapted, not when the adapter is created.
         throw new RuntimeException("Observable Type not supported");

@@ -4,8 +4,8 @@ import android.os.Build;
 
 import app.mvp.ChatItem;
 
-import j.I;
-import j.N;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Adds identifying headers to every request; x-login-token is added only while a token is stored.
  */
-public class HeaderInterceptor implements j.B {
+public class HeaderInterceptor implements okhttp3.Interceptor {
     private final ChatItem appConfig;
     private final AppPreferences preferences;
 
@@ -23,24 +23,24 @@ public class HeaderInterceptor implements j.B {
     }
 
     @Override
-    public N a(j.B.a_2 chain) throws IOException {
-        I.a_2 builder = chain.e().f();
+    public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
-        builder.a("xhr-domain", appConfig.thumbUrl);
-        builder.a("X-ANDROID-VERSION", String.valueOf(appConfig.index));
-        builder.a("x-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
+        builder.header("xhr-domain", appConfig.thumbUrl);
+        builder.header("X-ANDROID-VERSION", String.valueOf(appConfig.index));
+        builder.header("x-android-os-version", String.valueOf(Build.VERSION.SDK_INT));
 
-        builder.a("device_id", preferences.getDeviceId());
+        builder.header("device_id", preferences.getDeviceId());
         // Language code only, upper-cased with Locale.US so the result does not depend on the
         // device locale: "en" becomes "EN".
-        builder.a("accept-language", Locale.getDefault().getLanguage().toUpperCase(Locale.US));
-        builder.a("User-Agent", "MelonAndroid v" + appConfig.title + " - SDK:" + Build.VERSION.SDK_INT
+        builder.header("accept-language", Locale.getDefault().getLanguage().toUpperCase(Locale.US));
+        builder.header("User-Agent", "MelonAndroid v" + appConfig.title + " - SDK:" + Build.VERSION.SDK_INT
                 + " - MODEL:" + Build.MODEL + " - OS-VERSION:" + Build.VERSION.RELEASE);
 
         if (preferences.getUserToken() != null) {
-            builder.a("x-login-token", preferences.getUserToken());
+            builder.header("x-login-token", preferences.getUserToken());
         }
 
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

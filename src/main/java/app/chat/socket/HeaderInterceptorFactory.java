@@ -2,21 +2,21 @@ package app.chat.socket;
 
 import app.mvp.ChatItem;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HeaderInterceptor with the config and preferences resolved at that call.
  */
-public final class HeaderInterceptorFactory implements b_2<HeaderInterceptor> {
+public final class HeaderInterceptorFactory implements Factory<HeaderInterceptor> {
 
-    private final a_2<ChatItem> configProvider;
+    private final Provider<ChatItem> configProvider;
 
-    private final a_2<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    public HeaderInterceptorFactory(a_2<ChatItem> configProvider,
-                                    a_2<AppPreferences> preferencesProvider) {
+    public HeaderInterceptorFactory(Provider<ChatItem> configProvider,
+                                    Provider<AppPreferences> preferencesProvider) {
         this.configProvider = configProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -24,8 +24,8 @@ public final class HeaderInterceptorFactory implements b_2<HeaderInterceptor> {
     /**
      * Same as calling the constructor; providers are resolved only in get().
      */
-    public static b_2<HeaderInterceptor> create(a_2<ChatItem> configProvider,
-                                                a_2<AppPreferences> preferencesProvider) {
+    public static Factory<HeaderInterceptor> create(Provider<ChatItem> configProvider,
+                                                Provider<AppPreferences> preferencesProvider) {
         return new HeaderInterceptorFactory(configProvider, preferencesProvider);
     }
 

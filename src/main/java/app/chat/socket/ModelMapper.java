@@ -24,10 +24,9 @@ import app.db.Conversation;
 import app.db.MediaType;
 import app.db.MessageStatus;
 import app.db.Preference;
-import app.core.model.db.UserProfile;
+import app.db.UserProfile;
 import app.purchase.PurchaseState;
 import app.purchase.ProductInfo;
-import app.core.model.ui.Profile;
 import app.dto.SessionInfo;
 import app.di.NetworkModule;
 
@@ -352,16 +351,16 @@ public class ModelMapper {
     /**
      * Gender follows the same rule as parseGender.
      */
-    public static Profile toProfileModel(TProfileMessage message) {
-        Profile user = new Profile();
+    public static app.ui.UserProfile toProfileModel(TProfileMessage message) {
+        app.ui.UserProfile user = new app.ui.UserProfile();
         user.username = message.username;
         user.gender = message.gender == null ? Gender.ANYONE : "M".equalsIgnoreCase(message.gender) ? Gender.MALE : Gender.FEMALE;
-        user.screenname = message.screenname;
+        user.screenName = message.screenname;
         user.location = message.location;
-        user.about = message.about;
-        user.profilePhoto = message.profilePhoto;
+        user.status = message.about;
+        user.photoUrl = message.profilePhoto;
         user.userId = message.userId;
-        user.birthdate = message.birthdate;
+        user.birthDate = message.birthdate;
         user.email = message.email;
         user.likes = message.likes;
         return user;
@@ -371,8 +370,8 @@ public class ModelMapper {
      * Email is copied afterwards because toUserModel puts location, not email, into the email
      * slot.
      */
-    public static Profile toProfileModelFromUser(TUser message) {
-        Profile user = toProfileModelFromUserModel(toUserModel(message));
+    public static app.ui.UserProfile toProfileModelFromUser(TUser message) {
+        app.ui.UserProfile user = toProfileModelFromUserModel(toUserModel(message));
         user.email = message.email;
         return user;
     }
@@ -380,16 +379,16 @@ public class ModelMapper {
     /**
      * Reverses toUserModel's pairing. city here carries the socket user's language.
      */
-    public static Profile toProfileModelFromUserModel(UserProfile message) {
-        Profile user = new Profile();
-        user.about = message.getDisplayName();
-        user.birthdate = message.getBirthday();
+    public static app.ui.UserProfile toProfileModelFromUserModel(UserProfile message) {
+        app.ui.UserProfile user = new app.ui.UserProfile();
+        user.status = message.getDisplayName();
+        user.birthDate = message.getBirthday();
         user.bio = message.getBio();
         user.gender = message.getGenderValue();
         user.city = message.getCity();
         user.location = message.getEmail();
-        user.profilePhoto = message.getCountry();
-        user.screenname = message.getOccupation();
+        user.photoUrl = message.getCountry();
+        user.screenName = message.getOccupation();
         user.username = message.getHeadline();
         user.userId = message.getNickname();
         user.likes = message.getAge();
@@ -417,8 +416,8 @@ public class ModelMapper {
         purchaseState.setInterval(tAnnouncement.androidReviewPopupMatchCount);
         purchaseState.setConnected(tAnnouncement.androidEnableDirectVideoCall);
         purchaseState.setSortOrder(tAnnouncement.androidRefreshFeaturedUsersAfterMs);
-        purchaseState.setTrial(tAnnouncement.androidFeaturedUsersState);
-        purchaseState.setPurchaseToken(tAnnouncement.androidAdSource);
+        purchaseState.setAgeFilter(tAnnouncement.androidFeaturedUsersState);
+        purchaseState.setAdNetwork(tAnnouncement.androidAdSource);
         purchaseState.setTrial(tAnnouncement.androidEnablePhotoMessage);
         purchaseState.setRestoring(tAnnouncement.androidShowEmailSignup);
         purchaseState.setLoading(tAnnouncement.androidEnableGeoFilter);
@@ -518,9 +517,9 @@ public class ModelMapper {
      * Null fields are left out. birthdate is always put, as an empty value when unset, and gender
      * is omitted for ANYONE.
      */
-    public static Map<String, String> toProfileParams(Profile profile) {
+    public static Map<String, String> toProfileParams(app.ui.UserProfile profile) {
         Map<String, String> params = new HashMap<>();
-        String birthday = profile.birthdate != null ? NetworkModule.provideDateFormat().format(profile.birthdate) : "";
+        String birthday = profile.birthDate != null ? NetworkModule.provideDateFormat().format(profile.birthDate) : "";
         String gender = profile.gender == Gender.ANYONE ? null : profile.gender == Gender.MALE ? "M" : "F";
         String language = Locale.getDefault().getLanguage();
         if (profile.username != null)
@@ -531,10 +530,10 @@ public class ModelMapper {
             params.put("language", language);
         if (birthday != null)
             params.put("birthdate", birthday);
-        if (profile.about != null)
-            params.put("about", profile.about);
-        if (profile.screenname != null)
-            params.put("screenname", profile.screenname);
+        if (profile.status != null)
+            params.put("about", profile.status);
+        if (profile.screenName != null)
+            params.put("screenname", profile.screenName);
         if (profile.location != null)
             params.put("location", profile.location);
         return params;

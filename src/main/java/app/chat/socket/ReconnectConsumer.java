@@ -1,8 +1,8 @@
 package app.chat.socket;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class ReconnectConsumer implements f.b.e.f_2<Long> {
+class ReconnectConsumer implements io.reactivex.functions.Consumer<Long> {
     final SocketConnection outer;
 
     ReconnectConsumer(SocketConnection _props) {
@@ -14,7 +14,7 @@ class ReconnectConsumer implements f.b.e.f_2<Long> {
      */
     @Override
     public void accept(Long aLong) throws Exception {
-        b_2.a("reconnecting after %d", aLong);
+        Timber.d("reconnecting after %d", aLong);
         outer.connect();
     }
 }

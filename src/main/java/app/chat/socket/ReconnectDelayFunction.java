@@ -2,7 +2,7 @@ package app.chat.socket;
 
 import java.util.concurrent.TimeUnit;
 
-class ReconnectDelayFunction implements f.b.e.g_2<Integer, f.b.p<Long>> {
+class ReconnectDelayFunction implements io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource<Long>> {
     final SocketConnection outer;
 
     ReconnectDelayFunction(SocketConnection _props) {
@@ -13,8 +13,8 @@ class ReconnectDelayFunction implements f.b.e.g_2<Integer, f.b.p<Long>> {
      * The incoming integer is used as a count of seconds on outer.scheduler.
      */
     @Override
-    public f.b.p<Long> apply(Integer integer) throws Exception {
-        return f.b.m_2
-                .c(integer.intValue(), TimeUnit.SECONDS, outer.scheduler);
+    public io.reactivex.ObservableSource<Long> apply(Integer integer) throws Exception {
+        return io.reactivex.Observable
+                .timer(integer.intValue(), TimeUnit.SECONDS, outer.scheduler);
     }
 }

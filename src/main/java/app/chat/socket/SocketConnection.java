@@ -10,12 +10,12 @@ import app.net.ConnectionManager;
 import app.net.ConnectionState;
 import app.net.ValueStream;
 
-import f.b.b.b_2;
-import f.b.j.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import j.F;
-import j.I;
-import j.U;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,12 +30,12 @@ public class SocketConnection implements ConnectionManager {
 
     private final ChatItem config;
 
-    private final F okHttpClient;
+    private final OkHttpClient okHttpClient;
 
     /**
      * The worker threads
      */
-    f.b.r scheduler = a_2.a();
+    io.reactivex.Scheduler scheduler = Schedulers.computation();
 
     /**
      * The current connection state
@@ -45,43 +45,43 @@ public class SocketConnection implements ConnectionManager {
     /**
      * The connection events observer
      */
-    f.b.k.a_2<ConnectionState> stateSubject = f.b.k.a_2.g();
+    io.reactivex.subjects.BehaviorSubject<ConnectionState> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * The websocket listener
      */
-    U listener;
+    WebSocketListener listener;
 
     /**
      * The active web socket
      */
-    j.T webSocket;
+    okhttp3.WebSocket webSocket;
 
     /**
      * The active socket message type handlers
      */
     private Map<String, ValueStream<?>> handlers = new HashMap<>();
 
-    d.c.c.B gson;
+    com.google.gson.JsonParser gson;
 
     /**
      * The subscription handle to reconnection timer
      */
-    b_2 connectSubscription;
+    Disposable connectSubscription;
 
-    private final d.c.c.q serializer;
+    private final com.google.gson.Gson serializer;
 
-    private final g.a.a_2<I> requestProvider;
+    private final javax.inject.Provider<Request> requestProvider;
 
     private AppState appState;
     final AppForegroundMonitor lifecycle;
 
     public SocketConnection(AppPreferences preferences, ChatItem config,
-                            F okHttpClient, d.c.c.q serializer,
-                            g.a.a_2<I> requestProvider,
+                            OkHttpClient okHttpClient, com.google.gson.Gson serializer,
+                            javax.inject.Provider<Request> requestProvider,
                             AppForegroundMonitor lifecycle,
                             SchedulerProvider schedulerConfig) {
-        gson = new d.c.c.B();
+        gson = new com.google.gson.JsonParser();
         listener = new SocketListener(this);
         this.preferences = preferences;
         this.config = config;
@@ -92,8 +92,8 @@ public class SocketConnection implements ConnectionManager {
 
         lifecycle
                 .observeState()
-                .a(schedulerConfig.ioScheduler())
-                .a(new SocketEventConsumer(this));
+                .observeOn(schedulerConfig.ioScheduler())
+                .subscribe(new SocketEventConsumer(this));
 
     }
 
@@ -101,19 +101,19 @@ public class SocketConnection implements ConnectionManager {
     public void connect() {
         // Without a stored token the attempt is skipped and the state is left unchanged.
         if (preferences.getUserToken() == null) {
-            n.a.b_2.a("start socket connect null token");
+            timber.log.Timber.d("start socket connect null token");
             return;
         }
         // Only a DISCONNECTED link starts an attempt, so repeated calls while CONNECTING open no
         // second socket.
         if (state == ConnectionState.DISCONNECTED) {
-            n.a.b_2.a("start socket connect");
+            timber.log.Timber.d("start socket connect");
             // State is set and published before the socket is opened, so observers see CONNECTING
             // first.
             state = ConnectionState.CONNECTING;
             stateSubject.onNext(state);
             // A new request is taken from requestProvider on every attempt.
-            okHttpClient.a(requestProvider.get(), listener);
+            okHttpClient.newWebSocket(requestProvider.get(), listener);
         }
     }
 
@@ -122,39 +122,39 @@ public class SocketConnection implements ConnectionManager {
         if (!lifecycle.isInForeground()) {
             return;
         }
-        if (connectSubscription != null && !connectSubscription.a()) {
+        if (connectSubscription != null && !connectSubscription.isDisposed()) {
             return;
         }
         connectSubscription = createReconnectTimer()
-                .a(new ReconnectConsumer(this));
+                .subscribe(new ReconnectConsumer(this));
     }
 
     @Override
-    public f.b.m_2<ConnectionState> observeState() {
+    public io.reactivex.Observable<ConnectionState> observeState() {
         return stateSubject;
     }
 
-    f.b.m_2<Long> createReconnectTimer() {
-        return f.b.m_2
-                .a(0, 15)
-                .b(scheduler)
-                .b(new BackoffFunction(this))
-                .a(new ReconnectDelayFunction(this));
+    io.reactivex.Observable<Long> createReconnectTimer() {
+        return io.reactivex.Observable
+                .range(0, 15)
+                .subscribeOn(scheduler)
+                .map(new BackoffFunction(this))
+                .flatMap(new ReconnectDelayFunction(this));
     }
 
     @Override
     public void disconnect() {
-        n.a.b_2.a("start socket disconnect");
+        timber.log.Timber.d("start socket disconnect");
         // Nothing to close before a socket exists. 1000 is the WebSocket normal-closure status
         // code.
         if (webSocket != null) {
-            webSocket.a(1000, null);
+            webSocket.close(1000, null);
         }
     }
 
     @Override
     public void subscribe(ValueStream<?> stream, String type) {
-        n.a.b_2.a("Register handler for type %s", type);
+        timber.log.Timber.d("Register handler for type %s", type);
         // One stream per type: registering the same type again replaces the earlier stream.
         handlers.put(type, stream);
     }
@@ -166,23 +166,23 @@ public class SocketConnection implements ConnectionManager {
         message.data = data;
         // Without a socket the message is dropped and only logged, not queued or retried.
         if (webSocket != null) {
-            String json = serializer.a(message);
-            n.a.b_2.a("Send Socket message : %s", json);
-            webSocket.a(json);
+            String json = serializer.toJson(message);
+            timber.log.Timber.d("Send Socket message : %s", json);
+            webSocket.send(json);
         } else {
-            n.a.b_2.d(new Exception("Socket is null"));
+            timber.log.Timber.e(new Exception("Socket is null"));
         }
     }
 
     @Override
     public void sendCommand(String cmd) {
-        f.b.h_2.b(cmd)
-                .b(scheduler)
-                .a(new SocketReplyMapper(this))
-                .a(new SocketTypeRouter(this), new ErrorLogger(this));
+        io.reactivex.Flowable.just(cmd)
+                .subscribeOn(scheduler)
+                .flatMap(new SocketReplyMapper(this))
+                .subscribe(new SocketTypeRouter(this), new ErrorLogger(this));
     }
 
-    private void onAppStateChanged(AppState state) {
+    void onAppStateChanged(AppState state) {
         // A repeated notification of the same state is ignored, so connect or disconnect runs once
         // per change.
         if (state == this.appState) {
@@ -197,30 +197,30 @@ public class SocketConnection implements ConnectionManager {
         }
     }
 
-    private void dispatchMessage(d.c.c.z reply, String type) {
+    void dispatchMessage(com.google.gson.JsonObject reply, String type) {
         try {
             // A type with no registered stream is logged and dropped.
             if (handlers.containsKey(type)) {
                 deliver(reply, handlers.get(type));
             } else {
-                n.a.b_2.d("UnHandled type : %s", type);
+                timber.log.Timber.e("UnHandled type : %s", type);
             }
-        } catch (d.c.c.F e) {
-            n.a.b_2.d(e);
+        } catch (com.google.gson.JsonSyntaxException e) {
+            timber.log.Timber.e(e);
         }
     }
 
-    private <T> void deliver(d.c.c.z reply, ValueStream<T> stream) {
+    private <T> void deliver(com.google.gson.JsonObject reply, ValueStream<T> stream) {
         T value;
         // Two reply shapes: when the "data" check passes, the reply is read as a TSocketMessage of
         // the element type and its data taken; otherwise the reply is read as the element type
         // itself.
-        if (reply.b("data")) {
+        if (reply.has("data")) {
             Class<T> cls = stream.getElementType();
             SocketMessageType dataType = new SocketMessageType(this, cls);
-            value = ((TSocketMessage<T>) serializer.a(reply, dataType)).data;
+            value = ((TSocketMessage<T>) serializer.fromJson(reply, dataType)).data;
         } else {
-            value = serializer.a(reply, stream.getElementType());
+            value = serializer.fromJson(reply, stream.getElementType());
         }
         stream.publish(value);
     }

@@ -4,42 +4,44 @@ import app.chat2.AppForegroundMonitor;
 import app.di.SchedulerProvider;
 import app.mvp.ChatItem;
 
-import app.di.internal.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import j.F;
-import j.I;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import com.google.gson.Gson;
 
 /**
  * Every get() builds a new SocketConnection, each with its own socket state and lifecycle
  * subscription.
  */
-public final class SocketConnectionFactory implements b_2<SocketConnection> {
-    private final a_2<AppPreferences> preferencesProvider;
+public final class SocketConnectionFactory implements Factory<SocketConnection> {
+    private final Provider<AppPreferences> preferencesProvider;
 
-    private final a_2<ChatItem> configProvider;
+    private final Provider<ChatItem> configProvider;
 
-    private final a_2<F> okHttpProvider;
+    private final Provider<OkHttpClient> okHttpProvider;
 
-    private final a_2<d.c.c.q> serializerProvider;
+    private final Provider<Gson> serializerProvider;
 
-    private final a_2<I> requestProviderProvider;
+    private final Provider<Request> requestProviderProvider;
 
-    private final a_2<AppForegroundMonitor> lifecycleProvider;
+    private final Provider<AppForegroundMonitor> lifecycleProvider;
 
-    private final a_2<SchedulerProvider> socketConfigProvider;
+    private final Provider<SchedulerProvider> socketConfigProvider;
 
     /**
      * Providers are only stored here; none is resolved until get().
      */
-    public SocketConnectionFactory(a_2<AppPreferences> preferencesProvider,
-                                   a_2<ChatItem> configProvider,
-                                   a_2<F> okHttpProvider,
-                                   a_2<d.c.c.q> serializerProvider,
-                                   a_2<I> requestProviderProvider,
-                                   a_2<AppForegroundMonitor> lifecycleProvider,
-                                   a_2<SchedulerProvider> socketConfigProvider) {
+    public SocketConnectionFactory(Provider<AppPreferences> preferencesProvider,
+                                   Provider<ChatItem> configProvider,
+                                   Provider<OkHttpClient> okHttpProvider,
+                                   Provider<Gson> serializerProvider,
+                                   Provider<Request> requestProviderProvider,
+                                   Provider<AppForegroundMonitor> lifecycleProvider,
+                                   Provider<SchedulerProvider> socketConfigProvider) {
         this.preferencesProvider = preferencesProvider;
         this.configProvider = configProvider;
         this.okHttpProvider = okHttpProvider;
@@ -52,13 +54,13 @@ public final class SocketConnectionFactory implements b_2<SocketConnection> {
     /**
      * Same as calling the constructor with the same providers.
      */
-    public static b_2<SocketConnection> create(a_2<AppPreferences> preferencesProvider,
-                                               a_2<ChatItem> configProvider,
-                                               a_2<F> okHttpProvider,
-                                               a_2<d.c.c.q> serializerProvider,
-                                               a_2<I> requestProviderProvider,
-                                               a_2<AppForegroundMonitor> lifecycleProvider,
-                                               a_2<SchedulerProvider> socketConfigProvider) {
+    public static Factory<SocketConnection> create(Provider<AppPreferences> preferencesProvider,
+                                               Provider<ChatItem> configProvider,
+                                               Provider<OkHttpClient> okHttpProvider,
+                                               Provider<Gson> serializerProvider,
+                                               Provider<Request> requestProviderProvider,
+                                               Provider<AppForegroundMonitor> lifecycleProvider,
+                                               Provider<SchedulerProvider> socketConfigProvider) {
         return new SocketConnectionFactory(
                 preferencesProvider,
                 configProvider,

@@ -5,7 +5,7 @@ import app.chat2.AppForegroundMonitor;
 /**
  * Forwards every app state change to the connection's onAppStateChanged.
  */
-class SocketEventConsumer implements f.b.e.f_2<AppForegroundMonitor.AppState> {
+class SocketEventConsumer implements io.reactivex.functions.Consumer<AppForegroundMonitor.AppState> {
 
     final SocketConnection outer;
 

@@ -2,13 +2,13 @@ package app.chat.socket;
 
 import app.net.ConnectionState;
 
-import j.N;
-import j.T;
-import j.U;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class SocketListener extends U {
+class SocketListener extends WebSocketListener {
 
     final SocketConnection outer;
 
@@ -23,26 +23,26 @@ class SocketListener extends U {
      * CONNECTED right before disconnect runs.
      */
     @Override
-    public void a(T webSocket, N response) {
-        super.a(webSocket, response);
-        if (outer.connectSubscription != null && !outer.connectSubscription.a())
+    public void onOpen(WebSocket webSocket, Response response) {
+        super.onOpen(webSocket, response);
+        if (outer.connectSubscription != null && !outer.connectSubscription.isDisposed())
             outer.connectSubscription.dispose();
         outer.webSocket = webSocket;
         outer.state = ConnectionState.CONNECTED;
         outer.stateSubject.onNext(outer.state);
 
-        if (!outer.lifecycle.b()) {
+        if (!outer.lifecycle.isInForeground()) {
             outer.disconnect();
 
         }
 
-        b_2.a("Socket Open");
+        Timber.d("Socket Open");
 
     }
 
     @Override
-    public void b(T webSocket, int code, String reason) {
-        super.b(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
 
 
     }
@@ -51,10 +51,10 @@ class SocketListener extends U {
      * Unlike the close callback, this keeps outer.webSocket set and starts a reconnect.
      */
     @Override
-    public void a(T webSocket, Throwable t, N response) {
-        super.a(webSocket, t, response);
-        b_2.a("Socket failed");
-        b_2.c(t);
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        super.onFailure(webSocket, t, response);
+        Timber.d("Socket failed");
+        Timber.e(t);
         outer.state = ConnectionState.DISCONNECTED;
         outer.stateSubject.onNext(outer.state);
 
@@ -66,18 +66,18 @@ class SocketListener extends U {
      * A mismatched socket is only logged; its text is still forwarded.
      */
     @Override
-    public void a(T webSocket, String text) {
-        super.a(webSocket, text);
+    public void onMessage(WebSocket webSocket, String text) {
+        super.onMessage(webSocket, text);
         validateSource(webSocket);
-        b_2.a("On Socket message %s", text);
+        Timber.d("On Socket message %s", text);
         outer.sendCommand(text);
 
     }
 
 
-    private void validateSource(T webSocket) {
+    private void validateSource(WebSocket webSocket) {
         if (webSocket != outer.webSocket) {
-            b_2.b("Socket Mismatch - might be multiple sockets active");
+            Timber.w("Socket Mismatch - might be multiple sockets active");
         }
     }
 
@@ -85,13 +85,13 @@ class SocketListener extends U {
      * Clears the socket and publishes DISCONNECTED without scheduling a reconnect.
      */
     @Override
-    public void a(T webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        super.onClosing(webSocket, code, reason);
         outer.webSocket = null;
         outer.state = ConnectionState.DISCONNECTED;
         outer.stateSubject.onNext(outer.state);
 
-        b_2.a("Socket Closed code %d, reason %s", code, reason);
+        Timber.d("Socket Closed code %d, reason %s", code, reason);
     }
 
 

@@ -1,10 +1,10 @@
 package app.chat.socket;
 
-import d.c.c.z;
+import com.google.gson.JsonObject;
 
-import l.b.b_2;
+import org.reactivestreams.Publisher;
 
-class SocketReplyMapper implements f.b.e.g_2<String, b_2<z>> {
+class SocketReplyMapper implements io.reactivex.functions.Function<String, Publisher<JsonObject>> {
 
     final SocketConnection outer;
 
@@ -16,10 +16,10 @@ class SocketReplyMapper implements f.b.e.g_2<String, b_2<z>> {
      * When params.g() holds, the result is empty; otherwise it holds the parsed object.
      */
     @Override
-    public b_2<z> apply(String msg) throws Exception {
-        z params = outer.gson.a(msg).c();
-        if (params.g())
-            return f.b.h_2.b();
-        return f.b.h_2.b(params);
+    public Publisher<JsonObject> apply(String msg) throws Exception {
+        JsonObject params = outer.gson.parse(msg).getAsJsonObject();
+        if (params.isJsonNull())
+            return io.reactivex.Flowable.empty();
+        return io.reactivex.Flowable.just(params);
     }
 }

@@ -1,10 +1,10 @@
 package app.chat.socket;
 
-import d.c.c.z;
+import com.google.gson.JsonObject;
 
-import n.a.b_2;
+import timber.log.Timber;
 
-class SocketTypeRouter implements f.b.e.f_2<z> {
+class SocketTypeRouter implements io.reactivex.functions.Consumer<JsonObject> {
 
     final SocketConnection outer;
 
@@ -14,14 +14,14 @@ class SocketTypeRouter implements f.b.e.f_2<z> {
 
 
     @Override
-    public void accept(z requestParams) throws Exception {
+    public void accept(JsonObject requestParams) throws Exception {
 
         // Messages without a "type" field are logged and dropped.
-        if (!requestParams.b("type")) {
-            b_2.d("Missing type in socket response");
+        if (!requestParams.has("type")) {
+            Timber.e("Missing type in socket response");
             return;
         }
-        String type = requestParams.a("type").e();
+        String type = requestParams.get("type").getAsString();
 
         outer.dispatchMessage(requestParams, type);
     }

@@ -11,7 +11,7 @@ class ErrorLoggingConsumer implements Consumer<Throwable> {
 	
 	@Override
 	public void accept(Throwable throwable) throws Exception {
-		n.a.b_2.c(throwable);
+		timber.log.Timber.e(throwable);
 	}
 	
 }

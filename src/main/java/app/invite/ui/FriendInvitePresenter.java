@@ -8,7 +8,7 @@ import com.belvorix.android.facebook.model.FriendsListOptions;
 
 import app.analytics.AnalyticsScreen;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.ui.SearchView;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class FriendInvitePresenter extends app.feature.RxPresenter<app.ui.Search
 		return bundle;
 	}
 	
-	private void onFriendsLoaded(List<Friend> list) {
+	void onFriendsLoaded(List<Friend> list) {
 		// Stored even when null or when no view is attached. Items are built only with a view.
 		friends = list;
 		if(list != null && getView() != null) {
@@ -171,10 +171,10 @@ public void attachView(SearchView searchview){
 	// Fetches only when logged in. The fetch runs on the io scheduler, the list is sorted by name,
 	// and results arrive on the single scheduler.
 	if(facebook.isLoggedIn()) {
-		app.mvp.Dialog2 dialog2 = new app.mvp.Dialog2(app.mvp.Dialog2.Kind.PROGRESS);
+		app.mvp.DialogModel dialog2 = new app.mvp.DialogModel(app.mvp.DialogModel.Kind.PROGRESS);
 		dialog2.level = StringResources.loading;
 		getView().showDialog(dialog2);
-		facebook.fetchFriends().b(schedulers.ioScheduler()).c(new FriendListSorter(this)).a(schedulers.singleScheduler()).a(new FriendsListConsumer(this), new FriendsErrorConsumer(this));
+		facebook.fetchFriends().subscribeOn(schedulers.ioScheduler()).map(new FriendListSorter(this)).observeOn(schedulers.singleScheduler()).subscribe(new FriendsListConsumer(this), new FriendsErrorConsumer(this));
 	}
 	
 }
@@ -189,7 +189,7 @@ public void onRestoreState(Bundle bundle) {
 }
 
 	private void sendInvitesWithProgress(List<Friend> list) {
-		Dialog2 dialog2 = new app.mvp.Dialog2(app.mvp.Dialog2.Kind.PROGRESS);
+		DialogModel dialog2 = new app.mvp.DialogModel(app.mvp.DialogModel.Kind.PROGRESS);
 		dialog2.level = StringResources.loading;
 		getView().showDialog(dialog2);
 		sendInvites(list, true);
@@ -203,9 +203,9 @@ public void onRestoreState(Bundle bundle) {
 		if(inviteTapCount > 1) {
 			analytics.trackEvent(AnalyticsScreen.INITIAL_SCREEN, "MULTIPLE_INVITE_TAP");
 		}
-		n.a.b_2.a("Inviting %d Fb friends", Integer.valueOf(list.size()));
+		timber.log.Timber.d("Inviting %d Fb friends", Integer.valueOf(list.size()));
 		// flag becomes the observer's finishOnSuccess.
-		facebook.sendInvites(list).b(schedulers.ioScheduler()).a(schedulers.singleScheduler()).a(new InviteSendObserver(this, flag));
+		facebook.sendInvites(list).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(new InviteSendObserver(this, flag));
 	}
 
 	

@@ -3,7 +3,7 @@ package app.invite.ui;
 import android.content.Intent;
 
 import app.feature.StringResources;
-import app.util.FileUtils;
+import app.util.FileHelper;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -18,15 +18,15 @@ class ImagePickConsumer implements Consumer<Boolean> {
     }
     @Override
     public void accept(Boolean value) throws Exception {
-        n.a.b_2.d("MIME-TYPE: --- :" + FileUtils.getMimeType(presenter.application.getApplicationContext(), intent.getData()));
+        timber.log.Timber.i("MIME-TYPE: --- :" + FileHelper.getMimeType(presenter.application.getApplicationContext(), intent.getData()));
         // A URI with no resolvable file path shows a not-found error and returns before imagePath
         // changes.
-        if (FileUtils.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData()) == null) {
-            n.a.b_2.d("File path not found");
+        if (FileHelper.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData()) == null) {
+            timber.log.Timber.i("File path not found");
             presenter.getView().showErrorRes(StringResources.error_file_not_found);
             return;
         }
-        presenter.imagePath = FileUtils.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData());
+        presenter.imagePath = FileHelper.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData());
         presenter.getView().showErrorMessage(presenter.imagePath);
         presenter.loadImage(presenter.imagePath);
     }

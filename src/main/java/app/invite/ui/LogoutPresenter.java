@@ -34,10 +34,10 @@ public class LogoutPresenter extends RxPresenter<MediaView> implements MediaPres
 	}
     
 	@Override
-	public void onLogoutClicked() {
+	public void logout() {
 		// The progress dialog is shown and made non-cancelable before logout starts. Then pending
 		// temp ids are cleared and the view is reset.
-		app.mvp.Dialog2 dialog2 =  new app.mvp.Dialog2(app.mvp.Dialog2.Kind.PROGRESS, StringResources.logging_you_out);
+		app.mvp.DialogModel dialog2 =  new app.mvp.DialogModel(app.mvp.DialogModel.Kind.PROGRESS, StringResources.logging_you_out);
 		dialog2.cancelable = false;
 		getView().showDialog(dialog2);
 		service.logout(facebook);

@@ -17,7 +17,7 @@ class ProductsAvailableConsumer implements Consumer<List<IabProduct>> {
 	
 	@Override
 	public void accept(List<IabProduct> list) throws Exception {
-		n.a.b_2.a("Products available");
+		timber.log.Timber.d("Products available");
         // Products are shown only while a view is attached.
         if(presenter.getView() != null)
 		((StoreView)presenter.getView()).showProducts(list, presenter.listener);

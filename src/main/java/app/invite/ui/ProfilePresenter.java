@@ -22,12 +22,12 @@ import app.chat2.UserProfileManager;
 import app.di.SchedulerProvider;
 import app.feature.RxPresenter;
 import app.feature.StringResources;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.ui.ChatView;
-import app.ui.ProfileListener;
+import app.ui.ChatPresenter;
 import app.ui.UserProfile;
 import app.util.DateUtils2;
-import app.util.FileUtils;
+import app.util.FileHelper;
 
 import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * analytics events and may navigate onward after an update.
  */
 public class ProfilePresenter extends RxPresenter<ChatView>
-        implements ProfileListener {
+        implements ChatPresenter {
 
     private final Analytics analytics;
     private Facebook facebook;
@@ -77,7 +77,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
     private BillingManager router2;
 
     // Emits once the view is attached, so a received intent is handled only then
-    f.b.k.b_2<Boolean> intentResult;
+    io.reactivex.subjects.PublishSubject<Boolean> intentResult;
     private Disposable usernameSubscription;
     private final PopupManager session;
 
@@ -176,7 +176,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
      */
     @Override
     public void onDestroy(){
-        String title = session.getConfig().getTitle();
+        String title = session.getConfig().getPurchaseToken();
         if(getView()!=null)
             getView().showTitle(title);
     }
@@ -225,11 +225,11 @@ public class ProfilePresenter extends RxPresenter<ChatView>
         try {
             uri = intent.getData();
         } catch (Exception e){
-            n.a.b_2.a(e.getMessage());
+            timber.log.Timber.d(e.getMessage());
         }
         if (uri != null) {
-            path = FileUtils.getFilePathFromUri(application.getApplicationContext(), uri);
-            n.a.b_2.a("PHOTO: %s", path);
+            path = FileHelper.getFilePathFromUri(application.getApplicationContext(), uri);
+            timber.log.Timber.d("PHOTO: %s", path);
         }
         loadImage(path);
     }
@@ -240,7 +240,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
      */
     final void loadImage(final String path) {
         RequestOptions options = new RequestOptions()
-                .c()
+                .fitCenter()
                 .override(1440, 1440);
 
         Glide.with(application.getApplicationContext())
@@ -275,16 +275,16 @@ public class ProfilePresenter extends RxPresenter<ChatView>
      */
     @Override
     public void onIntentReceived(Intent intent) {
-        intentResult = f.b.k.b_2.g();
-        intentResult.a(
+        intentResult = io.reactivex.subjects.PublishSubject.create();
+        intentResult.subscribe(
                 new ImagePickConsumer(this, intent)
         );
     }
 
     @Override
     public void onIntentReceivedWithAction(final Intent intent, final String path) {
-        intentResult = f.b.k.b_2.g();
-        intentResult.a(
+        intentResult = io.reactivex.subjects.PublishSubject.create();
+        intentResult.subscribe(
                 new ImageUriConsumer(this, intent, path)
         );
     }
@@ -294,7 +294,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
      * time. It then uploads the file as the profile_photo multipart part.
      */
     void uploadPhoto(Bitmap bitmap) {
-        n.a.b_2.a("PHOTO: == Upload starting");
+        timber.log.Timber.d("PHOTO: == Upload starting");
         File filesDir = application.getApplicationContext().getCacheDir();
         File file = null;
         try {
@@ -341,7 +341,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
      */
     @Override
     public void setMessages(UserProfile profile) {
-        Dialog2 dialog2 = new Dialog2(Dialog2.Kind.PROGRESS, StringResources.updating);
+        DialogModel dialog2 = new DialogModel(DialogModel.Kind.PROGRESS, StringResources.updating);
         getView().showDialog(dialog2);
         photoRepository.updateProfile(ModelMapper.toProfileParams(profile))
                 .subscribeOn(schedulers.ioScheduler())
@@ -388,7 +388,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
      */
     void bindProfile(UserProfile userProfile) {
         profile = userProfile;
-        n.a.b_2.a("Gender : %s", userProfile.gender);
+        timber.log.Timber.d("Gender : %s", userProfile.gender);
         getView().setMessages(userProfile);
 
         if(userProfile.birthDate != null){

@@ -46,7 +46,7 @@ public class RequestStatusPresenter extends RxPresenter<GalleryView> implements 
 	void loadList() {
 		// Updates are delivered on the single scheduler, and the handle is kept so detachView can
 		// dispose it.
-		listDisposable = repository.observeState().a(schedulers.singleScheduler()).a(new StatusUpdateConsumer(this));
+		listDisposable = repository.observeState().observeOn(schedulers.singleScheduler()).subscribe(new StatusUpdateConsumer(this));
 	}
 	
 
@@ -57,7 +57,7 @@ public class RequestStatusPresenter extends RxPresenter<GalleryView> implements 
 	}
 	
 	void loadStatus() {
-		statusDisposable = service.observeProfile().a(schedulers.singleScheduler()).a(new ResultUpdateConsumer(this));
+		statusDisposable = service.observeProfile().observeOn(schedulers.singleScheduler()).subscribe(new ResultUpdateConsumer(this));
 	}
 	
 	@Override

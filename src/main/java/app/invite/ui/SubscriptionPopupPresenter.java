@@ -84,8 +84,8 @@ public class SubscriptionPopupPresenter extends BasePresenter<ProductView> imple
         billing.connect();
         // The product map is loaded on the io scheduler and handled on the single scheduler. The
         // subscription stream has no subscribeOn.
-        subscriptions.add(billing.observeProductMap().b(preferences.ioScheduler()).a(preferences.singleScheduler()).a(new SubscriptionProductsConsumer(this), new SubscriptionErrorConsumer(this)));
-        subscriptions.add(billing.observeSubscriptions().a(preferences.singleScheduler()).a(new BillingReadyConsumer(this)));
+        subscriptions.add(billing.observeProductMap().subscribeOn(preferences.ioScheduler()).observeOn(preferences.singleScheduler()).subscribe(new SubscriptionProductsConsumer(this), new SubscriptionErrorConsumer(this)));
+        subscriptions.add(billing.observeSubscriptions().observeOn(preferences.singleScheduler()).subscribe(new BillingReadyConsumer(this)));
     }
 
 

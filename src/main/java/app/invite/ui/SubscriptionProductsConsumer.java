@@ -19,11 +19,11 @@ class SubscriptionProductsConsumer implements Consumer<Map<String, IabProduct>>{
 	 public void accept(Map<String, IabProduct> map) throws Exception {
      	// The configured pair's key selects the weekly product and its value the monthly one. With
      	// no pair configured, nothing is stored or shown.
-     	NamedValue namedvalue = presenter.productRepository.getConfig().getSubscriptionIds();
+     	NamedValue namedvalue = presenter.productRepository.getConfig().getView();
      	if(namedvalue != null) {
      		presenter.weeklyProduct = (IabProduct) map.get(namedvalue.key);
      		presenter.monthlyProduct = (IabProduct) map.get(namedvalue.value);
-     		n.a.b_2.a("SUBS: %s \n %s", presenter.weeklyProduct.getPrice(), presenter.monthlyProduct.getPrice());
+     		timber.log.Timber.d("SUBS: %s \n %s", presenter.weeklyProduct.getPrice(), presenter.monthlyProduct.getPrice());
      		presenter.getView().showPurchaseOptions(presenter.weeklyProduct, presenter.monthlyProduct);
      	}
      }

@@ -10,7 +10,7 @@ public class TabPositionPresenter extends app.feature.RxPresenter<app.ui.Setting
 			return;
 		}
 			if(bundle != null) {
-				n.a.b_2.a("POSITION in fragment: %d", Integer.valueOf(bundle.getInt("EXTRA_POSITION")));
+				timber.log.Timber.d("POSITION in fragment: %d", Integer.valueOf(bundle.getInt("EXTRA_POSITION")));
 				getView().setTitleResId(bundle.getInt("EXTRA_POSITION", 0));
 				return;
 			}
@@ -22,7 +22,7 @@ public class TabPositionPresenter extends app.feature.RxPresenter<app.ui.Setting
 	 */
 	public static Bundle createPositionArgs(int position) {
 		Bundle bundle = new Bundle();
-		n.a.b_2.a("POSITION in extras: %d", Integer.valueOf(position));
+		timber.log.Timber.d("POSITION in extras: %d", Integer.valueOf(position));
 		bundle.putInt("EXTRA_POSITION", position);
 		return bundle;
 	}

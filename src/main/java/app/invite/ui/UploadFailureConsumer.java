@@ -15,7 +15,7 @@ class UploadFailureConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         presenter.handleError(throwable);
-        n.a.b_2.a("PHOTO: ==Upload Failed");
+        timber.log.Timber.d("PHOTO: ==Upload Failed");
         presenter.onUploadFailed();
     }
 }

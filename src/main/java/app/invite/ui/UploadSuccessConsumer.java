@@ -16,7 +16,7 @@ class UploadSuccessConsumer implements Consumer<TUser> {
 
     @Override
     public void accept(TUser value) throws Exception {
-        n.a.b_2.a("PHOTO: == Upload Success");
+        timber.log.Timber.d("PHOTO: == Upload Success");
         presenter.onUserUpdated(value, false);
     }
 }

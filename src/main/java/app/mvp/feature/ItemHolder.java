@@ -1,6 +1,6 @@
 package app.mvp.feature;
 
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 
 /**
  * Pairs a profile with a selection flag that starts false.

@@ -1,7 +1,7 @@
 package app.mvp.feature;
 
 import app.mvp.BasePresenter;
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 
 /**
  * Generic over the view, so sub-interfaces pin their own ItemView subtype.

@@ -3,7 +3,7 @@ package app.mvp.feature;
 import android.os.Bundle;
 
 import app.mvp.BaseView;
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 import app.ads.InterstitialCallback;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.mvp.BaseView;
 import app.net.ConnectionState;
 import app.ui.SearchCriteria;
-import app.core.mvp.ui.UserProfile;
+import app.ui.UserProfile;
 
 public interface ProfileFeedView extends BaseView {
     void restoreState(Bundle savedInstanceState);

@@ -7,7 +7,7 @@ import app.mvp.BasePresenter;
 public interface PurchasePresenter extends BasePresenter<PurchaseView> {
     void startPurchase();
 
-    void cancelPurchase();
+    void closeOffer();
 
     /**
      * Purchase results come in as an Intent.

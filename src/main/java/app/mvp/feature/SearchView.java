@@ -3,7 +3,7 @@ package app.mvp.feature;
 import android.os.Bundle;
 
 import app.mvp.BaseView;
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 
 /**
  * Search result view: count, single result, empty state and index.

@@ -25,7 +25,7 @@ public interface CameraView extends BaseView {
 
     void addMember(ChatMessage chatMessage);
 
-    void restoreState(Bundle savedInstanceState);
+    void restoreState3(Bundle savedInstanceState);
 
     void setMuted(boolean muted);
 
@@ -41,7 +41,7 @@ public interface CameraView extends BaseView {
 
     void showCall(DialogModel dialogModel, boolean checked);
 
-    void hideCall();
+    void showGenderDialog();
 
     /**
      * onResumeState and onCreateState each take a Bundle at their lifecycle point.

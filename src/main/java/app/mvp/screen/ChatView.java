@@ -6,14 +6,14 @@ import app.mvp.BaseView;
 import app.db.Attachment;
 import app.db.ChatMessage;
 
-import io.realm.F;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.util.List;
 
 public interface ChatView extends BaseView {
     void showEmpty();
 
-    void showGroup(String s, List<Attachment> attachments, ItemBundleProvider provider, F authState);
+    void showGroup(String s, List<Attachment> attachments, ItemBundleProvider provider, OrderedCollectionChangeSet authState);
 
     void showMessageItem(ChatMessage message);
 

@@ -1,7 +1,7 @@
 package app.mvp.screen;
 
 import app.mvp.BaseView;
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 
 /**
  * Profile screen view; shows one UserProfile at a time.

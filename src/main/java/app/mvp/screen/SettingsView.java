@@ -1,7 +1,7 @@
 package app.mvp.screen;
 
 import app.mvp.BaseView;
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 
 /**
  * Settings view; renders settings from a single UserProfile.

@@ -3,7 +3,7 @@ package app.mvp.screen;
 import android.os.Bundle;
 
 import app.mvp.BaseView;
-import app.core.mvp.db.UserProfile;
+import app.db.UserProfile;
 import app.mvp.feature.DetailsCallback;
 import app.mvp.feature.ItemDetails;
 

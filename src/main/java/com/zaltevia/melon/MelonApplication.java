@@ -74,8 +74,8 @@ public class MelonApplication extends b.o.b_2 {
 
         appConfig = new ChatItem();
         appConfig.subtitle = "com.melontechnologies.melon";
-        appConfig.link = "https://api.chatapp.example/";
-        appConfig.description = "wss://api.chatapp.example/websocket/";
+        appConfig.link = System.getProperty("melon.api.url", "https://api.chatapp.example/");
+        appConfig.description = System.getProperty("melon.socket.url", "wss://api.chatapp.example/websocket/");
         appConfig.imageUrl = "release";
         appConfig.selected = false;
         appConfig.title = "2.1.0";

@@ -34,7 +34,7 @@ import app.analytics.StartupScreen;
 import app.chat2.PermissionManager;
 import app.chat2.PopupManager;
 import app.ui.SearchCriteria;
-import app.core.domain.model.UserProfile;
+import app.ui.UserProfile;
 import app.mvp.feature.Clickable;
 import app.mvp.feature.ProfileFeedPresenter;
 import app.mvp.feature.ProfileFeedView;

@@ -35,7 +35,7 @@ import app.chat2.UserProfileManager;
 import app.chat.socket.AppPreferences;
 import app.chat.socket.ModelMapper;
 import app.core.mvp.db.UserModel;
-import app.core.mvp.ui.UserProfile;
+import app.ui.UserProfile;
 
 import java.lang.reflect.Type;
 import java.util.List;

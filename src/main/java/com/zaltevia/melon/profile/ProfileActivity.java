@@ -199,7 +199,7 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
         // Layouts without metaData show age, gender and location in separate views. Otherwise one
         // combined text goes into metaData.
         if (this.metaData == null) {
-            Date birthday = userInfo.birthday;
+            Date birthday = userInfo.birthDate;
             if (birthday != null) {
                 int age = DateUtils2.getAge(birthday);
                 // An age of zero or less is not shown, and metaAge keeps its current text.
