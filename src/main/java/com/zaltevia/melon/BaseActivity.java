@@ -22,14 +22,13 @@ import app.analytics.Analytics;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 import app.mvp.ChatItem;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 
 /**
  * Base screen for all activities. The injected component is kept in a ViewModel, so it survives
  * configuration changes. The presenter is attached to the view only between onStart and onStop.
  */
-public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseView> extends AppCompatActivity implements BaseView,
-        b.m.a.a_2.a_3<ActivityComponent> {
+public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseView> extends AppCompatActivity implements BaseView {
 
     public Analytics callManager;
 
@@ -48,7 +47,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
     }
 
     @Override
-    public void showDialog(Dialog2 dialogInfo) {
+    public void showDialog(DialogModel dialogInfo) {
 
         String msg;
 
@@ -65,17 +64,17 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.a(msg);
-                builder.b(android.R.string.ok, null);
+                builder.setMessage(msg);
+                builder.setPositiveButton(android.R.string.ok, null);
 
                 // A positive code is used as the title resource. Otherwise the alert has no title.
                 if (dialogInfo.code > 0) {
-                    builder.b(dialogInfo.code);
+                    builder.setTitle(dialogInfo.code);
                 }
 
                 // Only the latest dialog is kept in this field, and showLoading dismisses only
                 // that one.
-                dialog = builder.a();
+                dialog = builder.create();
                 dialog.show();
                 break;
             case PROGRESS:
@@ -99,10 +98,10 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
 
         // This logs even when rootView is null. In that case the warning is dropped without any
         // message to the user.
-        n.a.b_2.a("Show snack ar message. Root view : "  + rootView);
+        timber.log.Timber.d("Show snack ar message. Root view : "  + rootView);
         if (rootView != null) {
             com.google.android.material.snackbar.Snackbar.make(rootView, message,
-                    com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).k();
+                    com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -130,7 +129,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
         ComponentViewModel componentViewModel = ViewModelProviders.of(this).get(ComponentViewModel.class);
 
         //Get existing component from ViewModel
-        component = componentViewModel.getActivityComponent().a();
+        component = componentViewModel.getActivityComponent().getValue();
         if (component == null) {
 
             //If there is no existing component, get it from MelonApplication
@@ -138,7 +137,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
             component = application.activityComponentBuilder.build();
 
             //Store component in ViewModel
-            componentViewModel.getActivityComponent().a(component);
+            componentViewModel.getActivityComponent().setValue(component);
         }
 
         // The component must be resolved before injection. onStart relies on the presenter that
@@ -186,7 +185,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
 
     // Navigate up
     protected boolean navigateUp() {
-        androidx.core.app.k_2.c(this);
+        androidx.core.app.NavUtils.navigateUpFromSameTask(this);
         // Always reports the home press as handled.
         return true;
     }
@@ -208,13 +207,13 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.incoming_call_request, from));
-        builder.b(android.R.string.ok, new AcceptCallListener(this));
-        builder.a(android.R.string.cancel, new EndCallListener(this));
+        builder.setMessage(getString(R.string.incoming_call_request, from));
+        builder.setPositiveButton(android.R.string.ok, new AcceptCallListener(this));
+        builder.setNegativeButton(android.R.string.cancel, new EndCallListener(this));
 
         // This local variable shadows the field, so showLoading cannot dismiss the incoming-call
         // dialog.
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.show();
     }
 

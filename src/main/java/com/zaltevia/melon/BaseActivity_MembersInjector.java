@@ -3,8 +3,8 @@ package com.zaltevia.melon;
 import app.analytics.Analytics;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
-import e.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BaseActivity_MembersInjector<T extends BasePresenter<E>, E extends BaseView> implements MembersInjector<BaseActivity<T, E>> {
 

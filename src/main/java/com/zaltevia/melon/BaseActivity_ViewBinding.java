@@ -17,4 +17,14 @@ public class BaseActivity_ViewBinding implements Unbinder {
         // skipped.
         activity.rootView = owner.findViewById(R.id.root_view);
     }
+
+    @Override
+    public void unbind() {
+        BaseActivity target = this.activity;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.activity = null;
+        target.rootView = null;
+    }
 }

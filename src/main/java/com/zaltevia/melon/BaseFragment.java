@@ -16,7 +16,7 @@ import app.analytics.Analytics;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 import app.mvp.ChatItem;
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 
 /**
  * Base for all fragments. It mirrors BaseActivity but keeps a separate fragment component. It can
@@ -33,7 +33,7 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
     /**
      * Created at construction with a reference to this fragment, before onCreate runs.
      */
-    private b.m.a.a_2.a_3<FragmentComponent> injectorProvider = new FragmentInjectorModule(this);
+    private FragmentInjectorModule injectorProvider = new FragmentInjectorModule(this);
 
     public T getPresenter() {
         return presenter;
@@ -47,7 +47,7 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
         ComponentViewModel componentViewModel = ViewModelProviders.of(this).get(ComponentViewModel.class);
 
         //Get existing component from ViewModel
-        component = componentViewModel.getFragmentComponent().a();
+        component = componentViewModel.getFragmentComponent().getValue();
         if (component == null) {
 
             //If there is no existing component, get it from MelonApplication
@@ -55,7 +55,7 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
             component = application.fragmentComponentBuilder.build();
 
             //Store component in ViewModel
-            componentViewModel.getFragmentComponent().a(component);
+            componentViewModel.getFragmentComponent().setValue(component);
         }
 
         injectComponent(component);
@@ -69,7 +69,7 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
     }
 
     @Override
-    public void showDialog(Dialog2 dialogInfo) {
+    public void showDialog(DialogModel dialogInfo) {
 
         String msg;
 
@@ -86,14 +86,14 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-                builder.a(msg);
-                builder.b(android.R.string.ok, null);
+                builder.setMessage(msg);
+                builder.setPositiveButton(android.R.string.ok, null);
 
                 if (dialogInfo.code > 0) {
-                    builder.b(dialogInfo.code);
+                    builder.setTitle(dialogInfo.code);
                 }
 
-                dialog = builder.a();
+                dialog = builder.create();
                 dialog.show();
                 break;
             case PROGRESS:
@@ -118,13 +118,13 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
         // getView is null before the view exists or after it is destroyed, so the warning is
         // dropped.
         if (getView() != null) {
-            com.google.android.material.snackbar.Snackbar.make(getView(), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).k();
+            com.google.android.material.snackbar.Snackbar.make(getView(), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onStart() {
-        n.a.b_2.a("Fragment on Start");
+        timber.log.Timber.d("Fragment on Start");
         super.onStart();
         // The presenter comes from injection in onCreate, which runs before onStart.
         getPresenter().attachView(getModel());
@@ -164,5 +164,20 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
 
     public boolean isPandaFlavor() {
         return AppFlavor.MELON_FLAVOR == ChatItem.Category.PANDA;
+    }
+
+    @Override
+    public void showErrorRes(int errorRes) {
+        showWarning(getString(errorRes));
+    }
+
+    @Override
+    public void showErrorCode(int error, String code) {
+        // Same rule as BaseActivity: with a null code the plain message is shown.
+        if (code == null) {
+            showErrorRes(error);
+        } else {
+            showWarning(getString(error, code));
+        }
     }
 }

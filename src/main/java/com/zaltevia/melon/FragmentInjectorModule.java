@@ -5,7 +5,7 @@ import com.zaltevia.melon.dagger.FragmentComponent;
 /**
  * Holds only the fragment reference. It declares no methods of its own.
  */
-class FragmentInjectorModule implements b.m.a.a_2.a_3<FragmentComponent> {
+class FragmentInjectorModule {
 
     final BaseFragment fragment;
 

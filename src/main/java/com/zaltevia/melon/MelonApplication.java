@@ -139,8 +139,8 @@ public class MelonApplication extends b.o.b_2 {
         initDagger();
 
         // crashReportingTree is an injected field, so it can only be planted after initDagger.
-        n.a.b_2.a(crashReportingTree);
-        n.a.b_2.a("Activity Component Builder : " + activityComponentBuilder);
+        timber.log.Timber.a(crashReportingTree);
+        timber.log.Timber.a("Activity Component Builder : " + activityComponentBuilder);
         initComponents();
         // The token is sent only when not yet registered, so restarts do not resend it.
         checkStorage();

@@ -13,8 +13,8 @@ import app.net.ConnectionManager;
 import com.zaltevia.melon.dagger.ActivityComponent;
 import com.zaltevia.melon.dagger.FragmentComponent;
 import com.zaltevia.melon.utils.CrashReportingTree;
-import e.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies one instance from each provider into MelonApplication's package-private fields.

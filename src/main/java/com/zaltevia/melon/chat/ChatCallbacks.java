@@ -1,13 +1,13 @@
 package com.zaltevia.melon.chat;
 
 /**
- * Implementations receive chat-start events and paired show and hide loading signals.
+ * Implemented by the video chat host: the scenes ask it to skip, to report and move on, or to end the call.
  */
 public interface ChatCallbacks {
 
-  void onChatStarted();
+  void onSkipRequested();
 
-  void showLoading();
+  void onNextRequested();
 
-  void hideLoading();
+  void onEndCallRequested();
 }

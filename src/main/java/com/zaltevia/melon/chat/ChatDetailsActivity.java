@@ -58,13 +58,13 @@ import app.mvp.screen.ChatView;
 import app.mvp.screen.ConversationPresenter;
 import app.mvp.screen.ItemBundleProvider;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
-import io.realm.F;
+import io.realm.OrderedCollectionChangeSet;
 
 import javax.inject.Inject;
 
@@ -159,7 +159,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         // onActivityResult passes this path to the presenter. Each capture overwrites it, so only
         // the latest shot's path is held.
         photoPath = image.getAbsolutePath();
-        n.a.b_2.a("PHOTO: %s", photoPath);
+        timber.log.Timber.d("PHOTO: %s", photoPath);
         return image;
     }
 
@@ -205,8 +205,8 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         toolbar.setContentInsetStartWithNavigation(0);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(false);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -243,18 +243,18 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
     }
 
     public void loadBackground() {
-        h_2.b(adapter)
-                .a((Predicate<CardAdapter>) card -> {
+        Flowable.just(adapter)
+                .filter((Predicate<CardAdapter>) card -> {
                     return isHoneyFlavor();
                 })
-                .b(schedulers.computationScheduler())
-                .d(card -> {
-                    return b.a.a.a.a_2.b(getApplicationContext(), R.drawable.ic_bg_patterns);
+                .subscribeOn(schedulers.computationScheduler())
+                .map(card -> {
+                    return androidx.appcompat.content.res.AppCompatResources.getDrawable(getApplicationContext(), R.drawable.ic_bg_patterns);
                 })
-                .a(schedulers.singleScheduler())
-                .a(
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(
                         backgroundImageView::setImageDrawable,
-                        (Consumer<Throwable>) n.a.b_2::d
+                        (Consumer<Throwable>) timber.log.Timber::e
                 );
     }
 
@@ -269,7 +269,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
     }
 
     @Override
-    public void setVideoButtonVisible(boolean visible) {
+    public void setVisible(boolean visible) {
         videoButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -325,7 +325,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         callManager.trackEvent(AnalyticsScreen.CHAT_THREAD, "CAPTURE_TAPPED");
         // The disposable is kept so that onStop can cancel a pending request. Denial shows a
         // snackbar instead of opening the camera.
-        cameraSubscription = permissions.requestCameraPermission(this).a(granted -> {
+        cameraSubscription = permissions.requestCameraPermissions(this).subscribe(granted -> {
             if (granted) {
                 captureImage();
             } else {
@@ -350,7 +350,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         recyclerView.setItemAnimator(new ChatDetailsItemTouchListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(true);
+        linearLayoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -358,7 +358,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
     void onGalleryClicked() {
         setChatFeaturesOpen(toggleExtrasButton, false);
         callManager.trackEvent(AnalyticsScreen.CHAT_THREAD, "GALLERY_TAPPED");
-        gallerySubscription = permissions.requestStoragePermission(this).a(granted -> {
+        gallerySubscription = permissions.requestStoragePermission(this).subscribe(granted -> {
             if (granted) {
                 openImagePicker();
             } else {
@@ -454,7 +454,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
     void onVideoCallClicked() {
         // This shares the camera field, so onStop disposes only whichever request was stored last.
         // The callback ignores the granted value.
-        cameraSubscription = permissions.requestVideoCallPermissions(this).a(aBoolean -> {
+        cameraSubscription = permissions.requestAudioCameraPermissions(this).subscribe(aBoolean -> {
             ((ConversationPresenter) getPresenter()).showKeyboard();
         });
     }
@@ -483,22 +483,22 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
                 R.anim.profile_popup_enter_animation, R.anim.no_animation,
                 R.anim.no_animation, R.anim.profile_popup_exit_animation
         );
-        transaction.a(
+        transaction.add(
                 R.id.profile_popup_fragment_container,
                 ProfilePopupFragment.newInstance(profile)
         );
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
-    public void showGroup(String myUserId, List<Attachment> attachments, ItemBundleProvider callUserId, F testList) {
+    public void showGroup(String myUserId, List<Attachment> attachments, ItemBundleProvider callUserId, OrderedCollectionChangeSet testList) {
         if (emptyPrompt.getVisibility() == View.VISIBLE) {
             emptyPrompt.setVisibility(View.GONE);
         }
         // The position is read before the update is posted. The list jumps to 0 afterwards only
         // when this was 0.
-        int firstItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).H();
+        int firstItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         List items = new ArrayList<>();
         for (Attachment attachment : attachments) {
             // A message counts as the user's own when its remote id equals myUserId, ignoring
@@ -510,7 +510,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
                         items.add(new MyImageCard(attachment, callUserId));
                         break;
                     case CHAT:
-                        if (!attachment.getPreference().getText().isEmpty()) {
+                        if (!attachment.getPreference().getValue().isEmpty()) {
                             items.add(new MyTextCard(attachment, callUserId));
                         }
                         break;
@@ -521,7 +521,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
                         items.add(new FriendImageCard(attachment, callUserId));
                         break;
                     case CHAT:
-                        if (!attachment.getPreference().getText().isEmpty()) {
+                        if (!attachment.getPreference().getValue().isEmpty()) {
                             items.add(new OtherChatCard(attachment, callUserId));
                         }
                         break;
@@ -532,7 +532,7 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         recyclerView.post(() -> {
             adapter.updateCards(items, testList);
             if (firstItemPosition == 0) {
-                recyclerView.j(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }
@@ -577,15 +577,15 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
             userSummary.setText(userProfile.getEmail());
         }
 
-        com.bumptech.glide.f.a_2 baseOptions = (com.bumptech.glide.f.h_2) new com.bumptech.glide.f.h_2()
-                .a(new CircleTransform());
-        com.bumptech.glide.f.h_2 options = ((com.bumptech.glide.f.h_2) baseOptions.a(avatarSize, avatarSize))
-                .b(2131165443);
+        com.bumptech.glide.request.RequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new CircleTransform());
+        com.bumptech.glide.request.RequestOptions options = baseOptions.override(avatarSize, avatarSize)
+                .placeholder(2131165443);
         // An empty country loads the fixed drawable; otherwise the image comes from getPhone().
         if (userProfile.getCountry() == null || userProfile.getCountry().isEmpty()) {
-            com.bumptech.glide.d_2.a(this).a(Integer.valueOf(2131165443)).a(options).a(userImage);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(2131165443)).apply(options).into(userImage);
         } else {
-            com.bumptech.glide.d_2.a(this).a(userProfile.getPhone()).a(options).a(userImage);
+            com.bumptech.glide.Glide.with(this).load(userProfile.getPhone()).apply(options).into(userImage);
         }
         // An active profile locks the like button as selected and disabled.
         if (userProfile.isActive()) {

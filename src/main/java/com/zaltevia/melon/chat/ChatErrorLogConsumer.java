@@ -2,7 +2,7 @@ package com.zaltevia.melon.chat;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 class ChatErrorLogConsumer implements Consumer<Throwable> {
   final VideoChatActivity activity;

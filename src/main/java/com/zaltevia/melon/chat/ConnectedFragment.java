@@ -166,7 +166,7 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
     }
 
     public void onLikeClick() {
-        n.a.b_2.a("On like click");
+        timber.log.Timber.a("On like click");
         analytics.logEvent(AnalyticsScreen.VIDEO_SCREEN, "LIKE_TAPPED");
 
         // The like button is disabled before the presenter is told, so it can't be tapped again
@@ -196,7 +196,7 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
         skipTooltip.setVisibility(View.VISIBLE);
 
         // ticks once per second from 0 to skipDelay on the main thread
-        timerDisposable = f.b.m_2.a(0L, skipDelay + 1, 0L, 1L, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.Observable.a(0L, skipDelay + 1, 0L, 1L, TimeUnit.SECONDS)
             .a(AndroidSchedulers.mainThread())
             .a(new CountdownObserver(this, skipDelay),
                 new ErrorConsumer(this), new CompletionAction(this));

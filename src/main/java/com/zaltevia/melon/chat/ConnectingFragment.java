@@ -15,18 +15,17 @@ import com.zaltevia.melon.home.widgets.ProfileView;
 import com.zaltevia.melon.utils.GenderPrefHelper;
 import com.melontechnologies.melon.R;
 
-import app.core.mvp.AppConfig;
+import app.mvp.ChatItem;
 import app.mvp.BaseView;
 import app.db.UserProfile;
 import app.mvp.screen.ProfilePresenter;
-import app.mvp.screen.ProfileView2;
 import app.analytics.AnalyticsScreen;
 
 /**
  * Waiting screen shown while a call connects. It fills in the peer profile and logs how long the
  * wait lasted.
  */
-public class ConnectingFragment extends BaseFragment implements ProfileView2 {
+public class ConnectingFragment extends BaseFragment implements app.mvp.screen.ProfileView {
 
     ProfileView profileView;
 
@@ -55,11 +54,11 @@ public class ConnectingFragment extends BaseFragment implements ProfileView2 {
     }
 
     public void onSkipClick() {
-        ((ChatCallbacks) getActivity()).onChatStarted();
+        ((ChatCallbacks) getActivity()).onSkipRequested();
     }
 
     public void onReportClick() {
-        ((ChatCallbacks) getActivity()).showLoading();
+        ((ChatCallbacks) getActivity()).onNextRequested();
     }
 
     /**
@@ -69,7 +68,7 @@ public class ConnectingFragment extends BaseFragment implements ProfileView2 {
     @Override public void showProfile(UserProfile item) {
         profileView.setUser(item);
 
-        if (AppFlavor.MELON_FLAVOR == AppConfig.Category.MELON) {
+        if (AppFlavor.MELON_FLAVOR == ChatItem.Category.MELON) {
             aboutView.setText(item.getDisplayName());
             GenderPrefHelper.bindText(ageView, item.getBirthday());
             locationView.setText(item.getEmail());
@@ -81,7 +80,7 @@ public class ConnectingFragment extends BaseFragment implements ProfileView2 {
             } else {
                 genderView.setVisibility(View.GONE);
             }
-        } else if (AppFlavor.MELON_FLAVOR == AppConfig.Category.PANDA) {
+        } else if (AppFlavor.MELON_FLAVOR == ChatItem.Category.PANDA) {
             profileView.findViewById(R.id.connect).setVisibility(View.GONE);
         }
     }
@@ -100,10 +99,10 @@ public class ConnectingFragment extends BaseFragment implements ProfileView2 {
 
         // Logged on every stop, so each start and stop pair logs its own waiting time.
         long endTime = System.currentTimeMillis();
-        analytics.logEvent(AnalyticsScreen.VIDEO_CALL, "WAITING_TIME_IN_MS", endTime - startTime);
+        analytics.trackEvent(AnalyticsScreen.VIDEO_CALL, "WAITING_TIME_IN_MS", endTime - startTime);
     }
 
-    public ProfileView2 asConnectingView() {
+    public app.mvp.screen.ProfileView asConnectingView() {
         return this;
     }
 }

@@ -33,7 +33,7 @@ import com.zaltevia.melon.utils.CircleTransform;
 import com.zaltevia.melon.utils.GenderPrefHelper;
 import com.melontechnologies.melon.R;
 
-import app.mvp.Dialog2;
+import app.mvp.DialogModel;
 import app.catalog.Item;
 import app.ui.SearchCriteria;
 import app.db.ChatMessage;
@@ -45,7 +45,7 @@ import app.chat2.PermissionManager;
 import app.chat2.PopupManager;
 import app.di.SchedulerProvider;
 
-import f.b.h_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ import org.webrtc.VideoRenderer;
  * Video chat screen that swaps the waiting, connecting, connected and direct-call fragments in
  * fragment_container over the local and remote video views.
  */
-public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView> implements CameraView, CallActivity, CoinsFragment.CoinsFragmentHost {
+public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView> implements CameraView, ChatCallbacks, CoinsFragment.CoinsFragmentHost {
 
     Toolbar toolbar;
 
@@ -195,7 +195,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -207,16 +207,16 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         // The result only arrives if onRequestPermissionsResult keeps forwarding to
         // permissionsHelper.
         sessionDisposable = permissionsHelper.requestAudioCameraPermissions(this)
-                .a(new PermissionResultConsumer(this));
+                .subscribe(new PermissionResultConsumer(this));
     }
 
     public void showCoinsStore() {
         CoinsFragment coinsFragment = new CoinsFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.store_container, coinsFragment);
+        fragmentTransaction.add(R.id.store_container, coinsFragment);
         // Added to the back stack so a back press removes the store before leaving the screen.
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     public void showLocationPopup(View view) {
@@ -225,7 +225,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
 
     @Override
     public void showGenderDialog() {
-        n.a.b_2.a("Show gender dialog from video chat");
+        timber.log.Timber.d("Show gender dialog from video chat");
         GenderPopupFragment genderPopup = new GenderPopupFragment();
         genderPopup.show(getSupportFragmentManager(), GenderPopupFragment.class.getSimpleName());
         genderPopup.setOnDismissListener(new GenderPopupDismissListener(this, genderPopup));
@@ -247,7 +247,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
 
     @Override
     public void onSkipRequested() {
-        getPresenter().skip();
+        getPresenter().hideEmptyCamera();
     }
 
     @Override
@@ -271,12 +271,12 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     @Override
     public void restoreState3(Bundle bundle) {
         clearAppBarBackground();
-        n.a.b_2.a("Update Renderers");
+        timber.log.Timber.d("Update Renderers");
         connectedFragment = new ConnectedFragment();
         connectedFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, connectedFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.fragment_container, connectedFragment);
+        fragmentTransaction.commitAllowingStateLoss();
         localVideoView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
         localVideoView.setBackgroundResource(R.drawable.video_frame_bg);
         remoteVideoView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
@@ -304,35 +304,35 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     @Override
     public void onCreateState(Bundle mBundle) {
         updateAppBarBackground();
-        n.a.b_2.c("Showing connecting scene");
+        timber.log.Timber.w("Showing connecting scene");
         ConnectingFragment connectingFragment = new ConnectingFragment();
         connectingFragment.setArguments(mBundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, connectingFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.fragment_container, connectingFragment);
+        fragmentTransaction.commitAllowingStateLoss();
         logEvent("CONNECTING_SCREEN");
     }
 
     @Override
     public void onBackPressed() {
         // Let the connected screen pop its own back stack first
-        if (connectedFragment != null && connectedFragment.isAdded() && connectedFragment.getChildFragmentManager().b() > 0) {
+        if (connectedFragment != null && connectedFragment.isAdded() && connectedFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
             // Pops one child entry per back press.
-            connectedFragment.getChildFragmentManager().e();
+            connectedFragment.getChildFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
     }
 
     void onChatDismissClicked(View v) {
-        ChatFeaturesToggleListener.track(AnalyticsScreen.IN_APP_NOTIFICATION, "MESSAGE_DISMISSED");
+        callManager.trackEvent(AnalyticsScreen.IN_APP_NOTIFICATION, "MESSAGE_DISMISSED");
         // Slides the notification left by one full screen width.
         notificationLayout.animate().xBy(-screenWidth).setListener(new NotificationHideAnimatorListener(this)).start();
     }
 
     void onChatNotificationClick() {
-        ChatFeaturesToggleListener.track(AnalyticsScreen.IN_APP_NOTIFICATION, "MESSAGE_TAPPED");
-        getPresenter().openChatFromNotification();
+        callManager.trackEvent(AnalyticsScreen.IN_APP_NOTIFICATION, "MESSAGE_TAPPED");
+        getPresenter().showEmptyCamera();
     }
 
     void onCoinsCountClicked(View v) {
@@ -366,10 +366,10 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         // Must run before the scheduler is read in the chain below.
         sessionManager.initScheduler();
 
-        h_2.b(getPresenter())
-                .b(sessionManager.getScheduler())
-                .a(sessionManager.singleScheduler())
-                .a(new ChatConnectedConsumer(this),
+        Flowable.just(getPresenter())
+                .subscribeOn(sessionManager.getScheduler())
+                .observeOn(sessionManager.singleScheduler())
+                .subscribe(new ChatConnectedConsumer(this),
                         new ChatErrorFinishConsumer(this));
 
         // The waiting scene is shown immediately, without waiting for the presenter chain.
@@ -385,10 +385,10 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
             notificationDisposable.dispose();
         }
 
-        h_2.b(getPresenter())
-                .b(sessionManager.getScheduler())
-                .a(sessionManager.getScheduler())
-                .a(new ReleaseResourcesConsumer(this),
+        Flowable.just(getPresenter())
+                .subscribeOn(sessionManager.getScheduler())
+                .observeOn(sessionManager.getScheduler())
+                .subscribe(new ReleaseResourcesConsumer(this),
                         new ChatErrorLogConsumer(this));
     }
 
@@ -403,8 +403,8 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         DirectCallFragment fragment = new DirectCallFragment();
         fragment.setArguments(mBundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
         logEvent("DIRECT_CALL_SCREEN");
     }
 
@@ -419,12 +419,12 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     @Override
     public void showControls() {
         refreshAppBar();
-        n.a.b_2.a("Showing Waiting Scene");
+        timber.log.Timber.d("Showing Waiting Scene");
         String tag = WaitingFragment.class.getName();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Reuses the single waitingFragment created in onCreate, under its class-name tag.
-        fragmentTransaction.b(R.id.fragment_container, waitingFragment, tag);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.fragment_container, waitingFragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
 
         logEvent("WAITING_SCREEN");
     }
@@ -457,7 +457,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
 
     @Override
     public void onEndCallRequested() {
-        getPresenter().endCall();
+        getPresenter().hideCamera();
     }
 
     @Override
@@ -467,15 +467,15 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         if (newCount >= 0) {
             final String price = String.valueOf(newCount);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(false);
-            builder.b(R.string.error);
-            builder.a(getString(R.string.error_insufficient_gender_balance_v2, price));
+            builder.setCancelable(false);
+            builder.setTitle(R.string.error);
+            builder.setMessage(getString(R.string.error_insufficient_gender_balance_v2, price));
 
-            builder.b(R.string.buy_token_v2, new VideoChatCancelClickListener(VideoChatActivity.this));
-            builder.a(R.string.cancel, new VideoChatOptionClickListener(VideoChatActivity.this));
-            builder.c();
+            builder.setPositiveButton(R.string.buy_token_v2, new VideoChatCancelClickListener(VideoChatActivity.this));
+            builder.setNegativeButton(R.string.cancel, new VideoChatOptionClickListener(VideoChatActivity.this));
+            builder.show();
         } else {
-            n.a.b_2.c("Price cant be negative");
+            timber.log.Timber.w("Price cant be negative");
         }
     }
 
@@ -485,7 +485,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     }
 
     @Override
-    public void showCall(Dialog2 dialog2, boolean forceNullCurrentDialog) {
+    public void showCall(DialogModel dialog2, boolean forceNullCurrentDialog) {
         showDialog(dialog2);
         // showDialog may leave dialog null, so the dismiss listener is attached only when a dialog
         // exists.
@@ -501,15 +501,15 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         notificationTitle.setText(member.getOccupation());
         // Age text takes priority over the photo message. When both are null, the previous message
         // text stays.
-        if (chatMessage.getOwner().getAge() != null) {
-            notificationMessage.setText(chatMessage.getOwner().getAge().getText());
-        } else if (chatMessage.getOwner().getBio() != null) {
+        if (chatMessage.getOwner().getPreference() != null) {
+            notificationMessage.setText(chatMessage.getOwner().getPreference().getValue());
+        } else if (chatMessage.getOwner().getConversation() != null) {
             notificationMessage.setText(getString(R.string.user_sent_photo, member.getOccupation()));
         }
-        com.bumptech.glide.f.h_2 profileOptions = new com.bumptech.glide.f.h_2().a(new CircleTransform())
-                .a(new CircleTransform()).b(2131165282);
-        com.bumptech.glide.d_2.a(VideoChatActivity.this).a(member.getPhone())
-                .a(profileOptions).a(notificationImage);
+        com.bumptech.glide.request.RequestOptions profileOptions = new com.bumptech.glide.request.RequestOptions().transform(new CircleTransform())
+                .transform(new CircleTransform()).placeholder(2131165282);
+        com.bumptech.glide.Glide.with(VideoChatActivity.this).load(member.getPhone())
+                .apply(profileOptions).into(notificationImage);
         // Slide the in-app notification in from the left edge
         if (notificationLayout.getVisibility() != View.VISIBLE) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(notificationLayout, View.TRANSLATION_X, -screenWidth, 0);
@@ -524,13 +524,13 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         }
 
         // Hide the notification automatically after five seconds
-        notificationDisposable = h_2.c(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .a(new NotificationAutoDismissConsumer(this));
+        notificationDisposable = Flowable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NotificationAutoDismissConsumer(this));
     }
 
     @Override
     public void onNextRequested() {
-        getPresenter().next();
+        getPresenter().showCamera();
     }
 
     @Override

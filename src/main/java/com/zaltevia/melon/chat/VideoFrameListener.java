@@ -2,7 +2,7 @@ package com.zaltevia.melon.chat;
 
 import android.graphics.Bitmap;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 import org.webrtc.EglRenderer;
 

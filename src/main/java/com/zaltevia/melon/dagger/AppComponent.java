@@ -7,7 +7,7 @@ import com.zaltevia.melon.notifications.FcmTokenService;
 import app.di.AppModule;
 import app.di.NetworkModule;
 
-import j.F;
+import okhttp3.OkHttpClient;
 
 /**
  * Application-wide component. MelonGlideModule reads callFactory from it to load network images,

@@ -18,8 +18,8 @@ public class MelonGlideModule extends com.bumptech.glide.d.a_2 {
         com.bumptech.glide.load.b.b.j_2 calculator = new com.bumptech.glide.load.b.b.j_2.a_2( context ).a();
         int defaultMemorySize = calculator.c();
         int defaultBitmapPoolSize = calculator.b();
-        n.a.b_2.a( "Memory cache size %d", defaultMemorySize );
-        n.a.b_2.a( "Bitmap pool size %d", defaultBitmapPoolSize );
+        timber.log.Timber.a( "Memory cache size %d", defaultMemorySize );
+        timber.log.Timber.a( "Bitmap pool size %d", defaultBitmapPoolSize );
 
         // Use half of the default memory cache and bitmap pool sizes
         builder.a( new com.bumptech.glide.load.b.b.h_2( defaultMemorySize / 2 ) );

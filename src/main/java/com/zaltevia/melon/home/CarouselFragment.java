@@ -94,7 +94,7 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
         // Side padding that centres one item. For example, a 1080 px screen with an 800 px item
         // gives 140 px on each side.
         int sidePadding = (screenWidth - profileWidth) / 2;
-        n.a.b_2.a("screen width %d, item width %d, Pager padding %d", screenWidth, profileWidth, sidePadding);
+        timber.log.Timber.a("screen width %d, item width %d, Pager padding %d", screenWidth, profileWidth, sidePadding);
         CenterZoomController centerZoomController = new CenterZoomController();
         centerZoomController.setSidePadding(userHistoryList, sidePadding);
         userHistoryList.setAdapter(adapter);
@@ -193,7 +193,7 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissionNames, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissionNames, grantResults);
-        n.a.b_2.a("Permission Results available");
+        timber.log.Timber.a("Permission Results available");
         permissions.onRequestPermissionsResult(requestCode, permissionNames, grantResults);
     }
 

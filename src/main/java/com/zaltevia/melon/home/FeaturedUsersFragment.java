@@ -52,7 +52,7 @@ public class FeaturedUsersFragment extends CarouselFragment implements ProfileSc
 
     @Override
     protected void onCarouselSettled() {
-        n.a.b_2.a("Fetching next user list");
+        timber.log.Timber.a("Fetching next user list");
         ((ProfileScreenPresenterBase) getPresenter()).showLoader();
         // -1 marks the start offset as used. showItems applies only positive offsets, so the next
         // list is not shifted again.
@@ -94,7 +94,7 @@ public class FeaturedUsersFragment extends CarouselFragment implements ProfileSc
 
     @Override public void showItems(List<UserProfile> profiles, InterstitialCallback interstitialCallback) {
         super.showItems(profiles, interstitialCallback);
-        n.a.b_2.a("setting positionOffset %d", positionOffset);
+        timber.log.Timber.a("setting positionOffset %d", positionOffset);
         if (positionOffset > 0)
             userHistoryList.j(positionOffset);
         userHistoryList.i(1, 0);

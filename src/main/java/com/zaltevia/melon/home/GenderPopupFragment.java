@@ -29,8 +29,8 @@ import app.analytics.Analytics;
 import app.analytics.AnalyticsScreen;
 import app.analytics.StartupScreen;
 
-import f.b.a.b.b_2;
-import f.b.m_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -139,7 +139,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
     @Override public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        n.a.b_2.a("Dialog dismissed from code :" + actionTaken);
+        timber.log.Timber.a("Dialog dismissed from code :" + actionTaken);
 
         if (!actionTaken) {
             ((RegisterPresenter) getPresenter()).hideRegister();
@@ -166,7 +166,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        n.a.b_2.a("On saved instance state");
+        timber.log.Timber.a("On saved instance state");
     }
 
     @Optional
@@ -183,7 +183,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
     @Override
     public void onStart() {
         super.onStart();
-        n.a.b_2.a("Onstart");
+        timber.log.Timber.a("Onstart");
 
         GenderPrefHelper.hideActivityKeyboard(getActivity());
         analytics2.trackEvent(

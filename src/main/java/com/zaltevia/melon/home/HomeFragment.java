@@ -48,7 +48,7 @@ import app.chat2.UserProfileManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Card order: an optional featured chain card at 0, then an optional ad card at 0 or at 1 when a

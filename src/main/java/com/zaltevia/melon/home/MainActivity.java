@@ -3,9 +3,9 @@ package com.zaltevia.melon.home;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.mopub.nativeads.R;
+import com.melontechnologies.melon.R;
 
-import i.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zaltevia.melon.dagger.ActivityComponent;
 
@@ -18,7 +18,7 @@ public final class MainActivity extends MainBaseActivity {
     // The title view is bound by the view binding; if it is still null here, this throws instead
     // of setting the text.
     if (tvAppName == null) {
-      b_2.b("title");
+      Intrinsics.throwUninitializedPropertyAccessException("title");
       throw null;
     }
     tvAppName.setText(R.string.app_name);

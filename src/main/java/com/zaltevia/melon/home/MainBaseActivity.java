@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.c_2;
-import androidx.fragment.app.n_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.Optional;
 
-import com.bumptech.glide.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltevia.melon.BaseActivity;
 import com.zaltevia.melon.chat.VideoChatActivity;
@@ -40,9 +40,9 @@ import app.mvp.feature.ProfileFeedPresenter;
 import app.mvp.feature.ProfileFeedView;
 import app.net.ConnectionState;
 
-import f.b.b.b_2;
-import f.b.e.f_2;
-import f.b.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter, ProfileFeedView>
         implements ProfileFeedView, Clickable, CoinsFragment.CoinsFragmentHost, SubscribeRegionFragment.RegionListener {
     static {
-        androidx.appcompat.app.o.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     int avatarSize;
@@ -67,7 +67,7 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
     TabLayout tabLayout;
     Toolbar toolbar;
     protected String screenName;
-    private b_2 disposable;
+    private Disposable disposable;
     private HomeFragment homeFragment;
     private UserHistoryFragment chatListFragment;
     PermissionManager connectivityMonitor;
@@ -78,7 +78,7 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
 
     public abstract int getPageForTab(int pos);
 
-    public abstract TabLayout.f_2 getTabAt(int pos);
+    public abstract TabLayout.Tab getTabAt(int pos);
 
     public abstract void onPageRestored(int tabId);
 
@@ -91,14 +91,14 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Views must be bound before the toolbar and the tab listener below use them.
-        ButterKnife.a(this);
-        a(this.toolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(this.toolbar);
         resetActionBar();
         if (savedInstanceState != null) {
             // A missing SELECTED_PAGE key reads as 0, which selectTab does not treat as a page.
             this.selectedPage = savedInstanceState.getInt("SELECTED_PAGE");
         }
-        this.tabLayout.a(new TabSelectionListener(this));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         // The screen name is set here so getScreenName has a value before onStart selects the
         // page.
         setScreenNameForPage(this.selectedPage);
@@ -111,18 +111,18 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
     }
 
     private void resetActionBar() {
-        if (ra() != null) {
-            ra().f(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b_2 current = this.disposable;
+        Disposable current = this.disposable;
         // Disposes only an active subscription. Nothing resubscribes until subscribeToConnectivity
         // runs again.
-        if (current != null && !current.a()) {
+        if (current != null && !current.isDisposed()) {
             this.disposable.dispose();
         }
     }
@@ -153,33 +153,33 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        n.a.b_2.a("Permission Results available");
+        timber.log.Timber.d("Permission Results available");
         this.connectivityMonitor.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void showForceUpdateDialog() {
-        l_2.a_2 builder = new l_2.a_2(this);
-        builder.a(R.string.force_update_prompt);
-        builder.b(R.string.update, (dialog, which) -> getPresenter().onUpdateClicked());
-        builder.a(false);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.force_update_prompt);
+        builder.setPositiveButton(R.string.update, (dialog, which) -> getPresenter().refreshFeed());
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     private void showUpdateAvailableDialog() {
-        l_2.a_2 builder = new l_2.a_2(this);
-        builder.a(R.string.update_available);
-        builder.b(android.R.string.ok, (dialog, which) -> getPresenter().onUpdateClicked());
-        builder.a(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.update_available);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> getPresenter().refreshFeed());
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
-    public void showDiscountPopup() {
+    public void showAvatar() {
         Analytics tracker = this.analytics;
         if (tracker != null) {
             tracker.trackAction(AnalyticsScreen.DISCOUNT_POPUP, "POPUP_SHOWN");
         }
-        new DiscountPopupFragment().show(ma(), DiscountPopupFragment.class.getSimpleName());
+        new DiscountPopupFragment().show(getSupportFragmentManager(), DiscountPopupFragment.class.getSimpleName());
     }
 
     @Optional
@@ -188,27 +188,27 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
     }
 
     void showHomeFragment() {
-        n_2 fragMgr = ma();
+        FragmentManager fragMgr = getSupportFragmentManager();
         String tag = HomeFragment.class.getName();
         // Each fragment is created once and reused, so switching tabs swaps the same instance back
         // into the container.
         if (this.homeFragment == null) {
             this.homeFragment = new HomeFragment();
         }
-        androidx.fragment.app.A fragTx = fragMgr.a();
-        fragTx.b(R.id.fragment_container, this.homeFragment, tag);
-        fragTx.a();
+        androidx.fragment.app.FragmentTransaction fragTx = fragMgr.beginTransaction();
+        fragTx.replace(R.id.fragment_container, this.homeFragment, tag);
+        fragTx.commit();
     }
 
     void showChatListFragment() {
-        n_2 fragMgr = ma();
+        FragmentManager fragMgr = getSupportFragmentManager();
         String tag = UserHistoryFragment.class.getName();
         if (this.chatListFragment == null) {
             this.chatListFragment = new UserHistoryFragment();
         }
-        androidx.fragment.app.A fragTx = fragMgr.a();
-        fragTx.b(R.id.fragment_container, this.chatListFragment, tag);
-        fragTx.a();
+        androidx.fragment.app.FragmentTransaction fragTx = fragMgr.beginTransaction();
+        fragTx.replace(R.id.fragment_container, this.chatListFragment, tag);
+        fragTx.commit();
     }
 
     @Optional
@@ -225,14 +225,14 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
         this.networkState.setBackgroundResource(R.color.state_connected);
         this.networkStateText.setText(getString(R.string.network_connected));
         // Hide the banner shortly after the connection is back
-        m_2.c(500L, TimeUnit.MILLISECONDS).a(f.b.a.b.b_2.a()).a((f_2<Long>) tick -> {
+        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> {
             this.networkState.setVisibility(View.GONE);
         });
     }
 
     @Override
-    public void showSubscribeRegion() {
-        new SubscribeRegionFragment().show(ma(), SubscribeRegionFragment.class.getSimpleName());
+    public void hideAvatar() {
+        new SubscribeRegionFragment().show(getSupportFragmentManager(), SubscribeRegionFragment.class.getSimpleName());
     }
 
     public void showConnectingState() {
@@ -250,21 +250,21 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
     }
 
     @Override
-    public void openGenderSelection() {
+    public void showBanner() {
         startActivity(new Intent(this, GenderSelectionActivity.class));
     }
 
     @Override
-    public void showGenderPopup() {
+    public void hideBanner() {
         Analytics tracker = this.analytics;
         if (tracker != null) {
             tracker.trackAction(AnalyticsScreen.GENDER_PREFERENCE_POPUP, "POPUP_SHOWN");
         }
-        GenderPopupFragment.newInstance(StartupScreen.HOME_SCREEN).show(ma(), GenderPopupFragment.class.getSimpleName());
+        GenderPopupFragment.newInstance(StartupScreen.HOME_SCREEN).show(getSupportFragmentManager(), GenderPopupFragment.class.getSimpleName());
     }
 
     @Override
-    public void openPlayStore() {
+    public void showStats() {
         String mPackageName = getPackageName();
         Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW");
         myAppLinkToMarket.setData(Uri.parse("market://details?id=" + mPackageName));
@@ -278,55 +278,55 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
     }
 
     @Override
-    public void openSearchUser() {
+    public void hideStats() {
         startActivity(new Intent(this, SearchUserActivity.class));
     }
 
     @Override
-    public void showEmailAssociationAlert() {
-        l_2.a_2 builder = new l_2.a_2(this);
-        builder.b(R.string.email_association_alert_title);
-        builder.a(R.string.email_association_alert_message);
-        builder.b(android.R.string.ok, (dialog, which) -> startActivity(new Intent(this, EmailAssociationActivity.class)));
-        builder.a(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+    public void showEmptyProfile() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.email_association_alert_title);
+        builder.setMessage(R.string.email_association_alert_message);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> startActivity(new Intent(this, EmailAssociationActivity.class)));
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
     @SuppressLint({"RxSubscribeOnError"})
-    public void subscribeToConnectivity() {
-        this.disposable = this.connectivityMonitor.requestAudioCameraPermissions(this).a((f_2<Boolean>) granted -> {
+    public void onClick() {
+        this.disposable = this.connectivityMonitor.requestAudioCameraPermissions(this).subscribe((Consumer<Boolean>) granted -> {
             // The presenter may be gone by the time the result arrives, so it is checked first.
             if (getPresenter() != null) {
-                getPresenter().onPermissionsResult();
+                getPresenter().hideEditor();
             }
         });
     }
 
     @Override
-    public ProfileFeedView getView() {
+    public ProfileFeedView getModel() {
         return this;
     }
 
     @Override
     public void refreshProfile() {
-        new RatingsPopupFragment().show(ma(), RatingsPopupFragment.class.getName());
+        new RatingsPopupFragment().show(getSupportFragmentManager(), RatingsPopupFragment.class.getName());
     }
 
     @Override
-    public void openVideoChat(Bundle extras) {
+    public void restoreState(Bundle extras) {
         Intent intent = new Intent(this, VideoChatActivity.class);
         intent.putExtras(extras);
         startActivity(intent);
     }
 
     @Override
-    public void startVideoChat() {
-        openVideoChat(Bundle.EMPTY);
+    public void onRegionChosen() {
+        restoreState(Bundle.EMPTY);
     }
 
     @Override
-    public String getScreenName() {
+    public String getSessionId() {
         return this.screenName;
     }
 
@@ -341,7 +341,7 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
         if (position == 1) {
             this.selectedPage = position;
             showHomeFragment();
-            getTabAt(position).g();
+            getTabAt(position).select();
             return true;
         } else if (position != 2) {
             return false;
@@ -352,33 +352,33 @@ public abstract class MainBaseActivity extends BaseActivity<ProfileFeedPresenter
             if (tracker != null) {
                 tracker.trackAction(AnalyticsScreen.CHAT_LIST, "CHAT_LIST_HISTORY_TAPPED");
             }
-            getTabAt(position).g();
+            getTabAt(position).select();
             return true;
         }
     }
 
     @Override
-    public void showProfilePhoto(UserProfile profile) {
-        com.bumptech.glide.f.a_2 options = new h_2().a(new CircleTransform());
+    public void showFollower(UserProfile profile) {
+        com.bumptech.glide.request.BaseRequestOptions options = new RequestOptions().transform(new CircleTransform());
         int size = this.avatarSize;
         // The image is forced to a square of avatarSize pixels, with chat_bg as the placeholder.
-        h_2 options2 = ((h_2) options.a(size, size)).b(R.drawable.chat_bg);
+        RequestOptions options2 = ((RequestOptions) options.override(size, size)).placeholder(R.drawable.chat_bg);
         String photoPath = profile.photoUrl;
         // A null or empty photo URL loads chat_bg itself, using the same circle crop and size.
         if (photoPath == null || photoPath.isEmpty()) {
-            com.bumptech.glide.d_2.a(this).a(Integer.valueOf(R.drawable.chat_bg)).a(options2).a(this.profileIcon);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.chat_bg)).apply(options2).into(this.profileIcon);
         } else {
-            com.bumptech.glide.d_2.a(this).a(profile.photoUrl).a(options2).a(this.profileIcon);
+            com.bumptech.glide.Glide.with(this).load(profile.photoUrl).apply(options2).into(this.profileIcon);
         }
     }
 
     @Override
-    public void openProfile() {
+    public void hideFollower() {
         Intent intent = new Intent(this, ProfileActivity.class);
         // The shared-element transition from the avatar is used only on API 21 and above; older
         // versions start the activity plainly.
         if (Build.VERSION.SDK_INT >= 21) {
-            startActivity(intent, c_2.a(this, this.profileIcon, getString(R.string.profile_activity_transition)).a());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, this.profileIcon, getString(R.string.profile_activity_transition)).toBundle());
         } else {
             startActivity(intent);
         }

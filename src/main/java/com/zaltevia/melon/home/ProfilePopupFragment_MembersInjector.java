@@ -6,9 +6,9 @@ import app.analytics.Analytics;
 
 import app.mvp.feature.SearchPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not instances, and passes the providers themselves to the base-fragment

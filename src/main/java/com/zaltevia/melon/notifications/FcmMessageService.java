@@ -57,14 +57,14 @@ public class FcmMessageService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        n.a.b_2.c("notification thread %s", Thread.currentThread().getName());
+        timber.log.Timber.c("notification thread %s", Thread.currentThread().getName());
         // Fields are injected on every message, after the super call and before settings or
         // sessionStore is first read. Until then they are null.
         super.onMessageReceived(message);
         ((MelonApplication) getApplication()).getComponent().inject(this);
 
         if (message.c() != null) {
-            n.a.b_2.d("FCM Notification %s", message.c());
+            timber.log.Timber.d("FCM Notification %s", message.c());
 
             RemoteMessage.Notification notification = message.c();
 
@@ -84,7 +84,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         // The data payload is handled independently of the block above, so one background message
         // can post two notifications.
         if (!settings.isInForeground()) {
-            n.a.b_2.a("FCM data" + message.b().toString());
+            timber.log.Timber.a("FCM data" + message.b().toString());
             String message_id = null;
 
             // A missing or empty data map ends handling with nothing posted.
@@ -238,7 +238,7 @@ public class FcmMessageService extends FirebaseMessagingService {
     }
 
     private void showNotificationWithIntent(String title, String message, PendingIntent pendingIntent) {
-        n.a.b_2.a("Notification: here 1");
+        timber.log.Timber.a("Notification: here 1");
 
         NotificationCompat.d_2 bigTextStyle = new NotificationCompat.d_2();
         bigTextStyle.a(message);

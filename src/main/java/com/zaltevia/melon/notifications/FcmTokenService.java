@@ -17,7 +17,7 @@ public class FcmTokenService extends FirebaseInstanceIdService {
     public void a() {
         super.a();
         ((MelonApplication) getApplication()).getComponent().inject(this);
-        n.a.b_2.a("TokenId refreshed");
+        timber.log.Timber.a("TokenId refreshed");
         tokenStore.sendFcmToken();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Connection callbacks for the activity's API client; on connect they store the last known

@@ -9,8 +9,8 @@ import com.zaltevia.entity.ApiError;
 
 import app.net.HttpStatusException;
 
-import f.b.j.a_2;
-import f.b.s;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

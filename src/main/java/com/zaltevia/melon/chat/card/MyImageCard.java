@@ -22,7 +22,7 @@ import app.mvp.screen.ItemBundleProvider;
 
 import h.a.a.a.d_2;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 public class MyImageCard extends ImageCard {
 

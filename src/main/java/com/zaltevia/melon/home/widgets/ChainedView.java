@@ -26,7 +26,7 @@ import app.analytics.event.FeaturedUsersVisibleEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Row of featured-user cards, each followed by a weighted spacer. The number of cards is limited

@@ -19,7 +19,7 @@ import app.ui.ItemSelectionListener;
 import app.ui.UserInfo;
 import com.zaltevia.melon.card.Card;
 import com.zaltevia.melon.utils.CircleTransform;
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Card showing a user's email as a checkable row with a round avatar; taps go to the selection

@@ -2,7 +2,7 @@ package com.zaltevia.melon.profile.card;
 
 import android.view.View;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 class ContactItemClickListener implements View.OnClickListener {
     final ContactCard card;
