@@ -8,6 +8,20 @@ import javax.inject.Provider;
 
 public final class BaseActivity_MembersInjector<T extends BasePresenter<E>, E extends BaseView> implements MembersInjector<BaseActivity<T, E>> {
 
+    private final Provider<Analytics> callManagerProvider;
+
+    public BaseActivity_MembersInjector(Provider<Analytics> callManagerProvider) {
+        this.callManagerProvider = callManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseActivity<T, E> instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.callManager = callManagerProvider.get();
+    }
+
     /**
      * Sets only callManager. The activity's presenter is not assigned by this class.
      */

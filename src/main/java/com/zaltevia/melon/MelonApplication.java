@@ -28,7 +28,7 @@ import io.realm.Realm;
  * Application entry point. It builds the config and dependency graph, then starts the long-lived
  * managers.
  */
-public class MelonApplication extends b.o.b_2 {
+public class MelonApplication extends androidx.multidex.MultiDexApplication {
 
     ConnectionManager apiModule;
 
@@ -125,22 +125,22 @@ public class MelonApplication extends b.o.b_2 {
         super.onCreate();
 
         // Runs before the check below, so it applies even when the rest of setup is skipped.
-        f.a.a.a.f_2.a(this, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
 
         // When this check returns true, config, injection and the managers are all left
         // uninitialised.
-        if (d.f.a.a_2.a((Context) this)) {
+        if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
             return;
         }
 
-        d.f.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
 
         configureApp();
         initDagger();
 
         // crashReportingTree is an injected field, so it can only be planted after initDagger.
-        timber.log.Timber.a(crashReportingTree);
-        timber.log.Timber.a("Activity Component Builder : " + activityComponentBuilder);
+        timber.log.Timber.plant(crashReportingTree);
+        timber.log.Timber.d("Activity Component Builder : " + activityComponentBuilder);
         initComponents();
         // The token is sent only when not yet registered, so restarts do not resend it.
         checkStorage();

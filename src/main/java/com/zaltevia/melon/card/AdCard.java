@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.ads.z;
+import com.facebook.ads.NativeAd;
 import com.flurry.android.ads.FlurryAdNative;
 import com.melontechnologies.melon.R;
 
@@ -36,11 +36,11 @@ public class AdCard extends Card<AdContainer, NativeAdCallback, AdCard.ViewHolde
      * icon are filled from it.
      */
     private void bindFacebookAd(ViewHolder holder) {
-        getData().facebookAd.a(holder.itemView);
-        holder.adTitle.setText(getData().facebookAd.k());
-        holder.adSource.setText(getData().facebookAd.j());
-        holder.callToAction.setText(getData().facebookAd.g());
-        z.a(getData().facebookAd.i(), holder.adIcon);
+        getData().facebookAd.registerViewForInteraction(holder.itemView);
+        holder.adTitle.setText(getData().facebookAd.getAdTitle());
+        holder.adSource.setText(getData().facebookAd.getAdSocialContext());
+        holder.callToAction.setText(getData().facebookAd.getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(getData().facebookAd.getAdIcon(), holder.adIcon);
     }
 
     private void bindFlurryAd(ViewHolder holder)
@@ -128,7 +128,7 @@ public class AdCard extends Card<AdContainer, NativeAdCallback, AdCard.ViewHolde
             // ButterKnife fills the fields through AdCard$ViewHolder_ViewBinding.
             ButterKnife.bind(this, itemView);
 
-            Timber.a("NATIVE AD: registered for interaction");
+            Timber.d("NATIVE AD: registered for interaction");
         }
     }
 }

@@ -95,22 +95,22 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Update the UI
         // Note: order is important
-        OrderedCollectionChangeSet.Range[] deletions = changeSet.c();
+        OrderedCollectionChangeSet.Range[] deletions = changeSet.getDeletionRanges();
         // Deletions are walked from the last range to the first, so reporting one range does not
         // shift the positions of those still to come.
         for (int i = deletions.length - 1; i >= 0; i--) {
             OrderedCollectionChangeSet.Range range = deletions[i];
-            notifyItemRangeRemoved(range.a, range.b);
+            notifyItemRangeRemoved(range.startIndex, range.length);
         }
 
-        OrderedCollectionChangeSet.Range[] insertions = changeSet.a();
+        OrderedCollectionChangeSet.Range[] insertions = changeSet.getInsertionRanges();
         for (OrderedCollectionChangeSet.Range range : insertions) {
-            notifyItemRangeInserted(range.a, range.b);
+            notifyItemRangeInserted(range.startIndex, range.length);
         }
 
-        OrderedCollectionChangeSet.Range[] modifications = changeSet.b();
+        OrderedCollectionChangeSet.Range[] modifications = changeSet.getChangeRanges();
         for (OrderedCollectionChangeSet.Range range : modifications) {
-            notifyItemRangeChanged(range.a, range.b);
+            notifyItemRangeChanged(range.startIndex, range.length);
         }
     }
 

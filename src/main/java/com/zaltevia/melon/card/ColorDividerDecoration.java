@@ -26,13 +26,13 @@ public class ColorDividerDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Skip the first item
-        if (parent.f(view) == 0) return;
+        if (parent.getChildAdapterPosition(view) == 0) return;
 
         outRect.top = spacing;
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -24,7 +24,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // No left spacing for the first column
         if (position %  spanCount == 0) {

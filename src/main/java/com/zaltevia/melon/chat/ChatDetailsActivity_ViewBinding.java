@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 import com.melontechnologies.melon.R;
@@ -40,52 +40,52 @@ public class ChatDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.toolbar = c_2.c(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // One view serves as the field, the click target and the text-watcher source.
-        view = c_2.a(source, R.id.messageEditText, "field 'messageEditText', method 'onMessageEditTextClicked', and method 'onMessageChanged'");
-        target.messageEditText = c_2.a(view, R.id.messageEditText, "field 'messageEditText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.messageEditText, "field 'messageEditText', method 'onMessageEditTextClicked', and method 'onMessageChanged'");
+        target.messageEditText = Utils.castView(view, R.id.messageEditText, "field 'messageEditText'", EditText.class);
         messageEditTextView = view;
         view.setOnClickListener(new MessageEditClickListener(this, target));
         // The watcher is kept in a field alongside its view.
         messageTextWatcher = new MessageTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(messageTextWatcher);
-        view = c_2.a(source, R.id.user_details_avatar_image, "field 'userImage' and method 'onProfileImageClicked'");
-        target.userImage = c_2.a(view, R.id.user_details_avatar_image, "field 'userImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.user_details_avatar_image, "field 'userImage' and method 'onProfileImageClicked'");
+        target.userImage = Utils.castView(view, R.id.user_details_avatar_image, "field 'userImage'", ImageView.class);
         userImageView = view;
         view.setOnClickListener(new ProfileImageClickListener(this, target));
-        target.userName = c_2.c(source, R.id.user_details_screen_name, "field 'userName'", TextView.class);
-        target.userSummary = c_2.c(source, R.id.user_details_summary, "field 'userSummary'", TextView.class);
-        view = c_2.a(source, R.id.toggleExtrasButton, "field 'toggleExtrasButton' and method 'onToggleChatFeaturesClicked'");
-        target.toggleExtrasButton = c_2.a(view, R.id.toggleExtrasButton, "field 'toggleExtrasButton'", ToggleButton.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_details_screen_name, "field 'userName'", TextView.class);
+        target.userSummary = Utils.findRequiredViewAsType(source, R.id.user_details_summary, "field 'userSummary'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toggleExtrasButton, "field 'toggleExtrasButton' and method 'onToggleChatFeaturesClicked'");
+        target.toggleExtrasButton = Utils.castView(view, R.id.toggleExtrasButton, "field 'toggleExtrasButton'", ToggleButton.class);
         extrasToggleView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new ChatFeaturesToggleListener(this, target));
-        target.chatFeaturesView = c_2.a(source, R.id.chat_features, "field 'chatFeaturesView'");
-        view = c_2.a(source, R.id.user_actions_like, "field 'likeUser' and method 'onLikeUserClicked'");
-        target.likeUser = c_2.a(view, R.id.user_actions_like, "field 'likeUser'", ImageView.class);
+        target.chatFeaturesView = Utils.findRequiredView(source, R.id.chat_features, "field 'chatFeaturesView'");
+        view = Utils.findRequiredView(source, R.id.user_actions_like, "field 'likeUser' and method 'onLikeUserClicked'");
+        target.likeUser = Utils.castView(view, R.id.user_actions_like, "field 'likeUser'", ImageView.class);
         likeView = view;
         view.setOnClickListener(new LikeUserClickListener(this, target));
-        view = c_2.a(source, R.id.user_actions_overflow, "field 'overflow' and method 'onOverflowClicked'");
-        target.overflow = c_2.a(view, R.id.user_actions_overflow, "field 'overflow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.user_actions_overflow, "field 'overflow' and method 'onOverflowClicked'");
+        target.overflow = Utils.castView(view, R.id.user_actions_overflow, "field 'overflow'", ImageView.class);
         overflowView = view;
         view.setOnClickListener(new OverflowClickListener(this, target));
-        target.chatOptionsView = c_2.a(source, R.id.chat_options_container, "field 'chatOptionsView'");
-        view = c_2.a(source, R.id.sendButton, "field 'sendButton' and method 'onSendClick'");
-        target.sendButton = c_2.a(view, R.id.sendButton, "field 'sendButton'", ImageView.class);
+        target.chatOptionsView = Utils.findRequiredView(source, R.id.chat_options_container, "field 'chatOptionsView'");
+        view = Utils.findRequiredView(source, R.id.sendButton, "field 'sendButton' and method 'onSendClick'");
+        target.sendButton = Utils.castView(view, R.id.sendButton, "field 'sendButton'", ImageView.class);
         sendView = view;
         view.setOnClickListener(new SendClickListener(this, target));
-        view = c_2.a(source, R.id.user_actions_video, "field 'videoButton' and method 'onVideoCallClicked'");
+        view = Utils.findRequiredView(source, R.id.user_actions_video, "field 'videoButton' and method 'onVideoCallClicked'");
         // The video button is stored as a plain View, with no cast.
         target.videoButton = view;
         videoView = view;
         view.setOnClickListener(new VideoCallClickListener(this, target));
-        target.backgroundImageView = c_2.c(source, R.id.chat_background, "field 'backgroundImageView'", ImageView.class);
-        target.emptyPrompt = c_2.c(source, R.id.empty_text, "field 'emptyPrompt'", TextView.class);
+        target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.chat_background, "field 'backgroundImageView'", ImageView.class);
+        target.emptyPrompt = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyPrompt'", TextView.class);
         // The camera and gallery extras have no fields, only click handlers.
-        view = c_2.a(source, R.id.extras_camera, "method 'onCameraExtrasClicked'");
+        view = Utils.findRequiredView(source, R.id.extras_camera, "method 'onCameraExtrasClicked'");
         cameraExtrasView = view;
         view.setOnClickListener(new CameraExtrasClickListener(this, target));
-        view = c_2.a(source, R.id.extras_gallery, "method 'onGalleryClicked'");
+        view = Utils.findRequiredView(source, R.id.extras_gallery, "method 'onGalleryClicked'");
         galleryExtrasView = view;
         view.setOnClickListener(new ChatGalleryClickListener(this, target));
 

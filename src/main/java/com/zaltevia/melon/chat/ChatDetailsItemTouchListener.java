@@ -1,9 +1,9 @@
 package com.zaltevia.melon.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-class ChatDetailsItemTouchListener extends k_2 {
+class ChatDetailsItemTouchListener extends DefaultItemAnimator {
 
   final ChatDetailsActivity activity;
 
@@ -12,11 +12,11 @@ class ChatDetailsItemTouchListener extends k_2 {
   }
 
   /**
-   * Passes every holder to h, then always returns true.
+   * Passes every added holder to dispatchAddFinished, so it shows without animating, then always returns true.
    */
   @Override
-  public boolean f(RecyclerView.w viewHolder) {
-    h(viewHolder);
+  public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+    dispatchAddFinished(viewHolder);
     return true;
   }
 }

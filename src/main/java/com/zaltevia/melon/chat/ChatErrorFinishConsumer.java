@@ -17,7 +17,7 @@ class ChatErrorFinishConsumer implements Consumer<Throwable> {
    */
   @Override
   public void accept(Throwable we) throws Exception {
-    b_2.b(we);
+    Timber.e(we);
     activity.finish();
   }
 }

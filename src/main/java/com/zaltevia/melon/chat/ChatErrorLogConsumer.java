@@ -16,6 +16,6 @@ class ChatErrorLogConsumer implements Consumer<Throwable> {
    */
   @Override
   public void accept(Throwable we) throws Exception {
-    b_2.b(we);
+    Timber.e(we);
   }
 }

@@ -157,23 +157,23 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
 
     public void onEndCallClick() {
         analytics.logEvent(AnalyticsScreen.VIDEO_SCREEN, "END_TAPPED");
-        ((ChatCallbacks) getActivity()).hideLoading();
+        ((ChatCallbacks) getActivity()).onEndCallRequested();
     }
 
     public void onReportClick() {
         analytics.logEvent(AnalyticsScreen.VIDEO_SCREEN, "REPORT_TAPPED");
-        ((ChatCallbacks) getActivity()).showLoading();
+        ((ChatCallbacks) getActivity()).onNextRequested();
     }
 
     public void onLikeClick() {
-        timber.log.Timber.a("On like click");
+        timber.log.Timber.d("On like click");
         analytics.logEvent(AnalyticsScreen.VIDEO_SCREEN, "LIKE_TAPPED");
 
         // The like button is disabled before the presenter is told, so it can't be tapped again
         // while this like is handled.
         setOnline(true);
 
-        likeButton.g();
+        likeButton.playAnimation();
         ((SplashPresenter) getPresenter()).hideSplash();
     }
 
@@ -196,9 +196,9 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
         skipTooltip.setVisibility(View.VISIBLE);
 
         // ticks once per second from 0 to skipDelay on the main thread
-        timerDisposable = io.reactivex.Observable.a(0L, skipDelay + 1, 0L, 1L, TimeUnit.SECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .a(new CountdownObserver(this, skipDelay),
+        timerDisposable = io.reactivex.Observable.intervalRange(0L, skipDelay + 1, 0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CountdownObserver(this, skipDelay),
                 new ErrorConsumer(this), new CompletionAction(this));
     }
 
@@ -214,7 +214,7 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
         callStartTime = System.currentTimeMillis();
 
         if (((SplashPresenter) getPresenter()).isReady()) {
-            int skipDelay = presenter2.getConfig().getSkipDelay();
+            int skipDelay = presenter2.getConfig().getPageSize();
             if (skipDelay > 0) {
                 startSkipCountdown(skipDelay);
             }
@@ -297,8 +297,8 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
 
         // Both image loads are sized to an avatarSize square and drawn through CircleTransform.
         // Without a country value, a fixed numeric resource is loaded instead.
-        RequestOptions options = new RequestOptions().override(avatarSize, avatarSize).b(2131165282);
-        options.a(new CircleTransform());
+        RequestOptions options = new RequestOptions().override(avatarSize, avatarSize).placeholder(2131165282);
+        options.transform(new CircleTransform());
         if(item.getCountry()!=null&&!item.getCountry().isEmpty())
             Glide.with(this).load(item.getCountry()).apply(options).into(profileImage);
         else
@@ -316,7 +316,7 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
 
         chatAdapter.insertCard(chatCard, 0);
         chatAdapter.notifyDataSetChanged();
-        chatRecyclerView.j(0);
+        chatRecyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -326,12 +326,12 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
         // The keyboard is hidden before the profile popup slides in.
         GenderPrefHelper.hideKeyboard(getActivity());
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.profile_popup_enter_animation, R.anim.no_animation, R.anim.no_animation, R.anim.profile_popup_exit_animation);
-        fragmentTransaction.a(R.id.profile_popup_fragment_container, ProfilePopupFragment.newInstance(bundle));
+        fragmentTransaction.add(R.id.profile_popup_fragment_container, ProfilePopupFragment.newInstance(bundle));
         // Added to the back stack so Back pops the popup rather than leaving this screen.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override public void setOnline(boolean onlineState) {
@@ -356,8 +356,8 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
         // The view is made visible before playing. LikeAnimationListener hides it again when the
         // animation ends.
         userGettingLikeView.setVisibility(View.VISIBLE);
-        userGettingLikeView.a(new LikeAnimationListener(this));
-        userGettingLikeView.g();
+        userGettingLikeView.addAnimatorListener(new LikeAnimationListener(this));
+        userGettingLikeView.playAnimation();
     }
 
     public SplashView asChatView() {

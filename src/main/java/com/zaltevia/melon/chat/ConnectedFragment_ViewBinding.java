@@ -45,46 +45,46 @@ public class ConnectedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameView = Utils.c(source, R.id.friend_name, "field 'nameView'", TextView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.friend_name, "field 'nameView'", TextView.class);
     // A required view missing from the layout fails here, with the quoted description, rather than
     // as a later null.
     view = Utils.findRequiredView(source, R.id.friend_profile_image, "field 'profileImage' and method 'onFriendImageClicked'");
-    target.profileImage = Utils.a(view, R.id.friend_profile_image, "field 'profileImage'", ImageView.class);
+    target.profileImage = Utils.castView(view, R.id.friend_profile_image, "field 'profileImage'", ImageView.class);
     profileImageView = view;
     view.setOnClickListener(new FriendImageClickListener(this, target));
-    target.locationView = Utils.c(source, R.id.friend_location, "field 'locationView'", TextView.class);
+    target.locationView = Utils.findRequiredViewAsType(source, R.id.friend_location, "field 'locationView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.end_button, "field 'endButton' and method 'onEndCallClick'");
     target.endButton = view;
     endButtonView = view;
     view.setOnClickListener(new EndCallClickListener(this, target));
-    target.skipTooltip = Utils.c(source, R.id.skip_tooltip, "field 'skipTooltip'", TextView.class);
+    target.skipTooltip = Utils.findRequiredViewAsType(source, R.id.skip_tooltip, "field 'skipTooltip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.friend_like_button, "field 'likeButton' and method 'onLikeClick'");
-    target.likeButton = Utils.a(view, R.id.friend_like_button, "field 'likeButton'", LottieAnimationView.class);
+    target.likeButton = Utils.castView(view, R.id.friend_like_button, "field 'likeButton'", LottieAnimationView.class);
     likeButtonView = view;
-    view.setOnClickListener(new LikeClickListener(this, target));
-    target.userGettingLikeView = Utils.c(source, R.id.user_getting_like_view, "field 'userGettingLikeView'", LottieAnimationView.class);
+    view.setOnClickListener(new ConnectedLikeClickListener(this, target));
+    target.userGettingLikeView = Utils.findRequiredViewAsType(source, R.id.user_getting_like_view, "field 'userGettingLikeView'", LottieAnimationView.class);
     view = Utils.findRequiredView(source, R.id.report_button, "field 'reportButton' and method 'onReportClick'");
     target.reportButton = view;
     reportButtonView = view;
-    view.setOnClickListener(new ReportClickListener(this, target));
+    view.setOnClickListener(new ConnectedReportClickListener(this, target));
     target.chatMessageBox = Utils.findRequiredView(source, R.id.chat_message_box, "field 'chatMessageBox'");
     target.videoButtonsGroup = Utils.findRequiredView(source, R.id.video_buttons_group, "field 'videoButtonsGroup'");
     target.extrasButton = Utils.findRequiredView(source, R.id.toggleExtrasButton, "field 'extrasButton'");
     view = Utils.findRequiredView(source, R.id.messageEditText, "field 'messageInput' and method 'onMessageChanged'");
-    target.messageInput = Utils.a(view, R.id.messageEditText, "field 'messageInput'", EditText.class);
+    target.messageInput = Utils.castView(view, R.id.messageEditText, "field 'messageInput'", EditText.class);
     messageInputView = view;
     // The watcher is kept in a field because removing it in unbind needs the same instance.
     messageInputWatcher = new MessageTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(messageInputWatcher);
-    target.chatRecyclerView = Utils.c(source, R.id.recyclerView, "field 'chatRecyclerView'", RecyclerView.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'chatRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.start_chat, "field 'startChatButton' and method 'onStartChatClick'");
     target.startChatButton = view;
     startChatButtonView = view;
-    view.setOnClickListener(new StartChatClickListener(this, target));
+    view.setOnClickListener(new ConnectedStartChatClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.sendButton, "field 'sendButton' and method 'onSendClick'");
-    target.sendButton = Utils.a(view, R.id.sendButton, "field 'sendButton'", ImageView.class);
+    target.sendButton = Utils.castView(view, R.id.sendButton, "field 'sendButton'", ImageView.class);
     sendButtonView = view;
-    view.setOnClickListener(new SendClickListener(this, target));
+    view.setOnClickListener(new ConnectedSendClickListener(this, target));
     // Read in pixels from the dimen resource. showItem uses it as the Glide override size.
     target.avatarSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size);
   }

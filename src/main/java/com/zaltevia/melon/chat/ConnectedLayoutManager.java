@@ -20,7 +20,7 @@ class ConnectedLayoutManager extends LinearLayoutManager {
    * This override returns false regardless of state.
    */
   @Override
-  public boolean b() {
+  public boolean canScrollVertically() {
     return false;
   }
 }

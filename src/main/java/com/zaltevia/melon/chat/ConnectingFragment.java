@@ -99,7 +99,7 @@ public class ConnectingFragment extends BaseFragment implements app.mvp.screen.P
 
         // Logged on every stop, so each start and stop pair logs its own waiting time.
         long endTime = System.currentTimeMillis();
-        analytics.trackEvent(AnalyticsScreen.VIDEO_CALL, "WAITING_TIME_IN_MS", endTime - startTime);
+        analytics.logEvent(AnalyticsScreen.VIDEO_CALL, "WAITING_TIME_IN_MS", endTime - startTime);
     }
 
     public app.mvp.screen.ProfileView asConnectingView() {

@@ -23,15 +23,15 @@ public class ConnectingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.profileView = Utils.c(source, R.id.connecting_profile, "field 'profileView'", ProfileView.class);
-    target.aboutView = Utils.b(source, R.id.metadata_status, "field 'aboutView'", TextView.class);
-    target.ageView = Utils.b(source, R.id.metadata_age, "field 'ageView'", TextView.class);
-    target.locationView = Utils.b(source, R.id.metadata_location, "field 'locationView'", TextView.class);
-    target.genderView = Utils.b(source, R.id.metadata_gender, "field 'genderView'", TextView.class);
+    target.profileView = Utils.findRequiredViewAsType(source, R.id.connecting_profile, "field 'profileView'", ProfileView.class);
+    target.aboutView = Utils.findOptionalViewAsType(source, R.id.metadata_status, "field 'aboutView'", TextView.class);
+    target.ageView = Utils.findOptionalViewAsType(source, R.id.metadata_age, "field 'ageView'", TextView.class);
+    target.locationView = Utils.findOptionalViewAsType(source, R.id.metadata_location, "field 'locationView'", TextView.class);
+    target.genderView = Utils.findOptionalViewAsType(source, R.id.metadata_gender, "field 'genderView'", TextView.class);
     // Skip and report are bound for clicks only. The fragment keeps no field for either.
     view = Utils.findRequiredView(source, R.id.skip_button, "method 'onSkipClick'");
     skipButtonView = view;
-    view.setOnClickListener(new SkipClickListener(this, target));
+    view.setOnClickListener(new ConnectingSkipClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.report_button, "method 'onReportClick'");
     reportButtonView = view;
     view.setOnClickListener(new ConnectingReportClickListener(this, target));

@@ -21,7 +21,7 @@ class CountdownObserver implements Consumer<Long> {
 
     @Override
     public void accept(Long interval) throws Exception {
-        Timber.a("Time interval for %d", interval);
+        Timber.d("Time interval for %d", interval);
         // Example: totalSeconds 10 and interval 3 show "7". Nothing clamps it, so a larger
         // interval shows a negative number.
         String time = String.valueOf(totalSeconds - interval);

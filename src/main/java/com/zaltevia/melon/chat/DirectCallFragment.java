@@ -57,7 +57,7 @@ public class DirectCallFragment extends BaseFragment implements SettingsView {
      * The activity is told first, then the end is logged.
      */
     public void onEndClick() {
-        ((ChatCallbacks) getActivity()).hideLoading();
+        ((ChatCallbacks) getActivity()).onEndCallRequested();
 
         eventLogger.logEvent(AnalyticsScreen.DIRECT_VIDEO_CALL, "CALLER_END_CALL");
     }
@@ -71,13 +71,13 @@ public class DirectCallFragment extends BaseFragment implements SettingsView {
     @Override public void showSetting(UserProfile setting) {
         // Base request: a fixed numeric resource drawn through CircleTransform.
         RequestBuilder<Drawable> thumbnail = Glide.with(this).load(2131165282)
-            .apply(new RequestOptions().a(new CircleTransform(true)));
+            .apply(new RequestOptions().transform(new CircleTransform(true)));
 
         if (setting.getCountry() != null && !setting.getCountry().isEmpty()) {
             // Cloned before load changes the model, so the copy keeps the fixed resource and is
             // handed to the request for the country value.
             RequestBuilder<Drawable> thumbnailCopy = thumbnail.clone();
-            thumbnail.load(setting.getCountry()).a(thumbnailCopy).into(userImage);
+            thumbnail.load(setting.getCountry()).error(thumbnailCopy).into(userImage);
         } else {
             // Without a country value, only the fixed resource is shown.
             thumbnail.into(userImage);

@@ -17,7 +17,7 @@ class ErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Timber.c(throwable);
+        Timber.e(throwable);
 
         // An error ends the same way as completion, so the controls appear even if the countdown
         // fails.

@@ -8,7 +8,7 @@ import app.db.Gender;
 import com.zaltevia.melon.utils.GenderPrefHelper;
 import com.melontechnologies.melon.R;
 
-class GenderPrefMenuListener implements androidx.appcompat.widget.S.b_2 {
+class GenderPrefMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
   final VideoChatActivity activity;
 
@@ -20,7 +20,7 @@ class GenderPrefMenuListener implements androidx.appcompat.widget.S.b_2 {
   public boolean onMenuItemClick(MenuItem item) {
     // With the feature disabled, a toast shows and nothing is saved; the click is consumed either
     // way.
-    if (activity.genderBalanceTracker.getConfig().isGenderPreferenceEnabled()) {
+    if (activity.genderBalanceTracker.getConfig().isSubscribed()) {
       Gender pref = Gender.ANYONE;
       // An unmatched item id keeps ANYONE and saves it without updating the label.
       switch (item.getItemId()) {

@@ -79,7 +79,7 @@ public class GeoFilterFragment extends BaseFragment implements FilterView {
         }
 
         // Section starts come from the same list as the cards, so positions line up row for row.
-        recyclerView.a(new ItemSpacingDecoration(getActivity(), findSectionStarts(items),
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(getActivity(), findSectionStarts(items),
             (int) getActivity().getResources().getDimension(R.dimen.keyline_1_half)));
 
         adapter.setCards(cards);
@@ -112,9 +112,9 @@ public class GeoFilterFragment extends BaseFragment implements FilterView {
         // list gives an empty set.
         int lastIndex = -1;
         for (int index = 0; index < items.size(); index++) {
-            if (lastIndex != items.get(index).draft.selected) {
+            if (lastIndex != items.get(index).draft.sortOrder) {
                 sections.add(index);
-                lastIndex = items.get(index).draft.selected;
+                lastIndex = items.get(index).draft.sortOrder;
             }
         }
 

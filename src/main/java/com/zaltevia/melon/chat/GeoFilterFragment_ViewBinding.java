@@ -43,4 +43,22 @@ public class GeoFilterFragment_ViewBinding implements Unbinder {
       view.setOnClickListener(new GeoFilterCloseClickListener(this,target));
     }
   }
+
+  @Override
+  public void unbind() {
+    GeoFilterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    okayContainerView.setOnClickListener(null);
+    okayContainerView = null;
+    okayButtonView.setOnClickListener(null);
+    okayButtonView = null;
+    if (closeButtonView != null) {
+      closeButtonView.setOnClickListener(null);
+      closeButtonView = null;
+    }
+  }
 }

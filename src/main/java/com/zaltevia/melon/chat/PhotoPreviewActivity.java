@@ -8,16 +8,16 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.h_2;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltevia.melon.BaseActivity;
 import com.zaltevia.melon.dagger.ActivityComponent;
 import com.melontechnologies.melon.R;
 
 import app.mvp.screen.DetailPresenter;
 import app.mvp.screen.DetailView;
-import app.util.FileUtils;
+import app.util.FileHelper;
 
 /**
  * Photo viewer that serves as its own DetailView. It shows either a local file or a remote image.
@@ -58,17 +58,25 @@ public class PhotoPreviewActivity extends BaseActivity<DetailPresenter, DetailVi
         }
 
         PhotoPreviewLoadListener listener = new PhotoPreviewLoadListener(this);
-        h_2 options = new h_2().a(s.c);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Prefer the local file when it is still present, fall back to the remote image
-        if (filePath != null && !filePath.isEmpty() && FileUtils.fileExists(filePath)) {
+        if (filePath != null && !filePath.isEmpty() && FileHelper.fileExists(filePath)) {
             // The progress bar is shown only when a load actually starts. With no usable path or
             // URL, nothing is loaded.
             imageProgress.setVisibility(View.VISIBLE);
-            d_2.a(this).a(filePath).a(options).b(listener).a(imageView);
+            Glide.with(this).load(filePath).apply(options).addListener(listener).into(imageView);
         } else if (img != null && !img.isEmpty()) {
             imageProgress.setVisibility(View.VISIBLE);
-            d_2.a(this).a(img).a(options).b(listener).a(imageView);
+            Glide.with(this).load(img).apply(options).addListener(listener).into(imageView);
         }
+    }
+
+    /**
+     * Called by PhotoPreviewLoadListener once the image is shown: lets a postponed shared-element
+     * enter transition run.
+     */
+    void onImageReady() {
+        supportStartPostponedEnterTransition();
     }
 
     @Override

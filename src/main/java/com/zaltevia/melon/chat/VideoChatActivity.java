@@ -435,6 +435,11 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     }
 
     @Override
+    public CameraView getModel() {
+        return this;
+    }
+
+    @Override
     public VideoRenderer getRemoteRenderer() {
         // Returns the renderer created in initRenderers, which is null before that has run.
         return localRenderer;

@@ -18,7 +18,7 @@ class VideoFrameListener implements EglRenderer.FrameListener {
    */
   @Override
   public void onFrame(Bitmap bitmap) {
-    b_2.a("on Frame available :" + this );
+    Timber.d("on Frame available :" + this );
     activity.getPresenter().showImage(bitmap);
   }
 }

@@ -21,7 +21,7 @@ import com.melontechnologies.melon.R;
 import app.analytics.AnalyticsScreen;
 import app.chat2.PopupManager;
 import app.di.SchedulerProvider;
-import app.core.presentation.AppBrand.Category;
+import app.mvp.ChatItem.Category;
 import app.mvp.screen.ShareTargetView;
 
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class WaitingFragment extends BaseFragment implements ShareTargetView {
   @Override
   public void showTarget(String profileUrl) {
     // 2131165443 is the default avatar drawable
-    final RequestOptions options = new RequestOptions().a(new CircleTransform()).override(avatarSize, avatarSize).b(2131165443);
+    final RequestOptions options = new RequestOptions().transform(new CircleTransform()).override(avatarSize, avatarSize).placeholder(2131165443);
     // A null or empty URL loads the fixed resource instead, with the same options.
     if (profileUrl == null || profileUrl.isEmpty()) {
       Glide.with(this)
@@ -141,7 +141,7 @@ public class WaitingFragment extends BaseFragment implements ShareTargetView {
     // Start time is wall clock, so a clock change while waiting can make the logged duration wrong
     // or negative.
     startTimeMillis = System.currentTimeMillis();
-    waitingAnimationView.b(true);
+    waitingAnimationView.loop(true);
     //to choose which asset to show depending on the flavor
 
     final boolean minify = AppFlavor.MELON_FLAVOR == Category.MELON;
@@ -149,7 +149,7 @@ public class WaitingFragment extends BaseFragment implements ShareTargetView {
     final String fileName;
     // The low animation needs both the remote flag and the MELON flavor, and it hides the profile
     // image.
-    if (remoteConfig.getConfig().isLowAnimationEnabled() && minify) {
+    if (remoteConfig.getConfig().isVerified() && minify) {
       waitingImageView.setVisibility(View.GONE);
       waitingAnimationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       fileName = "match_low.json";
@@ -157,18 +157,18 @@ public class WaitingFragment extends BaseFragment implements ShareTargetView {
       fileName = "match.json";
     }
 
-    waitingAnimationView.setAnimation(fileName, LottieAnimationView.CacheStrategy.Weak);
+    waitingAnimationView.setAnimation(fileName);
     // Only the MELON flavor resizes the profile image once the animation is laid out.
     if (AppFlavor.MELON_FLAVOR == Category.MELON) {
       waitingAnimationView.getViewTreeObserver().addOnGlobalLayoutListener(new WaitingAnimationLayoutListener(this));
     }
-    waitingAnimationView.g();
+    waitingAnimationView.playAnimation();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    waitingAnimationView.e();
+    waitingAnimationView.cancelAnimation();
     final long waitingTime = System.currentTimeMillis() - startTimeMillis;
     analytics.logValue(AnalyticsScreen.VIDEO_CALL, "WAITING_TIME_IN_MS", waitingTime);
   }

@@ -1,6 +1,6 @@
 package com.zaltevia.melon.dagger;
 
-class ActivityComponentBuilderProvider implements e.a.b_2<ActivityComponent.ActivityComponentBuilder> {
+class ActivityComponentBuilderProvider implements dagger.internal.Factory<ActivityComponent.ActivityComponentBuilder> {
 
     final MelonComponent appComponent;
 

@@ -31,5 +31,5 @@ public interface AppComponent {
 
     void inject(MelonApplication application);
 
-    F callFactory();
+    OkHttpClient callFactory();
 }

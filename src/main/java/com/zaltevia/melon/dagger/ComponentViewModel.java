@@ -1,21 +1,21 @@
 package com.zaltevia.melon.dagger;
 
-import androidx.lifecycle.A;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The getters always return the same final holders, so a value set through one is visible to every
  * caller.
  */
-public final class ComponentViewModel extends A {
-  private final s<ActivityComponent> activityComponent = new s<>();
-  private final s<FragmentComponent> fragmentComponent = new s<>();
+public final class ComponentViewModel extends ViewModel {
+  private final MutableLiveData<ActivityComponent> activityComponent = new MutableLiveData<>();
+  private final MutableLiveData<FragmentComponent> fragmentComponent = new MutableLiveData<>();
 
-    public final s<ActivityComponent> getActivityComponent() {
+    public final MutableLiveData<ActivityComponent> getActivityComponent() {
         return this.activityComponent;
     }
 
-    public final s<FragmentComponent> getFragmentComponent() {
+    public final MutableLiveData<FragmentComponent> getFragmentComponent() {
         return this.fragmentComponent;
     }
 }

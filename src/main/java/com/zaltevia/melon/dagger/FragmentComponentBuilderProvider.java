@@ -1,6 +1,6 @@
 package com.zaltevia.melon.dagger;
 
-class FragmentComponentBuilderProvider implements e.a.b_2<FragmentComponent.FragmentComponentBuilder> {
+class FragmentComponentBuilderProvider implements dagger.internal.Factory<FragmentComponent.FragmentComponentBuilder> {
 
     final MelonComponent appComponent;
 

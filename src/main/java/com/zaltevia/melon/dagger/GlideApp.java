@@ -4,7 +4,7 @@ public final class GlideApp {
     /**
      * Throws ClassCastException unless the returned manager is a GlideRequests.
      */
-    public static GlideRequests with(androidx.fragment.app.i_2 fragment) {
-        return (GlideRequests) com.bumptech.glide.d_2.a(fragment);
+    public static GlideRequests with(androidx.fragment.app.FragmentActivity fragment) {
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 }

@@ -4,42 +4,42 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Re-declares inherited builder methods so that each returns GlideRequestBuilder and chained calls
  * keep this type. Instances are created by GlideRequests.
  */
-public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private, so only code in this package, such as GlideRequests, can construct
      * builders.
      */
-    GlideRequestBuilder(com.bumptech.glide.d_2 glide, n_2 requestManager,
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
                         Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> E() {
-        return (GlideRequestBuilder<TranscodeType>) super.E();
+    public GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F() {
-        return (GlideRequestBuilder<TranscodeType>) super.F();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G() {
-        return (GlideRequestBuilder<TranscodeType>) super.G();
+    public GlideRequestBuilder<TranscodeType> autoClone() {
+        return (GlideRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
     @SuppressWarnings("CheckResult")
     @Override
@@ -50,31 +50,31 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestBuilder<TranscodeType> b(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestBuilder<TranscodeType> b(com.bumptech.glide.f.g_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestBuilder<TranscodeType> a(float value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(value);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(s diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @SuppressWarnings("unused")
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.i_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     /**
@@ -82,90 +82,90 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2<T
      * overload of a.
      */
     public GlideRequestBuilder<TranscodeType> placeholderResId(int placeholder) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(placeholder);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholder);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(drawable);
-    }
-
-    @SuppressWarnings("WeakerAccess")
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(flag);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(width, height);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    @Override
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(key);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.d.a.j_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.j_2<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Class<?> klass) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(klass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> klass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(klass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.f.a_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.f.g_2<TranscodeType> requestListener) {
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // Ignores the value returned by super and returns this builder, so chaining continues on
         // the same instance.
-        super.a(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.l_2<TranscodeType> requestBuilder) {
+    public GlideRequestBuilder<TranscodeType> error(com.bumptech.glide.RequestBuilder<TranscodeType> requestBuilder) {
         // Returns this builder regardless of what super returns.
-        super.a(requestBuilder);
+        super.error(requestBuilder);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Object model) {
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
         // Returns this builder regardless of what super returns, so the model stays set on the
         // instance the caller holds.
-        super.a((model));
+        super.load((model));
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(String string) {
+    public GlideRequestBuilder<TranscodeType> load(String string) {
         // Same pattern as the Object overload: returns this builder, not super's result.
-        super.a((string));
+        super.load((string));
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Integer resourceId) {
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
         // Unlike the String and Object overloads, this returns super's result cast. That result
         // must be a GlideRequestBuilder.
-        return (GlideRequestBuilder<TranscodeType>)super.a(resourceId);
+        return (GlideRequestBuilder<TranscodeType>)super.load(resourceId);
     }
 }

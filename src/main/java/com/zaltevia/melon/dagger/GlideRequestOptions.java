@@ -3,42 +3,42 @@ package com.zaltevia.melon.dagger;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Re-declares inherited option methods so that each returns GlideRequestOptions and chained calls
  * keep this type. Most overrides only delegate to super and cast the result.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.f.h_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public GlideRequestOptions D() {
+    public GlideRequestOptions lock() {
         // Unlike the other overrides, this one ignores the value returned by super and returns
         // this instance.
-        super.D();
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequestOptions E() {
+    public GlideRequestOptions dontTransform() {
         // The cast holds only while super returns an object of this class. A plain base-class
         // instance would throw ClassCastException.
-        return (GlideRequestOptions) super.E();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public GlideRequestOptions F() {
-        return (GlideRequestOptions) super.F();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestOptions G() {
-        return (GlideRequestOptions) super.G();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
@@ -48,100 +48,100 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.h_2 implemen
     }
 
     @Override
-    public GlideRequestOptions b(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestOptions b(int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestOptions a(float value) {
-        return (GlideRequestOptions) super.a(value);
+    public GlideRequestOptions sizeMultiplier(float value) {
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideRequestOptions a(s diskCacheStrategy) {
-        return (GlideRequestOptions) super.a(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.i_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions a(Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
-    }
-
-    @SuppressWarnings("WeakerAccess")
-    @Override
-    public GlideRequestOptions a(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public GlideRequestOptions a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    @Override
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions a(int placeholder) {
-        return (GlideRequestOptions) super.a(placeholder);
+    public GlideRequestOptions placeholder(int placeholder) {
+        return (GlideRequestOptions) super.placeholder(placeholder);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequestOptions) super.a(key);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public <Y> GlideRequestOptions a(com.bumptech.glide.load.j_2<Y> option, Y value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions a(Class<?> classResource) {
-        return (GlideRequestOptions) super.a(classResource);
+    public GlideRequestOptions decode(Class<?> classResource) {
+        return (GlideRequestOptions) super.decode(classResource);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.b_2 encodeFormat) {
-        return (GlideRequestOptions) super.a(encodeFormat);
+    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat encodeFormat) {
+        return (GlideRequestOptions) super.format(encodeFormat);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.d.a.j_2 strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestOptions a(n_2<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @SuppressWarnings("WeakerAccess")
     @Deprecated
     @Override
-    public final GlideRequestOptions a(n_2<Bitmap>... transform) {
-        return (GlideRequestOptions) super.a(transform);
+    public final GlideRequestOptions transforms(Transformation<Bitmap>... transform) {
+        return (GlideRequestOptions) super.transforms(transform);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.f.a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 }

@@ -4,54 +4,54 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.o;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances, so loads started from it get the
  * typed chain methods.
  */
-public class GlideRequests extends n_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(com.bumptech.glide.d_2 glide, com.bumptech.glide.c.i_2 lifecycle,
-                         o requestManagerTreeNode, Context context) {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+                         RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder<Bitmap>) super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> c() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Constructs the subclass directly instead of delegating to super.
-        return new GlideRequestBuilder<>(d, this, resourceClass, e);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public GlideRequestBuilder<Drawable> a(String model) {
-        return (GlideRequestBuilder<Drawable>) super.a(model);
+    public GlideRequestBuilder<Drawable> load(String model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public GlideRequestBuilder<Drawable> a(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    protected void a(com.bumptech.glide.f.h_2 toSet) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 }

@@ -44,7 +44,7 @@ public final class AcceptPrivacyActivity extends BaseActivity<AlbumPresenter, Al
     }
 
     @Override
-    public String getFinalSessionId() {
+    public String getSessionId() {
         return "GDPR";
     }
 
@@ -67,8 +67,8 @@ public final class AcceptPrivacyActivity extends BaseActivity<AlbumPresenter, Al
         // Continue to the intent that was waiting behind this screen
         if (targetIntent != null) {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-            stackBuilder.b(targetIntent);
-            stackBuilder.b();
+            stackBuilder.addNextIntentWithParentStack(targetIntent);
+            stackBuilder.startActivities();
         }
         finish();
     }

@@ -19,7 +19,7 @@ public final class AcceptPrivacyActivity_ViewBinding extends BaseActivity_ViewBi
     public AcceptPrivacyActivity_ViewBinding(AcceptPrivacyActivity acceptPrivacyActivity, View view) {
         super(acceptPrivacyActivity, view);
         this.target = acceptPrivacyActivity;
-        acceptPrivacyActivity.termsText = Utils.c(view, R.id.terms_privacy, "field 'termsText'", TextView.class);
+        acceptPrivacyActivity.termsText = Utils.findRequiredViewAsType(view, R.id.terms_privacy, "field 'termsText'", TextView.class);
         // findRequiredView fails, and its message names onContinueClicked, if btn_continue is
         // missing from the layout.
         continueButton = Utils.findRequiredView(view, R.id.btn_continue, "method 'onContinueClicked'");

@@ -28,7 +28,7 @@ import com.melontechnologies.melon.R;
 import app.analytics.AnalyticsScreen;
 import app.chat2.PopupManager;
 import app.mvp.BaseView;
-import app.shared.mvp.feature.ChatPresenter;
+import app.mvp.feature.ChatPresenter;
 import app.mvp.feature.ChatScreenView;
 
 /**
@@ -62,10 +62,10 @@ public class AuthFragment extends BaseFragment implements ChatScreenView {
      * goes to AcceptPrivacyActivity, which starts it afterwards.
      */
     @Override
-    public void navigateToMain() {
+    public void hideChatScreen() {
         Intent intent = new Intent(getContext(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (loginConfig.isPrivacyConsentRequired()) {
+        if (loginConfig.needsPrivacyAcceptance()) {
             startActivity(AcceptPrivacyActivity.createIntent(getContext(), intent));
         } else {
             startActivity(intent);
@@ -213,7 +213,7 @@ public class AuthFragment extends BaseFragment implements ChatScreenView {
      * The host activity must implement EntranceView, or this cast throws.
      */
     @Override
-    public void showLoginScreen(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         ((EntranceView) getActivity()).showLogin(bundle);
     }
 

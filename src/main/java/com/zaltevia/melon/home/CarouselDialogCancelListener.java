@@ -2,7 +2,7 @@ package com.zaltevia.melon.home;
 
 import android.content.DialogInterface;
 
-import app.core.mvp.feature.CarouselPresenter;
+import app.mvp.feature.ItemPresenter;
 
 /**
  * Dialog button handler that clears every carousel item in the presenter, not just the current
@@ -17,6 +17,6 @@ class CarouselDialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((CarouselPresenter) fragment.getPresenter()).clearItems();
+        ((ItemPresenter) fragment.getPresenter()).clearItems();
     }
 }

@@ -2,7 +2,7 @@ package com.zaltevia.melon.home;
 
 import android.content.DialogInterface;
 
-import app.core.mvp.feature.CarouselPresenter;
+import app.mvp.feature.ItemPresenter;
 
 /**
  * Dialog button handler that asks the carousel presenter to remove the profile currently shown.
@@ -16,6 +16,6 @@ class CarouselDialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((CarouselPresenter) fragment.getPresenter()).removeItem(fragment.getCurrentProfile());
+        ((ItemPresenter) fragment.getPresenter()).removeItem(fragment.getCurrentProfile());
     }
 }

@@ -94,7 +94,7 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
         // Side padding that centres one item. For example, a 1080 px screen with an 800 px item
         // gives 140 px on each side.
         int sidePadding = (screenWidth - profileWidth) / 2;
-        timber.log.Timber.a("screen width %d, item width %d, Pager padding %d", screenWidth, profileWidth, sidePadding);
+        timber.log.Timber.d("screen width %d, item width %d, Pager padding %d", screenWidth, profileWidth, sidePadding);
         CenterZoomController centerZoomController = new CenterZoomController();
         centerZoomController.setSidePadding(userHistoryList, sidePadding);
         userHistoryList.setAdapter(adapter);
@@ -121,11 +121,11 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
     public void setItemIndex(int index) {
         if (index >= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.a(getTokenReconnectMessage(index));
-            builder.b(R.string.token_alert);
-            builder.a(R.string.cancel, new CarouselDialogCancelListener(this));
-            builder.b(R.string.chat, new CarouselDialogConfirmListener(this));
-            builder.a().show();
+            builder.setMessage(getTokenReconnectMessage(index));
+            builder.setTitle(R.string.token_alert);
+            builder.setNegativeButton(R.string.cancel, new CarouselDialogCancelListener(this));
+            builder.setPositiveButton(R.string.chat, new CarouselDialogConfirmListener(this));
+            builder.create().show();
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissionNames, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissionNames, grantResults);
-        timber.log.Timber.a("Permission Results available");
+        timber.log.Timber.d("Permission Results available");
         permissions.onRequestPermissionsResult(requestCode, permissionNames, grantResults);
     }
 
@@ -238,11 +238,11 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
     public void showItemCount(int i) {
         if (i >= 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.a(getTokenErrorMessage(i));
-            builder.b(R.string.error);
-            builder.a(R.string.cancel, new CancelClickListener(this));
-            builder.b(R.string.buy_token_v2, new BuyTokenClickListener(this));
-            builder.a().show();
+            builder.setMessage(getTokenErrorMessage(i));
+            builder.setTitle(R.string.error);
+            builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
+            builder.setPositiveButton(R.string.buy_token_v2, new BuyTokenClickListener(this));
+            builder.create().show();
         }
     }
 

@@ -25,7 +25,7 @@ import app.mvp.BaseView;
 import app.mvp.feature.PurchasePresenter;
 import app.mvp.feature.PurchaseView;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 /**
  * Popup offering a discounted product. Buying and closing are delegated to the purchase presenter.
@@ -54,7 +54,6 @@ public class DiscountPopupFragment extends BaseFragment implements PurchaseView 
         return this;
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
@@ -101,11 +100,11 @@ public class DiscountPopupFragment extends BaseFragment implements PurchaseView 
         // text is absent, and the checks below then skip that span.
         int valueStart = message.indexOf(String.valueOf(product.getValue()));
         final int valueEnd = valueStart + String.valueOf(product.getValue()).length() + 1;
-        Logger.log("TOKEN: " + valueEnd);
+        Timber.d("TOKEN: " + valueEnd);
         final int priceStart = message.indexOf(product.getPrice());
-        Logger.log("PRICE START: %d", priceStart);
+        Timber.d("PRICE START: %d", priceStart);
         final int priceEnd = priceStart + product.getPrice().length() + 1;
-        Logger.log("PRICE START: %d", priceEnd);
+        Timber.d("PRICE START: %d", priceEnd);
 
         // The message is formatted again here, and it must match the searched copy for the indices
         // to line up.

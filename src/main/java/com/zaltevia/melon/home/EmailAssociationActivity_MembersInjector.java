@@ -44,6 +44,6 @@ public final class EmailAssociationActivity_MembersInjector implements MembersIn
 		// get() runs on every injectMembers call, so each activity receives whatever its provider
 		// returns at that moment.
 		instance.presenter = emailProvider.get();
-		instance.userProfileManager = sessionProvider.get();
+		instance.profileManager = sessionProvider.get();
 	}
 }

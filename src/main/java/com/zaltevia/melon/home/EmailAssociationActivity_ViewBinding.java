@@ -53,9 +53,9 @@ public final class EmailAssociationActivity_ViewBinding extends BaseActivity_Vie
             .findRequiredViewAsType(source, R.id.til_email, "field 'emailLayout'", TextInputLayout.class);
         target.passwordLayout = Utils
             .findRequiredViewAsType(source, R.id.til_password, "field 'passwordLayout'", TextInputLayout.class);
-        // The toolbar id comes from the Google Play services resource class, not the app's R, so
+        // The toolbar id comes from the app's R, so
         // the layout must use that id.
-        target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
         view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClicked'");
         submitView = view;

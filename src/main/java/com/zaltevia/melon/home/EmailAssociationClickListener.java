@@ -3,7 +3,7 @@ package com.zaltevia.melon.home;
 import android.view.View;
 
 /**
- * A plain listener with no debounce: every tap calls associateEmail, including quick repeats.
+ * A plain listener with no debounce: every tap calls onBackPressed, including quick repeats.
  */
 final class EmailAssociationClickListener implements View.OnClickListener
 {
@@ -12,7 +12,7 @@ final class EmailAssociationClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.activity.associateEmail();
+		this.activity.onBackPressed();
 	}
 
 	EmailAssociationClickListener(EmailAssociationActivity activity)

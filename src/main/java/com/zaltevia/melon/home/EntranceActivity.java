@@ -22,7 +22,7 @@ import com.melontechnologies.melon.R;
 import app.mvp.feature.ProfileScreenPresenter;
 import app.mvp.feature.ProfileScreenView;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 /**
  * Entry screen hosting the onboarding fragment, a looping background video, and the login or
@@ -52,10 +52,10 @@ public class EntranceActivity
      * resumed and the background cover hidden.
      */
     private void playOnboardingVideo() {
-        Logger.log("playOnboardingVideo");
+        Timber.d("playOnboardingVideo");
         if (videoView != null) {
             if (!videoView.isPlaying()) {
-                Logger.log("playOnboardingVideo : create new video");
+                Timber.d("playOnboardingVideo : create new video");
                 String uriPath = "android.resource://"
                         + getPackageName() + "/2131623937";
                 videoView.setVideoURI(Uri.parse(uriPath));
@@ -76,7 +76,7 @@ public class EntranceActivity
                 videoView.start();
                 videoView.suspend();
             } else {
-                Logger.log("playOnboardingVideo : resume");
+                Timber.d("playOnboardingVideo : resume");
                 background.setVisibility(View.GONE);
                 videoView.resume();
             }
@@ -99,9 +99,9 @@ public class EntranceActivity
         trans.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         AuthFragment fragment = new AuthFragment();
         fragment.setArguments(args);
-        trans.a(R.id.root_view, fragment);
+        trans.add(R.id.root_view, fragment);
         trans.addToBackStack(null);
-        trans.a();
+        trans.commit();
         // The session id is changed before logging, so both the event and later getSessionId calls
         // report the login screen.
         sessionId = "LOGIN_SCREEN";
@@ -150,8 +150,8 @@ public class EntranceActivity
         if(savedInstanceState == null) {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             onboardingFragment = new OnboardingFragment();
-            trans.b(R.id.root_view, onboardingFragment, onboardingTag);
-            trans.a();
+            trans.replace(R.id.root_view, onboardingFragment, onboardingTag);
+            trans.commit();
 
             // The intent extras are passed unchanged as the auth fragment's arguments.
             if(getIntent().getExtras() != null && getIntent().getExtras().getBoolean("EXTRA_SHOW_AUTH_SCENE")) {
@@ -180,9 +180,9 @@ public class EntranceActivity
     @Override
     protected void onStart() {
         super.onStart();
-        Logger.log("onStart");
+        Timber.d("onStart");
         if(videoView != null) {
-            Logger.log("onStart : playOnboardingVideo");
+            Timber.d("onStart : playOnboardingVideo");
             playOnboardingVideo();
         }
     }
@@ -190,9 +190,9 @@ public class EntranceActivity
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.log("onStop");
+        Timber.d("onStop");
         if(videoView != null) {
-            Logger.log("onStop : pause");
+            Timber.d("onStop : pause");
             // The cover is shown again before pausing, so the paused frame stays hidden until
             // playback resumes.
             background.setVisibility(View.VISIBLE);
@@ -206,9 +206,9 @@ public class EntranceActivity
         trans.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         AuthFragment fragment = new AuthFragment();
         fragment.setArguments(args);
-        trans.a(R.id.root_view, fragment);
+        trans.add(R.id.root_view, fragment);
         trans.addToBackStack(null);
-        trans.a();
+        trans.commit();
         sessionId = "CREATE_ACCOUNT";
         logEvent(sessionId);
     }

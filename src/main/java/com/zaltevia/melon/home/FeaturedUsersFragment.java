@@ -21,7 +21,7 @@ import java.util.List;
  * Carousel of featured profiles. It opens on the page passed to newInstance and stops at the end
  * of the loaded list.
  */
-public class FeaturedUsersFragment extends CarouselFragment implements ProfileScreenFullView {
+public class FeaturedUsersFragment extends CarouselFragment<ProfileScreenPresenterBase, ProfileScreenFullView> implements ProfileScreenFullView {
     private int positionOffset;
 
     public static FeaturedUsersFragment newInstance(int position) {
@@ -46,13 +46,13 @@ public class FeaturedUsersFragment extends CarouselFragment implements ProfileSc
     }
 
     @Override
-    public BaseView getModel() {
+    public ProfileScreenFullView getModel() {
         return asMvpView();
     }
 
     @Override
     protected void onCarouselSettled() {
-        timber.log.Timber.a("Fetching next user list");
+        timber.log.Timber.d("Fetching next user list");
         ((ProfileScreenPresenterBase) getPresenter()).showLoader();
         // -1 marks the start offset as used. showItems applies only positive offsets, so the next
         // list is not shifted again.
@@ -94,10 +94,10 @@ public class FeaturedUsersFragment extends CarouselFragment implements ProfileSc
 
     @Override public void showItems(List<UserProfile> profiles, InterstitialCallback interstitialCallback) {
         super.showItems(profiles, interstitialCallback);
-        timber.log.Timber.a("setting positionOffset %d", positionOffset);
+        timber.log.Timber.d("setting positionOffset %d", positionOffset);
         if (positionOffset > 0)
-            userHistoryList.j(positionOffset);
-        userHistoryList.i(1, 0);
+            userHistoryList.scrollToPosition(positionOffset);
+        userHistoryList.scrollBy(1, 0);
         // profiles must be non-empty and currentIndex in range, or get throws.
         bindProfile(profiles.get(currentIndex));
     }

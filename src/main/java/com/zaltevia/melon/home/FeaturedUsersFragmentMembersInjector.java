@@ -44,6 +44,6 @@ public final class FeaturedUsersFragmentMembersInjector implements MembersInject
     BaseFragment_MembersInjector.injectAnalytics(instance, injectorProvider);
     BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
     // Set after the base members, from its own provider on each injection.
-    instance.permissionHelper = usersProvider.get();
+    instance.permissions = usersProvider.get();
   }
 }

@@ -36,10 +36,10 @@ public class ForgotPasswordActivity extends BaseActivity<LoginPresenter, LoginVi
   TextView successText;
 
   private void setupToolbar() {
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    if (ra() != null) {
-      ra().f(false);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     titleText.setText(getString(R.string.forgot_password_title));
   }

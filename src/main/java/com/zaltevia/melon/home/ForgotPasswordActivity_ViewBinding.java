@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.melontechnologies.melon.R;
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 
 /**
@@ -30,21 +30,21 @@ public class ForgotPasswordActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    // The toolbar id comes from com.google.android.gms.R. All other ids come from the app's R.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.titleText = Utils.c(source, com.melontechnologies.melon.R.id.toolbar_screen_title,
+    // All ids come from the app's R.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.titleText = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.toolbar_screen_title,
         "field 'titleText'", TextView.class);
     View view;
     // submit_username is both the submit field and its click target.
     view = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.submit_username,
         "field 'submit' and method 'onSubmitClicked'");
-    target.submit = Utils.a(view, com.melontechnologies.melon.R.id.submit_username, "field 'submit'",
+    target.submit = Utils.castView(view, com.melontechnologies.melon.R.id.submit_username, "field 'submit'",
         Button.class);
     submitView = view;
     view.setOnClickListener(new ForgotPasswordSubmitListener(this, target));
     view = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.email_input,
         "field 'emailInput', method 'onTextChanged', and method 'onUsernameChanged'");
-    target.emailInput = Utils.a(view, com.melontechnologies.melon.R.id.email_input, "field 'emailInput'",
+    target.emailInput = Utils.castView(view, com.melontechnologies.melon.R.id.email_input, "field 'emailInput'",
         EditText.class);
     emailInputView = view;
     // One watcher carries both onTextChanged and onUsernameChanged, as the description string
@@ -55,12 +55,12 @@ public class ForgotPasswordActivity_ViewBinding extends BaseActivity_ViewBinding
         com.melontechnologies.melon.R.id.success_container, "field 'successContainer'");
     target.inputContainer = Utils.findRequiredView(source,
         com.melontechnologies.melon.R.id.input_container, "field 'inputContainer'");
-    target.successText = Utils.c(source, com.melontechnologies.melon.R.id.success_text,
+    target.successText = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.success_text,
         "field 'successText'", TextView.class);
     // Plain findViewById, since layouts may lack login. The listener is attached only when it
     // exists, matching the null check in onStart.
     view = source.findViewById(com.melontechnologies.melon.R.id.login);
-    target.loginText = Utils.a(view, com.melontechnologies.melon.R.id.login, "field 'loginText'",
+    target.loginText = Utils.castView(view, com.melontechnologies.melon.R.id.login, "field 'loginText'",
         TextView.class);
     if (view != null) {
       loginView = view;

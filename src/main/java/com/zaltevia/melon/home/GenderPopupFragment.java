@@ -139,7 +139,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
     @Override public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        timber.log.Timber.a("Dialog dismissed from code :" + actionTaken);
+        timber.log.Timber.d("Dialog dismissed from code :" + actionTaken);
 
         if (!actionTaken) {
             ((RegisterPresenter) getPresenter()).hideRegister();
@@ -166,7 +166,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        timber.log.Timber.a("On saved instance state");
+        timber.log.Timber.d("On saved instance state");
     }
 
     @Optional
@@ -183,7 +183,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
     @Override
     public void onStart() {
         super.onStart();
-        timber.log.Timber.a("Onstart");
+        timber.log.Timber.d("Onstart");
 
         GenderPrefHelper.hideActivityKeyboard(getActivity());
         analytics2.trackEvent(
@@ -252,9 +252,9 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
 
     // Hands the chosen gender on after a short delay on the main thread
     private void showDialog(Gender gender) {
-        m_2.c(100L, TimeUnit.MILLISECONDS)
-            .a(b_2.a())
-            .a(new GenderSelectedCallback(this, gender));
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new GenderPopupSelectionConsumer(this, gender));
     }
 
     public RegisterView asMvpView() {

@@ -28,7 +28,7 @@ public class GenderPopupFragment_ViewBinding implements Unbinder {
     target.buyContainer = Utils.findRequiredView(source, R.id.gender_popup_buy_container, "field 'buyContainer'");
     target.prefContainer =
         Utils.findRequiredView(source, R.id.gender_popup_preference_container, "field 'prefContainer'");
-    target.tokenInfo = Utils.c(source, R.id.gender_popup_token_info_prompt, "field 'tokenInfo'", TextView.class);
+    target.tokenInfo = Utils.findRequiredViewAsType(source, R.id.gender_popup_token_info_prompt, "field 'tokenInfo'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.popup_male_container, "field 'maleContainer' and method 'onMaleClicked'");
     target.maleContainer = view;
@@ -42,9 +42,9 @@ public class GenderPopupFragment_ViewBinding implements Unbinder {
     target.anyoneContainer = view;
     anyoneView = view;
     view.setOnClickListener(new GenderPopupAnyoneClickListener(this, target));
-    target.maleCost = Utils.b(source, R.id.popup_male_cost, "field 'maleCost'", TextView.class);
-    target.femaleCost = Utils.b(source, R.id.popup_female_cost, "field 'femaleCost'", TextView.class);
-    target.anyoneCost = Utils.b(source, R.id.popup_anyone_cost, "field 'anyoneCost'", TextView.class);
+    target.maleCost = Utils.findOptionalViewAsType(source, R.id.popup_male_cost, "field 'maleCost'", TextView.class);
+    target.femaleCost = Utils.findOptionalViewAsType(source, R.id.popup_female_cost, "field 'femaleCost'", TextView.class);
+    target.anyoneCost = Utils.findOptionalViewAsType(source, R.id.popup_anyone_cost, "field 'anyoneCost'", TextView.class);
     // Close and skip are looked up optionally and wired only when present, matching @Optional on
     // their handlers.
     view = source.findViewById(R.id.close_button);

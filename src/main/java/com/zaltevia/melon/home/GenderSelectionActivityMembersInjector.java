@@ -2,7 +2,7 @@ package com.zaltevia.melon.home;
 
 import app.analytics.Analytics;
 
-import app.core.mvp.feature.PaymentPresenter;
+import app.mvp.feature.PaymentPresenter;
 
 import com.zaltevia.melon.BaseActivity_MembersInjector;
 
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * This PaymentPresenter is app.core.mvp.feature's, not the app.core.mvp.ui type that
+ * This PaymentPresenter is app.mvp.feature's, not the app.ui type that
  * SubscribeRegionFragment's injector uses.
  */
 public final class GenderSelectionActivityMembersInjector implements MembersInjector<GenderSelectionActivity> {

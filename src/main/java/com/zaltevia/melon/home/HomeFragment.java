@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements FeedView
 			cardAdapter.getItemCount() > 0)
 		{
 			Card card = cardAdapter.getCard(0);
-			b_2.a("Card type at 0 :" + card.getType());
+			Timber.d("Card type at 0 :" + card.getType());
 			if (card.getType() == MessageType.CHAIN_CARD)
 			{
 				if (1 < cardAdapter.getItemCount())
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements FeedView
 
 	private void showFeaturedUsers()
 	{
-		b_2.a("Show Featured users");
+		Timber.d("Show Featured users");
 		FeaturedChainCard featuredCard = createFeaturedChainCard();
 		if (featuredCard != null)
 		{
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements FeedView
 										   int[] grantResults)
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		b_2.a("Permission Results available");
+		Timber.d("Permission Results available");
 		permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment implements FeedView
 	public void showAdContent(AdContainer adContainer,
 							  NativeAdCallback callback)
 	{
-		b_2.a("NATIVE AD:  add ad card");
+		Timber.d("NATIVE AD:  add ad card");
 		// Held until onStop. insertAdCard shows it only if the list already has cards.
 		nativeAd = null;
 		nativeAd = adContainer;

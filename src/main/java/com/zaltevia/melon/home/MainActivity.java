@@ -26,19 +26,19 @@ public final class MainActivity extends MainBaseActivity {
 
   @Override
   public void injectComponent(ActivityComponent activityComponent) {
-    b_2.b(activityComponent, "activityComponent");
+    Intrinsics.checkParameterIsNotNull(activityComponent, "activityComponent");
     activityComponent.inject(this);
   }
 
   @Override // com.zaltevia.melon.home.MainBaseActivity
-  public TabLayout.f_2 getTabAt(int i2) {
+  public TabLayout.Tab getTabAt(int i2) {
     if (i2 != 1) {
       if (i2 != 2) {
-        return tabLayout.b(0);
+        return tabLayout.getTabAt(0);
       }
-      return tabLayout.b(1);
+      return tabLayout.getTabAt(1);
     }
-    return tabLayout.b(0);
+    return tabLayout.getTabAt(0);
   }
 
   @Override // com.zaltevia.melon.home.MainBaseActivity

@@ -3,7 +3,7 @@ package com.zaltevia.melon.home;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.melontechnologies.melon.R;
 
@@ -15,6 +15,6 @@ public final class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding
     this.target2 = mainActivity;
     // The base binding runs first, so the toolbar and tabs are already bound when the title is
     // looked up.
-    mainActivity.title = c_2.c(view, R.id.homes_screen_title, "field 'title'", TextView.class);
+    mainActivity.title = Utils.findRequiredViewAsType(view, R.id.homes_screen_title, "field 'title'", TextView.class);
   }
 }

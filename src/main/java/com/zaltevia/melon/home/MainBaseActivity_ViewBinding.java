@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.melontechnologies.melon.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 
@@ -28,21 +28,21 @@ public class MainBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MainBaseActivity_ViewBinding(MainBaseActivity target2, View source) {
         super(target2, source);
         this.target = target2;
-        target2.rootView = c_2.a(source, android.R.id.content, "field 'rootView'");
-        target2.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target2.tabLayout = c_2.c(source, com.melontechnologies.melon.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target2.rootView = Utils.findRequiredView(source, android.R.id.content, "field 'rootView'");
+        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target2.tabLayout = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         // The same view serves as the profileIcon field and as the click target for
         // onUserProfileClicked.
-        View view = c_2.a(source, com.melontechnologies.melon.R.id.home_screen_logo, "method 'onUserProfileClicked'");
-        target2.profileIcon = c_2.a(view, com.melontechnologies.melon.R.id.home_screen_logo, "field 'profileIcon'", ImageView.class);
+        View view = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.home_screen_logo, "method 'onUserProfileClicked'");
+        target2.profileIcon = Utils.castView(view, com.melontechnologies.melon.R.id.home_screen_logo, "field 'profileIcon'", ImageView.class);
         this.profileView = view;
         view.setOnClickListener(new UserProfileClickListener(this, target2));
-        View view2 = c_2.a(source, com.melontechnologies.melon.R.id.coins_count_text, "field 'coinsView' and method 'onCoinsClick'");
-        target2.coinsView = c_2.a(view2, com.melontechnologies.melon.R.id.coins_count_text, "field 'coinsView'", TextView.class);
+        View view2 = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.coins_count_text, "field 'coinsView' and method 'onCoinsClick'");
+        target2.coinsView = Utils.castView(view2, com.melontechnologies.melon.R.id.coins_count_text, "field 'coinsView'", TextView.class);
         this.coinsClickView = view2;
         view2.setOnClickListener(new CoinsClickListener(this, target2));
-        target2.networkState = c_2.b(source, com.melontechnologies.melon.R.id.home_network_sate_container, "field 'networkState'", LinearLayout.class);
-        target2.networkStateText = c_2.c(source, com.melontechnologies.melon.R.id.home_network_state_text, "field 'networkStateText'", TextView.class);
+        target2.networkState = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.home_network_sate_container, "field 'networkState'", LinearLayout.class);
+        target2.networkStateText = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.home_network_state_text, "field 'networkStateText'", TextView.class);
         // The search and video-tab views are optional. A layout without them gets no listener,
         // which matches the @Optional handlers.
         View view3 = source.findViewById(com.melontechnologies.melon.R.id.home_screen_search);

@@ -2,12 +2,12 @@ package com.zaltevia.melon.home;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onPrivacyClick; the clicked view itself is ignored.
  */
-class PrivacyClickListener extends b_2 {
+class PrivacyClickListener extends DebouncingOnClickListener {
   final OnboardingFragment_ViewBinding binding;
 
   final OnboardingFragment fragment;
@@ -17,8 +17,8 @@ class PrivacyClickListener extends b_2 {
     this.fragment = onboardingFragment;
   }
 
-  @Override // butterknife.a.b_2
-  public void a(View view) {
+  @Override // butterknife.internal.DebouncingOnClickListener
+  public void doClick(View view) {
     this.fragment.onPrivacyClick();
   }
 }

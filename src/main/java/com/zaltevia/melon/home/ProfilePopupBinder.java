@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.zaltevia.melon.utils.GenderPrefHelper;
 
-import app.core.domain.entity.User;
+import app.db.UserProfile;
 
-import h.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import i.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfilePopupBinder {
    public static final Companion2 Companion = new Companion2(null);
@@ -17,7 +17,7 @@ public final class ProfilePopupBinder {
       private Companion2() {
       }
 
-      public Companion2(i.c.a.a_2 marker) {
+      public Companion2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -25,28 +25,28 @@ public final class ProfilePopupBinder {
        * Both arguments must be non-null. Each text view is also checked for null before its text
        * is set, so an unbound view throws here.
        */
-      public final void bindProfile(ProfilePopupFragment profileFragment, User user) {
-         b_2.b(profileFragment, "profileFragment");
-         b_2.b(user, "user");
+      public final void bindProfile(ProfilePopupFragment profileFragment, UserProfile user) {
+         Intrinsics.checkParameterIsNotNull(profileFragment, "profileFragment");
+         Intrinsics.checkParameterIsNotNull(user, "user");
          TextView likesCount = profileFragment.likesCount;
-         b_2.a(likesCount, "profileFragment.likesCount");
+         Intrinsics.checkExpressionValueIsNotNull(likesCount, "profileFragment.likesCount");
          likesCount.setText(String.valueOf(user.getAge()));
          GenderPrefHelper.bindValue(profileFragment.ageView, user.getBirthday());
          GenderPrefHelper.bindValue(profileFragment.genderView, user.getGenderValue());
          TextView aboutView = profileFragment.aboutView;
-         b_2.a(aboutView, "profileFragment.aboutView");
+         Intrinsics.checkExpressionValueIsNotNull(aboutView, "profileFragment.aboutView");
          aboutView.setText(user.getDisplayName());
          TextView locationView = profileFragment.locationView;
-         b_2.a(locationView, "profileFragment.locationView");
+         Intrinsics.checkExpressionValueIsNotNull(locationView, "profileFragment.locationView");
          locationView.setText(user.getEmail());
       }
 
       /**
        * Builds a background rounded by the fragment's cornerRadius, with the TOP option.
        */
-      public final d_2 createCornerBackground(ProfilePopupFragment profileFragment) {
-         b_2.b(profileFragment, "profileFragment");
-         return new d_2(profileFragment.cornerRadius, 0, d_2.a_2.TOP);
+      public final RoundedCornersTransformation createCornerBackground(ProfilePopupFragment profileFragment) {
+         Intrinsics.checkParameterIsNotNull(profileFragment, "profileFragment");
+         return new RoundedCornersTransformation(profileFragment.cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP);
       }
    }
 }

@@ -14,21 +14,21 @@ import javax.inject.Provider;
  * Holds providers, not instances, and passes the providers themselves to the base-fragment
  * helpers.
  */
-public final class ProfilePopupFragment_MembersInjector implements b_2<ProfilePopupFragment> {
-   private final a_2<Analytics> analyticsProvider;
-   private final a_2<SearchPresenter> presenterProvider;
+public final class ProfilePopupFragment_MembersInjector implements MembersInjector<ProfilePopupFragment> {
+   private final Provider<Analytics> analyticsProvider;
+   private final Provider<SearchPresenter> presenterProvider;
 
-   public ProfilePopupFragment_MembersInjector(a_2<Analytics> analyticsProvider, a_2<SearchPresenter> presenterProvider) {
+   public ProfilePopupFragment_MembersInjector(Provider<Analytics> analyticsProvider, Provider<SearchPresenter> presenterProvider) {
       this.analyticsProvider = analyticsProvider;
       this.presenterProvider = presenterProvider;
    }
 
-   public static b_2<ProfilePopupFragment> create(a_2<Analytics> analyticsProvider, a_2<SearchPresenter> presenterProvider) {
+   public static MembersInjector<ProfilePopupFragment> create(Provider<Analytics> analyticsProvider, Provider<SearchPresenter> presenterProvider) {
       return new ProfilePopupFragment_MembersInjector(analyticsProvider, presenterProvider);
    }
 
    @Override
-   public void a(ProfilePopupFragment fragment) {
+   public void injectMembers(ProfilePopupFragment fragment) {
       // Fails fast on a null fragment. Otherwise analytics is injected first, then the presenter,
       // through the shared base-fragment helpers.
       if (fragment == null) {

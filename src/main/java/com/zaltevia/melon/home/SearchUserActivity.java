@@ -31,7 +31,7 @@ import com.zaltevia.melon.home.card.ChatCard;
 import com.zaltevia.melon.utils.KeyboardUtils;
 import com.melontechnologies.melon.R;
 
-import app.core.mvp.AppConfig;
+import app.mvp.ChatItem;
 import app.mvp.feature.DetailsCallback;
 import app.mvp.feature.ItemDetails;
 import app.mvp.feature.TabPresenter;
@@ -90,7 +90,7 @@ public class SearchUserActivity extends BaseActivity<TabPresenter, TabView>
         toolbar.setContentInsetStartWithNavigation(0);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -215,7 +215,7 @@ public class SearchUserActivity extends BaseActivity<TabPresenter, TabView>
 
     public void queryTextChanged(CharSequence query) {
         // The clear button is toggled only for the PANDA flavour and left as laid out otherwise.
-        if (AppFlavor.current == AppConfig.Category.PANDA) {
+        if (AppFlavor.MELON_FLAVOR == ChatItem.Category.PANDA) {
             clearButton.setVisibility(TextUtils.isEmpty(query) ? View.GONE : View.VISIBLE);
         }
     }

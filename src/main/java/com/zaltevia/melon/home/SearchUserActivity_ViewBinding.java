@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.melontechnologies.melon.R;
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 
 /**
@@ -60,7 +60,7 @@ public class SearchUserActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new ClearSearchClickListener(this, target));
     // Looked up without a required check. If the button is absent, no listener is set and
     // searchButtonView stays null.
-    view = source.findViewById(com.mopub.nativeads.R.id.search_button);
+    view = source.findViewById(R.id.search_button);
     if (view != null) {
       searchButtonView = view;
       view.setOnClickListener(new SearchButtonClickListener(this, target));

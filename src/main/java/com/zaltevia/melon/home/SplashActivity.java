@@ -20,7 +20,7 @@ import app.chat2.PopupManager;
 
 /**
  * Launch screen. The presenter handles the incoming intent and calls back finishIntent,
- * showIntentError or startNextActivity. Each callback finishes this activity, so Back never
+ * showIntentError or hideIntentError. Each callback finishes this activity, so Back never
  * returns to the splash.
  */
 public class SplashActivity extends BaseActivity<IntentPresenter,IntentView> implements IntentView {
@@ -46,13 +46,13 @@ public class SplashActivity extends BaseActivity<IntentPresenter,IntentView> imp
         RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
         // Only the coloured branch adds light_blue to the request options. Both branches load the
         // same drawable.
-        if(usesColoredBackground()){
-            Glide.with(this).b()
-                .apply(options.b(R.color.light_blue))
+        if(isPandaFlavor()){
+            Glide.with(this).asBitmap()
+                .apply(options.placeholder(R.color.light_blue))
                 .load(R.drawable.intro_transition)
                 .into(splashImage);
         }else {
-            Glide.with(this).b()
+            Glide.with(this).asBitmap()
                 .apply(options)
                 .load(R.drawable.intro_transition)
                 .into(splashImage);
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity<IntentPresenter,IntentView> imp
     }
 
     @Override
-    public void startNextActivity() {
+    public void hideIntentError() {
         Intent nextIntent = new Intent(this, MainActivity.class);
         if(userSession.needsPrivacyAcceptance()){
             // nextIntent is passed along for the privacy screen to use, rather than being started

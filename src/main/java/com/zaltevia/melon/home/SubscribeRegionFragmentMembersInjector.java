@@ -2,7 +2,7 @@ package com.zaltevia.melon.home;
 
 import app.analytics.Analytics;
 
-import app.core.mvp.ui.PaymentPresenter;
+import app.ui.PaymentPresenter;
 
 import com.zaltevia.melon.BaseFragment_MembersInjector;
 

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only one of the three callbacks acts; the other two are left empty.
  */
-class TabSelectionListener implements TabLayout.c_2 {
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
   final MainBaseActivity activity;
 
   TabSelectionListener(MainBaseActivity activity) {
@@ -16,15 +16,15 @@ class TabSelectionListener implements TabLayout.c_2 {
    * The activity maps the tab to a page, and that page is then restored.
    */
   @Override
-  public void b(TabLayout.Tab tab) {
-    activity.onPageRestored(activity.getPageForTab(tab.c()));
+  public void onTabSelected(TabLayout.Tab tab) {
+    activity.onPageRestored(activity.getPageForTab(tab.getPosition()));
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public void c(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   }
 }

@@ -10,6 +10,7 @@ import app.ads.InterstitialCallback;
 import app.mvp.BaseView;
 
 import app.mvp.feature.ProfileEditView;
+import app.mvp.feature.ProfileEditPresenter;
 
 import com.zaltevia.melon.dagger.FragmentComponent;
 import com.melontechnologies.melon.R;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Carousel screen that serves as its own ProfileEditView and always reports premium access.
  */
-public class UserHistoryFragment extends CarouselFragment implements ProfileEditView {
+public class UserHistoryFragment extends CarouselFragment<ProfileEditPresenter, ProfileEditView> implements ProfileEditView {
   private boolean initialLoad = true;
 
   @Override
@@ -28,7 +29,7 @@ public class UserHistoryFragment extends CarouselFragment implements ProfileEdit
   }
 
   @Override
-  public BaseView getModel() {
+  public ProfileEditView getModel() {
     return getHistoryView();
   }
 
@@ -77,11 +78,11 @@ public class UserHistoryFragment extends CarouselFragment implements ProfileEdit
     // Runs once per start, when more than one profile is shown
     if (1 < profiles.size() && initialLoad) {
       initialLoad = false;
-      userHistoryList.k(1);
+      userHistoryList.smoothScrollToPosition(1);
     }
 
     // Unlike the block above, this call runs on every showItems.
-    userHistoryList.i(1, 0);
+    userHistoryList.scrollBy(1, 0);
   }
 
   public ProfileEditView getHistoryView() {

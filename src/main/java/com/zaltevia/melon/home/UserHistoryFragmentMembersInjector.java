@@ -44,8 +44,8 @@ public final class UserHistoryFragmentMembersInjector implements MembersInjector
     }
     BaseFragment_MembersInjector.injectAnalytics(instance, androidInjector);
     BaseFragment_MembersInjector.injectPresenter(instance, viewModelFactory);
-    // permissionHelper gets its PermissionManager from the provider named repository, not from one
+    // permissions gets its PermissionManager from the provider named repository, not from one
     // named after the field.
-    instance.permissionHelper = repository.get();
+    instance.permissions = repository.get();
   }
 }

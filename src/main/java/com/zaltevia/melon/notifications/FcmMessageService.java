@@ -24,7 +24,7 @@ import com.zaltevia.melon.home.MainActivity;
 import com.zaltevia.melon.home.SplashActivity;
 import com.melontechnologies.melon.R;
 
-import app.core.data.chat.ChatPresenter;
+import app.chat.ChatPresenter;
 import app.chat.VideoChatPresenter;
 import app.dto.SessionInfo;
 import app.chat2.AppForegroundMonitor;
@@ -34,7 +34,6 @@ import app.chat2.PopupManager;
 import app.chat2.UserProfileManager;
 import app.chat.socket.AppPreferences;
 import app.chat.socket.ModelMapper;
-import app.core.mvp.db.UserModel;
 import app.ui.UserProfile;
 
 import java.lang.reflect.Type;
@@ -57,16 +56,16 @@ public class FcmMessageService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        timber.log.Timber.c("notification thread %s", Thread.currentThread().getName());
+        timber.log.Timber.w("notification thread %s", Thread.currentThread().getName());
         // Fields are injected on every message, after the super call and before settings or
         // sessionStore is first read. Until then they are null.
         super.onMessageReceived(message);
         ((MelonApplication) getApplication()).getComponent().inject(this);
 
-        if (message.c() != null) {
-            timber.log.Timber.d("FCM Notification %s", message.c());
+        if (message.getNotification() != null) {
+            timber.log.Timber.e("FCM Notification %s", message.getNotification());
 
-            RemoteMessage.Notification notification = message.c();
+            RemoteMessage.Notification notification = message.getNotification();
 
             // The notification payload is posted only while the app is in the background and a
             // user token is stored. In the foreground it is dropped.
@@ -77,19 +76,19 @@ public class FcmMessageService extends FirebaseMessagingService {
                 if (profileStore.needsPrivacyAcceptance()){
                     parentActivity = AcceptPrivacyActivity.createIntent(this, parentActivity);
                 }
-                showNotification(notification.b(), notification.a(), parentActivity);
+                showNotification(notification.getTitle(), notification.getBody(), parentActivity);
             }
         }
 
         // The data payload is handled independently of the block above, so one background message
         // can post two notifications.
         if (!settings.isInForeground()) {
-            timber.log.Timber.a("FCM data" + message.b().toString());
+            timber.log.Timber.d("FCM data" + message.getData().toString());
             String message_id = null;
 
             // A missing or empty data map ends handling with nothing posted.
-            if (message.b() != null && message.b().size() > 0) {
-                Map<String, String> data = message.b();
+            if (message.getData() != null && message.getData().size() > 0) {
+                Map<String, String> data = message.getData();
 
                 String type = null;
                 String title = null;
@@ -114,7 +113,7 @@ public class FcmMessageService extends FirebaseMessagingService {
 
                 // The user is parsed for every type, not only for the types that create a
                 // conversation.
-                UserModel user = parseUsers(data);
+                app.db.UserProfile user = parseUsers(data);
                 // A missing, empty or unknown type posts nothing.
                 if (type != null && !type.isEmpty()) {
                     switch (type) {
@@ -153,13 +152,13 @@ public class FcmMessageService extends FirebaseMessagingService {
      * Only the first TUser of the JSON list under "users" is used. Without that key the result is
      * null, and an empty list throws from get(0).
      */
-    private UserModel parseUsers(Map<String, String> data) {
-        UserModel user = null;
+    private app.db.UserProfile parseUsers(Map<String, String> data) {
+        app.db.UserProfile user = null;
         if (data.containsKey("users")) {
             String userJson = data.get("users");
             // The TypeToken subclass keeps the List<TUser> generic type, which a class literal
             // would lose to erasure.
-            Type type = new UserListTypeToken(this).b();
+            Type type = new UserListTypeToken(this).getType();
             user = ModelMapper.toUserModel(gson.<List<TUser>>fromJson(userJson, type).get(0));
         }
         return user;
@@ -168,7 +167,7 @@ public class FcmMessageService extends FirebaseMessagingService {
     /**
      * A null user, meaning the push had no "users" key, creates no conversation.
      */
-    private void saveUser(String chatId, UserModel user) {
+    private void saveUser(String chatId, app.db.UserProfile user) {
         if (user != null) {
             userStore.createConversation(user, chatId);
         }
@@ -184,7 +183,7 @@ public class FcmMessageService extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(VideoChatActivity.class);
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
 
         notificationIntent.putExtras(VideoChatPresenter.conversationArgs(videoData));
         // With request code 0 and FLAG_UPDATE_CURRENT, matching pending intents are reused and
@@ -196,11 +195,11 @@ public class FcmMessageService extends FirebaseMessagingService {
      * Expects a JSON TDirectVideo under "data", combined with the signed-in user's id.
      */
     private SessionInfo buildVideoData(Map<String, String> data) {
-        UserProfile userProfile = (UserProfile) tokenHelper.getCurrentUser().a();
+        UserProfile userProfile = (UserProfile) tokenHelper.observeProfile().blockingFirst();
 
         String dataString = data.get("data");
         TDirectVideo video = gson.fromJson(dataString, TDirectVideo.class);
-        return ModelMapper.toSessionInfo(userProfile.userId, video);
+        return ModelMapper.toDirectVideoModel(userProfile.userId, video);
     }
 
     private PendingIntent buildChatPendingIntent(String chatId) {
@@ -208,7 +207,7 @@ public class FcmMessageService extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(ChatDetailsActivity.class);
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
 
         notificationIntent.putExtras(ChatPresenter.createBundle(chatId));
         return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -238,32 +237,32 @@ public class FcmMessageService extends FirebaseMessagingService {
     }
 
     private void showNotificationWithIntent(String title, String message, PendingIntent pendingIntent) {
-        timber.log.Timber.a("Notification: here 1");
+        timber.log.Timber.d("Notification: here 1");
 
-        NotificationCompat.d_2 bigTextStyle = new NotificationCompat.d_2();
-        bigTextStyle.a(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
 
         // On O and later, the channel must exist before notify, or the notification is not shown.
         createNotificationChannel2();
 
         // This channel id must match the one created in createNotificationChannel2.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "PROFILE");
-        builder.a(true);
-        builder.c(title);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
 
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        NotificationCompat.b_2 bs = new NotificationCompat.b_2();
-        bs.a(message);
+        NotificationCompat.BigTextStyle bs = new NotificationCompat.BigTextStyle();
+        bs.bigText(message);
         builder.setStyle(bs);
-        builder.a(System.currentTimeMillis());
-        builder.c(2131165441);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(2131165441);
 
         builder.setLargeIcon(BitmapFactory.decodeResource(getApplication().getResources(), R.mipmap.ic_launcher));
-        builder.b(message);
-        builder.b(-1);
+        builder.setContentText(message);
+        builder.setDefaults(-1);
 
         // Posting under an id already in use replaces that notification rather than adding one.
-        NotificationManagerCompat.from(this).notify(ModelMapper.notificationId(), builder.a());
+        NotificationManagerCompat.from(this).notify(ModelMapper.generateId(), builder.build());
     }
 }

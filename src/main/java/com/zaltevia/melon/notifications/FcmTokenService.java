@@ -14,10 +14,10 @@ public class FcmTokenService extends FirebaseInstanceIdService {
      * tokenStore.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
         ((MelonApplication) getApplication()).getComponent().inject(this);
-        timber.log.Timber.a("TokenId refreshed");
+        timber.log.Timber.d("TokenId refreshed");
         tokenStore.sendFcmToken();
     }
 }

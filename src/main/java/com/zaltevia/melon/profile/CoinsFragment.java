@@ -95,9 +95,9 @@ public class CoinsFragment extends BaseFragment implements StoreView {
         ButterKnife.bind(this, inflate);
         // spanCount and the spacings are filled in by ButterKnife.bind, so they must be read after
         // it.
-        timber.log.Timber.a("SPAN_COUNT : %d", Integer.valueOf(this.spanCount));
+        timber.log.Timber.d("SPAN_COUNT : %d", Integer.valueOf(this.spanCount));
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), this.spanCount));
-        this.recyclerView.a(new GridSpacingDecoration(this.spanCount, this.horizontalSpace, this.verticalSpace));
+        this.recyclerView.addItemDecoration(new GridSpacingDecoration(this.spanCount, this.horizontalSpace, this.verticalSpace));
         this.adapter = new CardAdapter(new ArrayList<>());
         this.recyclerView.setAdapter(this.adapter);
         return inflate;

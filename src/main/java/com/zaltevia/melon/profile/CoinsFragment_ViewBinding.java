@@ -22,14 +22,14 @@ public class CoinsFragment_ViewBinding implements Unbinder {
 
     public CoinsFragment_ViewBinding(CoinsFragment coinsFragment, View view) {
         this.target = coinsFragment;
-        coinsFragment.recyclerView = Utils.c(view, R.id.token_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        coinsFragment.tokenCountView = Utils.c(view, R.id.token_count, "field 'tokenCountView'", TextView.class);
-        // The toolbar id is resolved from the gms R class, so the layout must use that same id.
-        coinsFragment.toolbar = Utils.c(view, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        coinsFragment.coinsLoaderView = Utils.a(view, R.id.coins_loader, "field 'coinsLoaderView'");
+        coinsFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.token_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        coinsFragment.tokenCountView = Utils.findRequiredViewAsType(view, R.id.token_count, "field 'tokenCountView'", TextView.class);
+        // The toolbar id is the app's R.id.toolbar, so the layout must use that same id.
+        coinsFragment.toolbar = Utils.findRequiredViewAsType(view, com.melontechnologies.melon.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        coinsFragment.coinsLoaderView = Utils.findRequiredView(view, R.id.coins_loader, "field 'coinsLoaderView'");
         // The dismiss view is kept so that unbind can detach its click listener.
-        this.coinsDismissView = Utils.a(view, R.id.coins_dismiss, "method 'onDismissClick'");
-        this.coinsDismissView.setOnClickListener(new DismissClickListener(this, coinsFragment));
+        this.coinsDismissView = Utils.findRequiredView(view, R.id.coins_dismiss, "method 'onDismissClick'");
+        this.coinsDismissView.setOnClickListener(new CoinsFragmentDismissListener(this, coinsFragment));
         // Dimensions and span count are read once, at bind time. onCreateView relies on them being
         // set by ButterKnife.bind.
         Resources resources = view.getContext().getResources();

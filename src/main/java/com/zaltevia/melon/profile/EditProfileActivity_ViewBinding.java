@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.melontechnologies.melon.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 

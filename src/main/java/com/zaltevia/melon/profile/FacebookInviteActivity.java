@@ -55,7 +55,7 @@ protected void onCreate(Bundle savedInstanceState) {
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
-    actionBar.d(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
     setTitle(R.string.facebook_invite_title);
 
@@ -68,7 +68,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void injectComponent(ActivityComponent component) {
-    component.a(this);
+    component.inject(this);
 }
 
 public void onInviteClicked(){
@@ -124,12 +124,12 @@ public SearchView getModel() {
 @Override
 public void showEmptyState() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.b(R.string.facebook_invite_popup_title)
-            .a(R.string.facebook_invite_popup_body)
-            .b(R.string.menu_invite, new InviteConfirmListener(this))
-            .a(R.string.cancel, new InviteCancelListener(this))
-            .a(new InvitePopupListener(this))
-            .a().show();
+    builder.setTitle(R.string.facebook_invite_popup_title)
+            .setMessage(R.string.facebook_invite_popup_body)
+            .setPositiveButton(R.string.menu_invite, new InviteConfirmClickListener(this))
+            .setNegativeButton(R.string.cancel, new CancelDialogClickListener(this))
+            .setOnDismissListener(new InviteDismissListener(this))
+            .create().show();
 }
 
 @Override

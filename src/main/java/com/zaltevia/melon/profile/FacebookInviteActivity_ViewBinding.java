@@ -32,7 +32,7 @@ public class FacebookInviteActivity_ViewBinding extends BaseActivity_ViewBinding
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.invite_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.select_all, "field 'selectAllCheckBox' and method 'toggleSelectAll'");
     target.selectAllCheckBox = Utils.castView(view, R.id.select_all, "field 'selectAllCheckBox'", CompoundButton.class);
     view2131362044 = view;

@@ -13,7 +13,7 @@ class InviteConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The presenter confirms before the dialog is dismissed, so dismiss effects run
         // afterwards.
-        activity.getPresenter().confirmInvite();
+        activity.getPresenter().onViewCreated();
         dialogInterface.dismiss();
     }
 }

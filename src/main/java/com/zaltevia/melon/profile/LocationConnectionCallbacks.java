@@ -21,7 +21,7 @@ class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks
 
     @Override
     public void onConnected(Bundle bundle) throws SecurityException {
-        b_2.d("Building GoogleApiClient Success");
+        Timber.i("Building GoogleApiClient Success");
         editProfileActivity.lastLocation = LocationServices.FusedLocationApi.getLastLocation(
                 editProfileActivity.apiClient);
         // getLastLocation can return null when no fix is cached, so a fresh location request and a
@@ -36,6 +36,6 @@ class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks
 
     @Override
     public void onConnectionSuspended(int i) {
-        b_2.d("Building GoogleApiClient Failed");
+        Timber.i("Building GoogleApiClient Failed");
     }
 }

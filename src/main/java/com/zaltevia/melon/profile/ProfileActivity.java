@@ -34,7 +34,7 @@ import com.zaltevia.melon.utils.CircleTransform;
 import com.zaltevia.melon.utils.GenderPrefHelper;
 import com.melontechnologies.melon.R;
 
-import platform.common.app.AppConfig;
+import app.mvp.ChatItem;
 import app.db.Gender;
 import app.ui.GalleryPresenter;
 import app.ui.GalleryView;
@@ -84,7 +84,7 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The title is set only when the title view exists.
@@ -100,7 +100,7 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
 
     @Override
     public void injectComponent(ActivityComponent component) {
-        component.a(this);
+        component.inject(this);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
             GlideApp
                 .with(this)
                 .load(userInfo.photoUrl)
-                .applyRequest(centerRequest)
-                .placeholderResId(avatarSize)
+                .error(centerRequest)
+                .override(avatarSize)
                 .apply(requestOptions)
                 .into(userImage);
         }
@@ -235,7 +235,7 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
         // The count is formatted with the default locale. The same string is searched for below to
         // place the spans.
         String likesText = String.format(Locale.getDefault(),"%d", likes);
-        if (AppFlavor.FLAVOR == AppConfig.Category.HONEY) {
+        if (AppFlavor.MELON_FLAVOR == ChatItem.Category.HONEY) {
             // For HONEY, the count goes into a string resource and then only that number is
             // enlarged and bolded.
             String likesString = getString(R.string.likes, Integer.valueOf(likesText));
@@ -267,7 +267,7 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
     public void showSearchCriteria(SearchCriteria searchCriteria) {
         // Formatted and styled the same way as likes, but without clamping negative values.
         String tokensText = String.format(Locale.getDefault(),"%d", searchCriteria.minAge);
-        if (AppFlavor.FLAVOR == AppConfig.Category.HONEY) {
+        if (AppFlavor.MELON_FLAVOR == ChatItem.Category.HONEY) {
             String tokensString = getString(R.string.tokens_value, Integer.valueOf(tokensText));
             SpannableString changedTokensText = new SpannableString(tokensString);
             int start = tokensString.indexOf(tokensText);

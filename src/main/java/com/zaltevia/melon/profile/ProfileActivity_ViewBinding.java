@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.melontechnologies.melon.R;
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 
 public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -29,18 +29,18 @@ public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.titleText = Utils.b(source, com.melontechnologies.melon.R.id.toolbar_screen_title, "field 'titleText'", TextView.class);
-        target.likesCount = Utils.c(source, com.melontechnologies.melon.R.id.profile_likes_count_text, "field 'likesCount'", TextView.class);
-        target.coinsCount = Utils.c(source, com.melontechnologies.melon.R.id.profile_coins_count_text, "field 'coinsCount'", TextView.class);
-        target.userImage = Utils.c(source, com.melontechnologies.melon.R.id.profile_user_image, "field 'userImage'", ImageView.class);
-        target.displayName = Utils.c(source, com.melontechnologies.melon.R.id.profile_display_name_text, "field 'displayName'", TextView.class);
-        target.userNameText = Utils.b(source, com.melontechnologies.melon.R.id.profile_username_text, "field 'userNameText'", TextView.class);
-        target.metaAge = Utils.b(source, com.melontechnologies.melon.R.id.metadata_age, "field 'metaAge'", TextView.class);
-        target.metaGender = Utils.b(source, com.melontechnologies.melon.R.id.metadata_gender, "field 'metaGender'", TextView.class);
-        target.metaLocation = Utils.b(source, com.melontechnologies.melon.R.id.metadata_location, "field 'metaLocation'", TextView.class);
-        target.metaData = Utils.b(source, com.melontechnologies.melon.R.id.metadata, "field 'metaData'", TextView.class);
-        target.metaStatus = Utils.c(source, com.melontechnologies.melon.R.id.metadata_status, "field 'metaStatus'", TextView.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.titleText = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.toolbar_screen_title, "field 'titleText'", TextView.class);
+        target.likesCount = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.profile_likes_count_text, "field 'likesCount'", TextView.class);
+        target.coinsCount = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.profile_coins_count_text, "field 'coinsCount'", TextView.class);
+        target.userImage = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.profile_user_image, "field 'userImage'", ImageView.class);
+        target.displayName = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.profile_display_name_text, "field 'displayName'", TextView.class);
+        target.userNameText = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.profile_username_text, "field 'userNameText'", TextView.class);
+        target.metaAge = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.metadata_age, "field 'metaAge'", TextView.class);
+        target.metaGender = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.metadata_gender, "field 'metaGender'", TextView.class);
+        target.metaLocation = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.metadata_location, "field 'metaLocation'", TextView.class);
+        target.metaData = Utils.findOptionalViewAsType(source, com.melontechnologies.melon.R.id.metadata, "field 'metaData'", TextView.class);
+        target.metaStatus = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.metadata_status, "field 'metaStatus'", TextView.class);
         // A required view: findRequiredView throws if the layout lacks profile_edit_text, so every
         // profile layout must contain it.
         view = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.profile_edit_text, "method 'onEditProfileClicked'");

@@ -47,17 +47,17 @@ public class SettingsActivity extends BaseActivity<MediaPresenter, MediaView>
     }
 
     private void setupToolbar() {
-        a(toolbar);
-        // ra() is checked before use, so setup still reaches the title and version text when it
+        setSupportActionBar(toolbar);
+        // getSupportActionBar() is checked before use, so setup still reaches the title and version text when it
         // yields null.
-        if (ra() != null) {
-            ra().f(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         titleText.setText(getString(R.string.settings));
 
         // The label is the app name followed by a fixed version suffix.
-        versionInfo.setText(getString(com.mopub.nativeads.R.string.app_name) + " V.2.1.0 (139) ");
+        versionInfo.setText(getString(com.melontechnologies.melon.R.string.app_name) + " V.2.1.0 (139) ");
     }
 
     void onInviteFriendsClicked() {
@@ -68,10 +68,10 @@ public class SettingsActivity extends BaseActivity<MediaPresenter, MediaView>
         // Logout only goes ahead from LogoutConfirmListener. The other button goes to
         // DismissClickListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.are_you_sure_logout);
-        builder.b(R.string.yes, new LogoutConfirmListener(this));
-        builder.a(R.string.no, new DismissClickListener(this));
-        builder.a().show();
+        builder.setMessage(R.string.are_you_sure_logout);
+        builder.setPositiveButton(R.string.yes, new LogoutConfirmListener(this));
+        builder.setNegativeButton(R.string.no, new DismissClickListener(this));
+        builder.create().show();
     }
 
     void onUpdateEmailClicked() {

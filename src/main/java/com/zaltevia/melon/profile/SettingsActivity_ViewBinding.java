@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.melontechnologies.melon.R;
 import com.zaltevia.melon.BaseActivity_ViewBinding;
 
 /**
@@ -29,16 +29,16 @@ public class SettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.titleText = Utils.c(source, com.melontechnologies.melon.R.id.toolbar_screen_title, "field 'titleText'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.titleText = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.toolbar_screen_title, "field 'titleText'", TextView.class);
         // logout is both a field and a click target, so the one view found here serves both.
         view = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.logout, "field 'logout' and method 'onLogoutClicked'");
-        target.logout = Utils.a(view, com.melontechnologies.melon.R.id.logout, "field 'logout'", TextView.class);
+        target.logout = Utils.castView(view, com.melontechnologies.melon.R.id.logout, "field 'logout'", TextView.class);
         // Each clickable view is stored on the binding, so it stays reachable after construction.
         logoutView = view;
         view.setOnClickListener(new LogoutClickListener(this, target));
 
-        target.versionInfo = Utils.c(source, com.melontechnologies.melon.R.id.version_info, "field 'versionInfo'", TextView.class);
+        target.versionInfo = Utils.findRequiredViewAsType(source, com.melontechnologies.melon.R.id.version_info, "field 'versionInfo'", TextView.class);
         // The remaining rows only get click handlers; they set no field on target.
         view = Utils.findRequiredView(source, com.melontechnologies.melon.R.id.invite_friends, "method 'onInviteFriendsClicked'");
         inviteFriendsView = view;

@@ -54,10 +54,10 @@ public class StoreActivity extends BaseActivity<SettingsPresenter, SettingsView>
     public void setTitleResId(int titleResId) {
         String tag = FeaturedUsersFragment.class.getName();
         // Only add the fragment if it is not shown yet
-        if (ma().a(tag) == null) {
-            FragmentTransaction transaction = ma().a();
-            transaction.b(R.id.root_view, FeaturedUsersFragment.newInstance(titleResId), tag);
-            transaction.a();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.root_view, FeaturedUsersFragment.newInstance(titleResId), tag);
+            transaction.commit();
         }
     }
 
@@ -66,10 +66,10 @@ public class StoreActivity extends BaseActivity<SettingsPresenter, SettingsView>
         // Using the class name as the tag lets a later call find this fragment and skip adding a
         // second copy.
         String tag = CoinsFragment.class.getName();
-        if (ma().a(tag) == null) {
-            FragmentTransaction transaction = ma().a();
-            transaction.b(R.id.root_view, new CoinsFragment(), tag);
-            transaction.a();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.root_view, new CoinsFragment(), tag);
+            transaction.commit();
         }
     }
 

@@ -22,8 +22,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     public SubscriptionFragment_ViewBinding(final SubscriptionFragment target, View source) {
         this.target = target;
 
-        target.weeklySubscriptionPrice = Utils.c(source, R.id.weekly_subscription_price, "field 'weeklySubscriptionPrice'", TextView.class);
-        target.monthlySubscriptionPrice = Utils.c(source, R.id.monthly_subscription_price, "field 'monthlySubscriptionPrice'", TextView.class);
+        target.weeklySubscriptionPrice = Utils.findRequiredViewAsType(source, R.id.weekly_subscription_price, "field 'weeklySubscriptionPrice'", TextView.class);
+        target.monthlySubscriptionPrice = Utils.findRequiredViewAsType(source, R.id.monthly_subscription_price, "field 'monthlySubscriptionPrice'", TextView.class);
         // One lookup fills both the binding's field and the fragment's, so unbind can still detach
         // the listener after the fragment field is cleared.
         weeklySubscriptionView = target.weeklySubscriptionView = Utils.findRequiredView(source, R.id.weekly_subscription, "field 'weeklySubscriptionView' and method 'onWeeklySubscriptionClick'");

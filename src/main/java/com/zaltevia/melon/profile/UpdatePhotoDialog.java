@@ -54,7 +54,7 @@ public class UpdatePhotoDialog extends BottomSheetDialogFragment {
         CoordinatorLayout.Behavior behavior = params.getBehavior();
 
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).a(sheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(sheetCallback);
         }
     }
 

@@ -25,12 +25,12 @@ public class UpdatePhotoDialog_ViewBinding implements Unbinder {
         View view;
         // Each row is looked up once and then used as both the typed field and the click target.
         view = Utils.findRequiredView(source, R.id.extras_gallery, "field 'useGallery' and method 'onGallerySelected'");
-        target.useGallery = Utils.a(view, R.id.extras_gallery, "field 'useGallery'", FrameLayout.class);
+        target.useGallery = Utils.castView(view, R.id.extras_gallery, "field 'useGallery'", FrameLayout.class);
         galleryView = view;
         view.setOnClickListener(new UpdatePhotoGalleryClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.extras_camera, "field 'useCamera' and method 'onCameraSelected'");
-        target.useCamera = Utils.a(view, R.id.extras_camera, "field 'useCamera'", FrameLayout.class);
+        target.useCamera = Utils.castView(view, R.id.extras_camera, "field 'useCamera'", FrameLayout.class);
         cameraView = view;
         view.setOnClickListener(new UpdatePhotoCameraClickListener(this, target));
     }

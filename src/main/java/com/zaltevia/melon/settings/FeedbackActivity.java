@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity<PurchasePresenter, PurchaseVi
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // The title goes into titleText inside the toolbar layout.
         titleText.setText(getString(R.string.send_feedback_v2));

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.N;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Holds one layout manager and one snap helper for a centered, horizontally scrolling list.
  */
 public class CenterZoomController {
 
-    private N snapHelper;
+    private SnapHelper snapHelper;
     private CenterZoomLayoutManager layoutManager;
 
     /**
@@ -34,9 +34,9 @@ public class CenterZoomController {
         if (layoutManager == null) {
             return Integer.MIN_VALUE;
         }
-        View view = snapHelper.c(layoutManager);
+        View view = snapHelper.findSnapView(layoutManager);
         if (view != null) {
-            int position = layoutManager.l(view);
+            int position = layoutManager.getPosition(view);
             return position;
         }
         return Integer.MIN_VALUE;
@@ -45,9 +45,9 @@ public class CenterZoomController {
 
     public void attachSnapHelper(RecyclerView recyclerView) {
         if (snapHelper == null) {
-            snapHelper = new z();
+            snapHelper = new LinearSnapHelper();
         }
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     /**

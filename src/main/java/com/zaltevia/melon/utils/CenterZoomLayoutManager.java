@@ -19,21 +19,21 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int a(int dx, RecyclerView.p recycler, RecyclerView.t state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-        if (J() != HORIZONTAL) {
+        if (getOrientation() != HORIZONTAL) {
             return 0;
         }
-        int delta = super.a(dx, recycler, state);
+        int delta = super.scrollHorizontallyBy(dx, recycler, state);
         // The zoom radius is 90% of half the span. Example: with a span of 1000, the center is 500
         // and the radius 450. A child centered at 275 is 225 away, so its scale is 1 - 0.15*0.5 =
         // 0.925.
-        float squareCenterX = r() / 2.0F;
+        float squareCenterX = getWidth() / 2.0F;
         float zoomingRadius = squareCenterX * zoomRadiusRatio;
-        for (int index = 0; index < e(); index++) {
-            View child = d(index);
-            float childStartX = i(child);
-            float childEndX = f(child);
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            float childStartX = getDecoratedLeft(child);
+            float childEndX = getDecoratedRight(child);
             float childCenterX = (childStartX + childEndX) / 2;
 
             float distFromCenter = Math.abs(squareCenterX - childCenterX);
@@ -49,16 +49,16 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int b(int dx, RecyclerView.p recycler, RecyclerView.t state) {
-        if (J() != VERTICAL) return 0;
-        int delta = super.b(dx, recycler, state);
+    public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() != VERTICAL) return 0;
+        int delta = super.scrollVerticallyBy(dx, recycler, state);
         // The same radius and scale rule as the horizontal case, applied along the vertical axis.
-        float squareCenterY = h() / 2.0F;
+        float squareCenterY = getHeight() / 2.0F;
         float zoomingRadius = squareCenterY * zoomRadiusRatio;
-        for (int index = 0; index < e(); index++) {
-            View child = d(index);
-            float childStartY = j(child);
-            float childEndY = e(child);
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            float childStartY = getDecoratedTop(child);
+            float childEndY = getDecoratedBottom(child);
             float childCenterY = (childStartY + childEndY) / 2;
 
             float distFromCenter = Math.abs(squareCenterY - childCenterY);

@@ -33,9 +33,9 @@ public class CrashReportingTree extends Timber.Tree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
         // Reporting runs through this chain; errors reaching the second handler are only printed.
-        s.a(this)
-                .a(a_2.c())
-                .a(ignored -> reportError(priority, t), error -> error.printStackTrace());
+        Single.just(this)
+                .observeOn(Schedulers.newThread())
+                .subscribe(ignored -> reportError(priority, t), error -> error.printStackTrace());
     }
 
     /**

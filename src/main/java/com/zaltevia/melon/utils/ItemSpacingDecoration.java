@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashSet;
 
-public class ItemSpacingDecoration extends RecyclerView.h_2 {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public ItemSpacingDecoration(Context context, HashSet<Integer> excludingViewIdsFromSpacingMap, int spacingId) {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.d.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -21,8 +21,8 @@ import app.mvp.MessageType;
 import app.db.Attachment;
 import app.mvp.screen.ItemBundleProvider;
 
-import h.a.a.a.b_2;
-import h.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class FriendImageCard extends ImageCard {
 
@@ -40,9 +40,9 @@ public class FriendImageCard extends ImageCard {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).
                 load(GenderPrefHelper.getImageUrl(getData().getBody()));
-        d_2 roundedCorners = new d_2(holder.cornerRadius, 0);
-        g_2 crop = new g_2();
-        b_2 transformation = new b_2();
+        RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(holder.cornerRadius, 0);
+        CenterCrop crop = new CenterCrop();
+        BlurTransformation transformation = new BlurTransformation();
         switch (getData().getStatus()) {
             case RECEIVED:
                 // The download button shows only for RECEIVED, and the progress indicator only for
@@ -50,8 +50,8 @@ public class FriendImageCard extends ImageCard {
                 holder.downloadImage.setVisibility(View.VISIBLE);
                 holder.imageProgress.setVisibility(View.GONE);
 
-                options.diskCacheStrategy(DiskCacheStrategy.a).a(crop, transformation, roundedCorners)
-                        .b(2131165428);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL).transforms(crop, transformation, roundedCorners)
+                        .placeholder(2131165428);
 
                 requestBuilder.apply(options);
 
@@ -60,8 +60,8 @@ public class FriendImageCard extends ImageCard {
                 holder.downloadImage.setVisibility(View.GONE);
                 holder.imageProgress.setVisibility(View.VISIBLE);
 
-                options.diskCacheStrategy(DiskCacheStrategy.a).a(crop, transformation, roundedCorners)
-                        .a(holder.chatImage.getDrawable());
+                options.diskCacheStrategy(DiskCacheStrategy.ALL).transforms(crop, transformation, roundedCorners)
+                        .placeholder(holder.chatImage.getDrawable());
 
                 requestBuilder.apply(options);
                 // The clone is taken before the next load() call, so it keeps the full image URL
@@ -72,15 +72,15 @@ public class FriendImageCard extends ImageCard {
                 // Only this state attaches ImageLoadListener, so the manager hears about failure
                 // or success only while a download is in progress.
                 requestBuilder.load(GenderPrefHelper.getThumbnailUrl(getData().getBody()))
-                        .b(createImageListener())
-                        .a(thumbnailBuilder);
+                        .addListener(createImageListener())
+                        .error(thumbnailBuilder);
 
                 break;
             case DOWNLOADED:
                 holder.downloadImage.setVisibility(View.GONE);
                 holder.imageProgress.setVisibility(View.GONE);
 
-                options.diskCacheStrategy(DiskCacheStrategy.a).a(crop, roundedCorners);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL).transforms(crop, roundedCorners);
 
                 requestBuilder.load(GenderPrefHelper.getThumbnailUrl(getData().getBody()))
                         .apply(options);
@@ -101,11 +101,11 @@ public class FriendImageCard extends ImageCard {
     }
 
     @Override
-    public void bindView(ImageViewHolder holder) {
-        super.bindView(holder);
+    public void bindViewHolder(ImageViewHolder holder) {
+        super.bindViewHolder(holder);
         // Images load only for ready data with a conversation. Only PICTURE attachments get a
         // loaded image and a download tap handler, and a tap asks the manager to update the item.
-        if (getData().isReady() && getData().getConversation() != null) {
+        if (getData().isValid() && getData().getConversation() != null) {
             switch (getData().getType()) {
                 case PICTURE:
                     if (getData().getConversation() != null) {

@@ -17,8 +17,8 @@ public class GeoFilterCard$ViewHolder_ViewBinding implements Unbinder {
 
   public GeoFilterCard$ViewHolder_ViewBinding(GeoFilterCard.ViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
-    viewHolder.prefCheckBox = Utils.c(view, R.id.geo_location_radio_button, "field 'prefCheckBox'", RadioButton.class);
-    viewHolder.enabledIcon = Utils.c(view, R.id.enabled_icon, "field 'enabledIcon'", CheckableImageView.class);
+    viewHolder.prefCheckBox = Utils.findRequiredViewAsType(view, R.id.geo_location_radio_button, "field 'prefCheckBox'", RadioButton.class);
+    viewHolder.enabledIcon = Utils.findRequiredViewAsType(view, R.id.enabled_icon, "field 'enabledIcon'", CheckableImageView.class);
   }
 
   /**

@@ -34,9 +34,9 @@ public class GeoFilterCard extends
         return new ViewHolder(view);
     }
 
-    @SuppressLint("RestrictedApi") @Override public void bindView(final ViewHolder holder) {
+    @SuppressLint("RestrictedApi") @Override public void bindViewHolder(final ViewHolder holder) {
 
-        holder.prefCheckBox.setText(getData().draft.text);
+        holder.prefCheckBox.setText(getData().draft.name);
         holder.prefCheckBox.setEnabled(getData().muted);
         holder.enabledIcon.setEnabled(getData().muted);
         holder.prefCheckBox.setClickable(getData().muted);
@@ -53,7 +53,7 @@ public class GeoFilterCard extends
             // The shared state object is updated before the manager is notified, so the manager
             // reads the new value.
             getData().sending = isChecked;
-            holder.enabledIcon.setChecked(true);
+            holder.enabledIcon.setChecked(isChecked);
 
             // this call indicates that the update came from user
             if (buttonView.isPressed()) {

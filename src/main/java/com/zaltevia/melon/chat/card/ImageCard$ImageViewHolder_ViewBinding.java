@@ -18,10 +18,10 @@ public class ImageCard$ImageViewHolder_ViewBinding implements Unbinder {
 
   public ImageCard$ImageViewHolder_ViewBinding(ImageCard.ImageViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
-    viewHolder.chatImage = Utils.c(view, R.id.chat_image, "field 'chatImage'", ImageView.class);
-    viewHolder.resendImage = Utils.c(view, R.id.chat_image_resend, "field 'resendImage'", ImageView.class);
-    viewHolder.downloadImage = Utils.c(view, R.id.chat_image_download, "field 'downloadImage'", ImageView.class);
-    viewHolder.imageProgress = Utils.c(view, R.id.chat_image_progress, "field 'imageProgress'", ProgressBar.class);
+    viewHolder.chatImage = Utils.findRequiredViewAsType(view, R.id.chat_image, "field 'chatImage'", ImageView.class);
+    viewHolder.resendImage = Utils.findRequiredViewAsType(view, R.id.chat_image_resend, "field 'resendImage'", ImageView.class);
+    viewHolder.downloadImage = Utils.findRequiredViewAsType(view, R.id.chat_image_download, "field 'downloadImage'", ImageView.class);
+    viewHolder.imageProgress = Utils.findRequiredViewAsType(view, R.id.chat_image_progress, "field 'imageProgress'", ProgressBar.class);
     // The blur overlay is bound as a plain View, since only its View methods are needed.
     viewHolder.blur = Utils.findRequiredView(view, R.id.chat_image_blur, "field 'blur'");
     Resources res = view.getContext().getResources();

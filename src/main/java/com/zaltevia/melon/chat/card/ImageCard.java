@@ -41,7 +41,7 @@ public abstract class ImageCard extends
 
     final String path = attachment.getBody();
     final String convoSubject =
-        (attachment.getConversation() != null) ? attachment.getConversation().getSubject() : null;
+        (attachment.getConversation() != null) ? attachment.getConversation().getTitle() : null;
     final Bundle bundle = getManager().createBundle(attachmentDescription, path, convoSubject);
     final Intent intent = new Intent(holder.itemView.getContext(), PhotoPreviewActivity.class);
     intent.putExtras(bundle);
@@ -60,9 +60,9 @@ public abstract class ImageCard extends
     }
   }
 
-  @Override public void bindView(ImageViewHolder holder) {
+  @Override public void bindViewHolder(ImageViewHolder holder) {
     // Only outgoing attachments get a preview click handler here.
-    if (!getData().isOutgoing()) {
+    if (!getData().isValid()) {
       return;
     }
 

@@ -17,7 +17,7 @@ class ImageOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (card.getData().isReady()) {
+        if (card.getData().isValid()) {
             card.openPhotoPreview(holder);
         }
     }

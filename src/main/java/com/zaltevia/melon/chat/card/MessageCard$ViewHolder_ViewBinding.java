@@ -20,8 +20,8 @@ public class MessageCard$ViewHolder_ViewBinding implements Unbinder {
 
   public MessageCard$ViewHolder_ViewBinding(MessageCard.ViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
-    viewHolder.chatText = Utils.c(view, R.id.chatText, "field 'chatText'", TextView.class);
-    viewHolder.retryView = Utils.b(view, R.id.chat_retry, "field 'retryView'", ImageView.class);
+    viewHolder.chatText = Utils.findRequiredViewAsType(view, R.id.chatText, "field 'chatText'", TextView.class);
+    viewHolder.retryView = Utils.findOptionalViewAsType(view, R.id.chat_retry, "field 'retryView'", ImageView.class);
     Context context = view.getContext();
     // The colors stay set after unbind, because only the two view references are cleared.
     viewHolder.successTextColor = ContextCompat.getColor(context, R.color.chat_my_text);

@@ -25,9 +25,9 @@ public abstract class MessageCard extends
     super(data, manager, type);
   }
 
-  @Override public void bindView(ViewHolder holder) {
+  @Override public void bindViewHolder(ViewHolder holder) {
     // Incoming attachments return without touching the holder.
-    if (!getData().isOutgoing()) {
+    if (!getData().isValid()) {
       return;
     }
 
@@ -35,7 +35,7 @@ public abstract class MessageCard extends
     // strings. Any other type leaves chatText as it was.
     switch (getData().getType()) {
       case CHAT:
-        holder.chatText.setText(getData().getPreference().getSubject());
+        holder.chatText.setText(getData().getPreference().getValue());
         break;
       case AUDIO:
         holder.chatText.setText(R.string.audio_message);
@@ -44,7 +44,7 @@ public abstract class MessageCard extends
         holder.chatText.setText(R.string.video_message);
         break;
       case YOUTUBE:
-        holder.chatText.setText(getData().getPreference().getSubject());
+        holder.chatText.setText(getData().getPreference().getValue());
         break;
       case PICTURE:
         holder.chatText.setText(R.string.picture_message);
@@ -58,7 +58,7 @@ public abstract class MessageCard extends
     public ImageView retryView;
 
     /**
-     * Filled by the view binding from color resources; bindView here does not apply them.
+     * Filled by the view binding from color resources; bindViewHolder here does not apply them.
      */
     public int successTextColor;
     public int errorTextColor;

@@ -5,22 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.h.h.z;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.melontechnologies.melon.R;
 
 import com.zaltevia.melon.utils.GenderPrefHelper;
 
-import app.util.FileUtils;
+import app.util.FileHelper;
 import app.mvp.MessageType;
 import app.db.Attachment;
 import app.mvp.screen.ItemBundleProvider;
 
-import h.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import timber.log.Timber;
 
@@ -36,23 +36,23 @@ public class MyImageCard extends ImageCard {
      */
     private void loadImage(ImageViewHolder holder) {
 
-        String rcUrl = getData().getConversation().getSubject();
+        String rcUrl = getData().getConversation().getTitle();
 
         String url;
-        if (rcUrl != null && FileUtils.fileExists(rcUrl)) {
-            b_2.a("Loading from file %s", rcUrl);
+        if (rcUrl != null && FileHelper.fileExists(rcUrl)) {
+            Timber.d("Loading from file %s", rcUrl);
             url = rcUrl;
         } else {
             if (getData().getBody() != null) {
                 url = GenderPrefHelper.getImageUrl(getData().getBody());
-                b_2.a("Loading from url %s", url);
+                Timber.d("Loading from url %s", url);
             } else url = null;
         }
 
         Context context = holder.itemView.getContext();
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a).a(new g_2(), new d_2(holder.cornerRadius, 0))
-                .b(2131165428);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).transforms(new CenterCrop(), new RoundedCornersTransformation(holder.cornerRadius, 0))
+                .placeholder(2131165428);
 
         Glide.with(context).load(url).apply(options).into(holder.chatImage);
     }
@@ -64,22 +64,22 @@ public class MyImageCard extends ImageCard {
     }
 
     @Override
-    public void bindView(ImageViewHolder holder) {
-        super.bindView(holder);
+    public void bindViewHolder(ImageViewHolder holder) {
+        super.bindViewHolder(holder);
         // The conversation check here is what lets loadImage read the subject without a null
         // check.
-        if (getData().isReady() && getData().getConversation() != null) {
+        if (getData().isValid() && getData().getConversation() != null) {
             switch (getData().getType()) {
                 case PICTURE:
                     loadImage(holder);
                     break;
             }
-            z.a(holder.chatImage, getData().getBody());
+            ViewCompat.setTransitionName(holder.chatImage, getData().getBody());
             // Download and blur are always hidden for the user's own images.
             holder.downloadImage.setVisibility(View.GONE);
             holder.blur.setVisibility(View.GONE);
-            b_2.a("Image status :" + getData().getStatus() + " id :" + getData().getSenderId());
-            b_2.a("Image status file path :" + getData().getConversation().getSubject());
+            Timber.d("Image status :" + getData().getStatus() + " id :" + getData().getSenderId());
+            Timber.d("Image status file path :" + getData().getConversation().getTitle());
 
             // Statuses not listed leave progress and resend visibility as they were last bound.
             switch (getData().getStatus()) {

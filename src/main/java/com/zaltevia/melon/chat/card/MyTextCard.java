@@ -25,11 +25,11 @@ public class MyTextCard extends MessageCard {
     }
 
     @Override
-    public void bindView(MessageCard.ViewHolder holder) {
-        super.bindView(holder);
+    public void bindViewHolder(MessageCard.ViewHolder holder) {
+        super.bindViewHolder(holder);
         // Retry visibility and text colour change only for ready data. A SENDING_FAILED message
         // shows the retry view in the error colour.
-        if (getData().isReady()) {
+        if (getData().isValid()) {
             if (getData().getStatus() == MessageStatus.SENDING_FAILED) {
                 holder.retryView.setVisibility(View.VISIBLE);
                 holder.chatText.setTextColor(holder.errorTextColor);

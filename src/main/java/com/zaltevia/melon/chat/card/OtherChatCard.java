@@ -12,7 +12,7 @@ import app.mvp.screen.ItemBundleProvider;
 
 /**
  * Friend message card. It inflates card_friend_chat but reuses MessageCard's holder, binding and
- * bindView.
+ * bindViewHolder.
  */
 public class OtherChatCard extends MessageCard {
 

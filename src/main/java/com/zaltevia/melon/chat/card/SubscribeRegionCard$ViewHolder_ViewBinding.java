@@ -21,8 +21,8 @@ public class SubscribeRegionCard$ViewHolder_ViewBinding implements Unbinder {
   public SubscribeRegionCard$ViewHolder_ViewBinding(SubscribeRegionCard.ViewHolder viewHolder,
       View view) {
     this.viewHolder = viewHolder;
-    viewHolder.prefCheckBox = Utils.c(view, R.id.geo_location_radio_button, "field 'prefCheckBox'", RadioButton.class);
-    viewHolder.enabledIcon = Utils.c(view, R.id.enabled_icon, "field 'enabledIcon'", ImageView.class);
+    viewHolder.prefCheckBox = Utils.findRequiredViewAsType(view, R.id.geo_location_radio_button, "field 'prefCheckBox'", RadioButton.class);
+    viewHolder.enabledIcon = Utils.findRequiredViewAsType(view, R.id.enabled_icon, "field 'enabledIcon'", ImageView.class);
     Context context = view.getContext();
     viewHolder.whiteColor = ContextCompat.getColor(context, R.color.white);
     // whiteSecondary comes from media_tray_bg and is used for even rows.

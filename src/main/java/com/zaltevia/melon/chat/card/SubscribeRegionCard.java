@@ -35,7 +35,7 @@ public class SubscribeRegionCard extends
         return new ViewHolder(view);
     }
 
-    @SuppressLint("RestrictedApi") @Override public void bindView(final ViewHolder holder) {
+    @SuppressLint("RestrictedApi") @Override public void bindViewHolder(final ViewHolder holder) {
 
         final int adapterPosition = holder.getAdapterPosition();
 
@@ -45,7 +45,7 @@ public class SubscribeRegionCard extends
 
         holder.prefCheckBox.setBackgroundColor(rowBackground);
 
-        holder.prefCheckBox.setText(getData().draft.text);
+        holder.prefCheckBox.setText(getData().draft.name);
         holder.prefCheckBox.setEnabled(getData().muted);
         holder.enabledIcon.setEnabled(getData().muted);
 

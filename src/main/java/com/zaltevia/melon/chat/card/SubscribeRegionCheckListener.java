@@ -21,7 +21,7 @@ class SubscribeRegionCheckListener implements android.widget.CompoundButton.OnCh
         ((ConversationState) card.getData()).sending = isChecked;
         // менеджер уведомляется только при нажатии пользователем, а не при программной установке
         if (button.isPressed()) {
-            card.getManager().removeItem(card.getData());
+            card.getManager().onStateRestored(card.getData());
         }
     }
 }

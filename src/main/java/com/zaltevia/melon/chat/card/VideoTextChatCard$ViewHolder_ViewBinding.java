@@ -18,8 +18,8 @@ public class VideoTextChatCard$ViewHolder_ViewBinding implements Unbinder {
   public VideoTextChatCard$ViewHolder_ViewBinding(VideoTextChatCard.ViewHolder viewHolder,
       View view) {
     this.viewHolder = viewHolder;
-    viewHolder.message = Utils.c(view, R.id.chat_text, "field 'message'", TextView.class);
-    viewHolder.profileImage = Utils.c(view, R.id.chat_profile_image, "field 'profileImage'", ImageView.class);
+    viewHolder.message = Utils.findRequiredViewAsType(view, R.id.chat_text, "field 'message'", TextView.class);
+    viewHolder.profileImage = Utils.findRequiredViewAsType(view, R.id.chat_profile_image, "field 'profileImage'", ImageView.class);
   }
 
   /**

@@ -41,7 +41,7 @@ public class VideoTextChatCard extends
     return new ViewHolder(view);
   }
 
-  @Override public void bindView(ViewHolder holder) {
+  @Override public void bindViewHolder(ViewHolder holder) {
 
     // alpha = 1 - position/6. For example, position 0 gives 1.0, position 3 gives 0.5, and
     // position 6 gives 0.
@@ -53,7 +53,7 @@ public class VideoTextChatCard extends
     holder.message.setText(getData().phone);
     holder.message.setTextColor(Color.WHITE);
 
-    RequestOptions options = new RequestOptions().a(new Transformation[]{new CircleTransform(true)});
+    RequestOptions options = new RequestOptions().transform(new Transformation[]{new CircleTransform(true)});
 
     // The blank portrait request, with the same circle transform, is chained onto both avatar
     // loads below.
@@ -63,7 +63,7 @@ public class VideoTextChatCard extends
     // Use default avatar image if user does not have one.
     // Specify the avatar image dimensions as defaults.
     if (getData().name != null) {
-      Glide.with(holder.itemView.getContext()).load(getData().name).apply(options).a(blankImage.apply(options))
+      Glide.with(holder.itemView.getContext()).load(getData().name).apply(options).error(blankImage.apply(options))
           .into(holder.profileImage);
     } else {
       Resources res = holder.itemView.getContext().getResources();
@@ -72,7 +72,7 @@ public class VideoTextChatCard extends
       int size = (int) res.getDimension(R.dimen.avatar_size_small);
       Glide.with(holder.itemView.getContext()).load(R.drawable.com_facebook_profile_picture_blank_portrait)
           .apply(options.override(size, size))
-          .a(blankImage.apply(options.override(size, size)))
+          .error(blankImage.apply(options.override(size, size)))
           .into(holder.profileImage);
     }
   }

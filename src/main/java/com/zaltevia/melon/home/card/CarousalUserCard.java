@@ -46,7 +46,7 @@ public class CarousalUserCard extends Card<ItemHolder, InterstitialCallback, Car
     return carousalUserViewHolder;
   }
 
-  @Override public void onBindViewHolder(CarousalUserViewHolder holder) {
+  @Override public void bindViewHolder(CarousalUserViewHolder holder) {
     Timber.d("update view holder");
 
     // Only item is passed to the view; a null getData() throws here.

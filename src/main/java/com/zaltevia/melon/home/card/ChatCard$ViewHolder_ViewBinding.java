@@ -22,17 +22,17 @@ public class ChatCard$ViewHolder_ViewBinding implements Unbinder {
   public ChatCard$ViewHolder_ViewBinding(ChatCard.ViewHolder target, View source) {
     this.target = target;
 
-    target.name = Utils.c(source, R.id.chat_name, "field 'name'", TextView.class);
-    target.message = Utils.c(source, R.id.chat_message, "field 'message'", TextView.class);
-    target.timestamp = Utils.c(source, R.id.chat_timestamp, "field 'timestamp'", TextView.class);
-    target.avatar = Utils.c(source, R.id.chat_avatar, "field 'avatar'", ImageView.class);
-    target.unreadIndicator = Utils.c(source, R.id.new_message_indicator, "field 'unreadIndicator'", ImageView.class);
-    target.onlineIndicator = Utils.c(source, R.id.chat_online_indicator, "field 'onlineIndicator'", ImageView.class);
-    target.lastMessageStatus = Utils.c(source, R.id.last_message_status, "field 'lastMessageStatus'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.chat_name, "field 'name'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.chat_message, "field 'message'", TextView.class);
+    target.timestamp = Utils.findRequiredViewAsType(source, R.id.chat_timestamp, "field 'timestamp'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.chat_avatar, "field 'avatar'", ImageView.class);
+    target.unreadIndicator = Utils.findRequiredViewAsType(source, R.id.new_message_indicator, "field 'unreadIndicator'", ImageView.class);
+    target.onlineIndicator = Utils.findRequiredViewAsType(source, R.id.chat_online_indicator, "field 'onlineIndicator'", ImageView.class);
+    target.lastMessageStatus = Utils.findRequiredViewAsType(source, R.id.last_message_status, "field 'lastMessageStatus'", ImageView.class);
     // The colours are read once, from the source view's context, when the binding is built.
     Context context = source.getContext();
-    target.primaryColor = ContextCompat.a(context, R.color.text_primary);
-    target.secondaryColor = ContextCompat.a(context, R.color.text_secondary);
+    target.primaryColor = ContextCompat.getColor(context, R.color.text_primary);
+    target.secondaryColor = ContextCompat.getColor(context, R.color.text_secondary);
   }
 
   @Override

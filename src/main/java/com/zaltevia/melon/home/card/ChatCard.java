@@ -63,13 +63,13 @@ public class ChatCard extends Card<ItemDetails, DetailsCallback, ChatCard.ViewHo
     return new ViewHolder(view);
   }
 
-  @Override public void onBindViewHolder(ViewHolder holder) {
+  @Override public void bindViewHolder(ViewHolder holder) {
     // Load the image in the view holder
     RequestOptions requestOptions = new RequestOptions()
-        .a(new CircleTransform(true));
+        .transform(new CircleTransform(true));
 
     RequestManager mRequestManager =
-        Glide.b(holder.itemView.getContext());
+        Glide.with(holder.itemView.getContext());
     // The placeholder resource is loaded by requestBuilder, and it is also the main image when no
     // name is set.
     Integer defaultImage = R.drawable.face_placeholder;
@@ -79,15 +79,15 @@ public class ChatCard extends Card<ItemDetails, DetailsCallback, ChatCard.ViewHo
     // A null name shows only the placeholder, forced to the small avatar size so it renders at a
     // fixed square.
     if (getData().name != null) {
-      Glide.b(holder.itemView.getContext()).a(getData().name)
-          .apply(requestOptions).a(requestBuilder).into(holder.avatar);
+      Glide.with(holder.itemView.getContext()).load(getData().name)
+          .apply(requestOptions).thumbnail(requestBuilder).into(holder.avatar);
     } else {
       // getDimension returns float pixels and the cast truncates, so 40.75 becomes 40.
       int size = (int) holder.itemView.getContext().getResources()
           .getDimension(R.dimen.avatar_size_small);
-      Glide.b(holder.itemView.getContext()).load(defaultImage)
+      Glide.with(holder.itemView.getContext()).load(defaultImage)
           .apply(requestOptions.override(size, size))
-          .a(requestBuilder).into(holder.avatar);
+          .thumbnail(requestBuilder).into(holder.avatar);
     }
 
     holder.message.setText(getData().phone);

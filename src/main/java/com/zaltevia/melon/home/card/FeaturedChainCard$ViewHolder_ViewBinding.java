@@ -19,7 +19,7 @@ public class FeaturedChainCard$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.chainedView = Utils.c(source, R.id.chain_view, "field 'chainedView'", ChainedView.class);
+    target.chainedView = Utils.findRequiredViewAsType(source, R.id.chain_view, "field 'chainedView'", ChainedView.class);
     // findRequiredView throws if the layout lacks this id.
     target.container = Utils.findRequiredView(source, R.id.chain_container, "field 'container'");
   }

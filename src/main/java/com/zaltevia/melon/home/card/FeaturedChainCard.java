@@ -55,7 +55,7 @@ public class FeaturedChainCard extends Card<List<UserProfile>, AdErrorCallback, 
     return new ViewHolder(view);
   }
 
-  @Override public void onBindViewHolder(ViewHolder holder) {
+  @Override public void bindViewHolder(ViewHolder holder) {
     Timber.d("update view holder");
 
     // The listeners are set again on every bind, so a recycled holder never keeps another card's

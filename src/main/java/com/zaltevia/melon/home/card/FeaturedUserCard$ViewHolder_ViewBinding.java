@@ -15,7 +15,7 @@ public class FeaturedUserCard$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.avatar = Utils.c(source, R.id.featured_user_photo, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.featured_user_photo, "field 'avatar'", ImageView.class);
     // getDimensionPixelSize rounds to whole pixels and gives at least 1 for a nonzero size, so
     // 40.4 becomes 40.
     target.avatarSmallSize = source.getContext().getResources()

@@ -18,7 +18,7 @@ public class ProgressCard$ViewHolder_ViewBinding implements Unbinder {
   public ProgressCard$ViewHolder_ViewBinding(ProgressCard$ViewHolder target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.h_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zaltevia.melon.AppFlavor;
 import com.melontechnologies.melon.R;
 
-import core.shared.data.AppType;
+import app.mvp.ChatItem;
 import app.db.UserProfile;
 import app.analytics.Analytics;
 import app.analytics.event.FeaturedUsersVisibleEvent;
@@ -79,7 +79,7 @@ public class ChainedView extends LinearLayout  {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        b_2.a("On measure Width %d, padding %d", (width - getPaddingLeft() - getPaddingRight()), getPaddingLeft());
+        Timber.d("On measure Width %d, padding %d", (width - getPaddingLeft() - getPaddingRight()), getPaddingLeft());
         // Outside honey mode one slot is kept for the placeholder card
         maxViewCount = (width / (userSize + minSpacing)) - (isHoneyMode() ? 0 : 1);
         if(users.size() < maxViewCount)
@@ -92,7 +92,7 @@ public class ChainedView extends LinearLayout  {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-       b_2.a("On Size changed");
+       Timber.d("On Size changed");
     }
 
     public void setAnalyticsManager(Analytics analyticsManager) {
@@ -124,19 +124,19 @@ public class ChainedView extends LinearLayout  {
         for (int i = 0; i < viewCount; i++) {
             ImageView profileImageView;
             profileImageView = createUserCard(inflater, i);
-            h_2 requestOptions = new h_2()
-                    .b(R.drawable.ic_logo)
-                    .a(new g_2());
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.ic_logo)
+                    .transform(new CenterCrop());
 
-            l_2 draw = d_2.b(getContext())
-                    .a(users.get(i).getCountry());
+            RequestBuilder draw = Glide.with(getContext())
+                    .load(users.get(i).getCountry());
 
             // Below Lollipop, cornerRadius is added as an extra transformation on the request.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
-               draw = draw.a(requestOptions.a(new h.a.a.a.d_2(cornerRadius, 0)));
+               draw = draw.apply(requestOptions.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(cornerRadius, 0)));
             }
 
-            draw.a(requestOptions).a(profileImageView);
+            draw.apply(requestOptions).into(profileImageView);
 
             // A weight of 1 on every spacer shares the leftover width evenly between the cards.
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -169,9 +169,9 @@ public class ChainedView extends LinearLayout  {
             profileImageView = createUserCard(inflater, count);
 
             profileImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            d_2.b(getContext())
-                   .a(R.drawable.ic_plus_gold)
-                   .a(profileImageView);
+            Glide.with(getContext())
+                   .load(R.drawable.ic_plus_gold)
+                   .into(profileImageView);
         }
     }
 
@@ -182,7 +182,7 @@ public class ChainedView extends LinearLayout  {
     public int calculateUserCount(List<UserProfile> users) {
         int viewCount;
         if (getWidth() > 0) {
-            b_2.a("Width %d", getWidth());
+            Timber.d("Width %d", getWidth());
             int widthPadding = getWidth() - getPaddingLeft() - getPaddingRight();
             if(isHoneyMode()) {
                 viewCount = widthPadding / (userSize + minSpacing);
@@ -192,11 +192,11 @@ public class ChainedView extends LinearLayout  {
             if (users.size() < viewCount)
                 viewCount = users.size();
 
-            b_2.a("View Count %d", viewCount);
+            Timber.d("View Count %d", viewCount);
 
         } else {
             viewCount = maxViewCount;
-            b_2.a("max View Count %d", viewCount);
+            Timber.d("max View Count %d", viewCount);
         }
         return viewCount;
     }
@@ -216,7 +216,7 @@ public class ChainedView extends LinearLayout  {
     }
 
     private boolean isHoneyMode() {
-        return AppFlavor.FLAVOR == AppType.Category.HONEY;
+        return AppFlavor.MELON_FLAVOR == ChatItem.Category.HONEY;
     }
 
 

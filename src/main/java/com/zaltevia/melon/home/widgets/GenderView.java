@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.zaltevia.melon.Styleables;
 import com.melontechnologies.melon.R;
 
 /**
@@ -47,7 +46,7 @@ public final class GenderView extends LinearLayout {
         this.setGravity(Gravity.CENTER);
         this.setBackgroundResource(R.drawable.ss_gender_popup_option);
         if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.GenderView);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.GenderView);
             // Index 0 is the image attribute, index 1 the name attribute
             this.genderImage.setImageDrawable(typedArray.getDrawable(0));
             this.genderName.setText(typedArray.getText(1));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.melontechnologies.melon.R;
 
@@ -17,8 +17,8 @@ public final class GenderView_ViewBinding implements Unbinder {
      */
     public GenderView_ViewBinding(GenderView target, View source) {
         this.target = target;
-        target.genderImage = c_2.c(source, R.id.genderImage, "field 'genderImage'", ImageView.class);
-        target.genderName = c_2.c(source, R.id.genderName, "field 'genderName'", TextView.class);
+        target.genderImage = Utils.findRequiredViewAsType(source, R.id.genderImage, "field 'genderImage'", ImageView.class);
+        target.genderName = Utils.findRequiredViewAsType(source, R.id.genderName, "field 'genderName'", TextView.class);
     }
 
     /**

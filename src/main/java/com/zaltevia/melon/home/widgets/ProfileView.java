@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.h_2;
-import com.bumptech.glide.load.n_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
 import com.zaltevia.melon.utils.BlurTransformation;
 import com.melontechnologies.melon.R;
 
 import app.db.UserProfile;
 
-import h.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -82,22 +82,22 @@ public class ProfileView extends ConstraintLayout {
 
         // Blur and rounded corners apply to every image loaded here, and ic_logo is used as the
         // placeholder.
-        h_2 options = new h_2()
-                .a(new n_2[]{new BlurTransformation(),
-                        new d_2(cornerRadius, 0)})
-                .b(R.drawable.ic_logo);
+        RequestOptions options = new RequestOptions()
+                .transform(new Transformation[]{new BlurTransformation(),
+                        new RoundedCornersTransformation(cornerRadius, 0)})
+                .placeholder(R.drawable.ic_logo);
 
         if(profile.getCountry() != null && !profile.getCountry().isEmpty()){
 
-            com.bumptech.glide.d_2.a(this)
-                    .a(profile.getCountry())
-                    .a(options)
-                    .a(profileImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(profile.getCountry())
+                    .apply(options)
+                    .into(profileImage);
         }else{
-            com.bumptech.glide.d_2.a(this)
-                    .a(R.drawable.ic_logo)
-                    .a(options)
-                    .a(profileImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(R.drawable.ic_logo)
+                    .apply(options)
+                    .into(profileImage);
         }
 
         // A negative age leaves the earlier text in place.

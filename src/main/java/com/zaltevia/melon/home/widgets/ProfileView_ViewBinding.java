@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.melontechnologies.melon.R;
 
@@ -19,10 +19,10 @@ public class ProfileView_ViewBinding implements Unbinder {
      */
     public ProfileView_ViewBinding(ProfileView target, View source) {
         this.target = target;
-        target.profileImage = c_2.c(source, R.id.profile_image, "field 'profileImage'", ImageView.class);
-        target.screenName = c_2.c(source, R.id.profile_screen_name, "field 'screenName'", TextView.class);
-        target.likesCount = c_2.c(source, R.id.profile_likes, "field 'likesCount'", TextView.class);
-        target.matchTime = c_2.c(source, R.id.profile_match_time, "field 'matchTime'", TextView.class);
+        target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", ImageView.class);
+        target.screenName = Utils.findRequiredViewAsType(source, R.id.profile_screen_name, "field 'screenName'", TextView.class);
+        target.likesCount = Utils.findRequiredViewAsType(source, R.id.profile_likes, "field 'likesCount'", TextView.class);
+        target.matchTime = Utils.findRequiredViewAsType(source, R.id.profile_match_time, "field 'matchTime'", TextView.class);
         Resources resources = source.getContext().getResources();
         target.imageWidth = resources.getDimensionPixelSize(R.dimen.profile_width);
         target.imageHeight = resources.getDimensionPixelSize(R.dimen.profile_height);

@@ -12,6 +12,6 @@ class BuyTokenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the card's product to the purchase listener; the clicked view is ignored.
-        this.card.getManager().onItemClicked(this.card.getData());
+        this.card.getManager().onPurchase(this.card.getData());
     }
 }

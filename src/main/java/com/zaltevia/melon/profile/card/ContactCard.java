@@ -43,12 +43,12 @@ public class ContactCard extends Card<UserInfo, ItemSelectionListener, ContactCa
         // Checked state is set on every bind because a recycled holder still shows the previous
         // row's state.
         holder.contactView.setChecked(getData().verified);
-        b_2.a("update %s", getData().email);
+        Timber.d("update %s", getData().email);
         // A new listener per bind ties clicks to this card's data, replacing the one from the row
         // the holder showed before.
         holder.contactView.setOnClickListener(new ContactItemClickListener(this, holder));
-        RequestOptions options = new RequestOptions().a(
-                new CircleTransform()).b(2131165282).a(holder.avatarSize);
+        RequestOptions options = new RequestOptions().transform(
+                new CircleTransform()).placeholder(2131165282).override(holder.avatarSize);
 
         // Without an avatar URL a bundled drawable is shown instead
         if (getData().avatarUrl == null || getData().avatarUrl.isEmpty()) {

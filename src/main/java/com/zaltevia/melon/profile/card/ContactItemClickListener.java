@@ -17,7 +17,7 @@ class ContactItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The checked state read below is already toggled, since a CheckBox flips itself before
         // calling its click listener.
-        this.card.getManager().onItemClicked(this.card.getData());
-        b_2.a("On Item Click %s is checked %s", this.card.getData().email, this.holder.contactView.isChecked());
+        this.card.getManager().onItemSelected(this.card.getData());
+        Timber.d("On Item Click %s is checked %s", this.card.getData().email, this.holder.contactView.isChecked());
     }
 }
