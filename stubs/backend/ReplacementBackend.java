@@ -195,7 +195,7 @@ public final class ReplacementBackend {
         }
     }
 
-    /** What the server stored of one kind: feedback, analytics_event, moderation, validate_iap. */
+    /** What the server stored of one kind: feedback, analytics_event, moderation, validate_iap, fcm, fcm_removed. */
     public List<Map<String, String>> stored(String kind) {
         synchronized (lock) {
             Deque<Map<String, String>> list = records.get(kind);
@@ -336,9 +336,11 @@ public final class ReplacementBackend {
                 return obj("exists", c.query.get("username") != null && byUsername(c.query.get("username")) != null);
             case "PUT api/v1/fcm":
                 c.user().devices.put(c.required("device_id"), c.required("device_token"));
+                record("fcm", c, "device_id", c.field("device_id"), "device_token", c.field("device_token"));
                 return done();
             case "DELETE api/v1/fcm":
                 c.user().devices.remove(c.required("device_id"));
+                record("fcm_removed", c, "device_id", c.field("device_id"), "device_token", c.field("device_token"));
                 return done();
             case "POST api/v1/feedback":
                 record("feedback", c, "feedback", c.field("feedback"), "email", c.field("email"), "name", c.field("name"));
@@ -628,6 +630,11 @@ public final class ReplacementBackend {
     private static JsonElement announcements() {
         JsonArray everywhere = new JsonArray();
         everywhere.add(region("Worldwide", 0, ANYWHERE));
+        // The coin packs the store sells (their price follows the number in the id).
+        JsonArray packs = new JsonArray();
+        for (int coins : new int[]{100, 500, 1000}) {
+            packs.add(obj("key", "coins_" + coins, "tokens", coins));
+        }
         JsonArray open = new JsonArray();
         open.add(region("Worldwide", 0, ANYWHERE));
         open.add(region("Europe", 1, "EU"));
@@ -641,7 +648,7 @@ public final class ReplacementBackend {
                 "android_enable_direct_video_call", true, "android_enable_photo_message", true,
                 "android_video_call_messaging_enabled", true, "android_show_email_signup", true,
                 "android_show_facebook_signup", false, "android_enable_geo_filter", true,
-                "android_show_discount_popup", false, "android_show_video_ads", false,
+                "android_show_discount_popup", false, "android_show_video_ads", false, "android_token_packages", packs,
                 "geofilter_data", obj("locked", new JsonArray(), "open", open, "default", everywhere));
     }
 
