@@ -195,7 +195,7 @@ public final class ReplacementBackend {
         }
     }
 
-    /** What the server stored of one kind: feedback, analytics_event, moderation, validate_iap, fcm, fcm_removed. */
+    /** What the server stored of one kind: feedback, analytics_event, moderation, validate_iap, fcm, fcm_removed, dequeue. */
     public List<Map<String, String>> stored(String kind) {
         synchronized (lock) {
             Deque<Map<String, String>> list = records.get(kind);
@@ -372,6 +372,7 @@ public final class ReplacementBackend {
             case "POST api/v1/enqueue":
                 return enqueue(c);
             case "POST api/v1/dequeue":
+                record("dequeue", c);
                 dequeue(c.user().id);
                 return new JsonObject();
             case "POST api/v1/start_video_chat":
@@ -649,6 +650,10 @@ public final class ReplacementBackend {
                 "android_video_call_messaging_enabled", true, "android_show_email_signup", true,
                 "android_show_facebook_signup", false, "android_enable_geo_filter", true,
                 "android_show_discount_popup", false, "android_show_video_ads", false, "android_token_packages", packs,
+                "android_token_discount_package", obj("key", "discount_500", "tokens", 500),
+                "android_filter_subscription_package", obj(
+                        "android_geofilter_weekly_subscription_identifier", "geo.weekly",
+                        "android_geofilter_monthly_subscription_identifier", "geo.monthly"),
                 "geofilter_data", obj("locked", new JsonArray(), "open", open, "default", everywhere));
     }
 
