@@ -265,19 +265,22 @@ public class Realm implements Closeable {
         });
     }
 
+    /**
+     * Listeners see committed data only, as with Realm's versions: the refresh waits out another
+     * thread's write transaction and keeps the next one from starting while the listeners run.
+     */
     private void refresh() {
-        List<RealmResults<?>> results;
         synchronized (store) {
+            store.awaitOtherWriter();
             if (closed) {
                 return;
             }
             if (!inTransaction) {
                 seenVersion = store.version;
             }
-            results = new ArrayList<>(observed);
-        }
-        for (RealmResults<?> result : results) {
-            result.deliverChanges();
+            for (RealmResults<?> result : new ArrayList<>(observed)) {
+                result.deliverChanges();
+            }
         }
     }
 

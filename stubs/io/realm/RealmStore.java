@@ -128,6 +128,18 @@ final class RealmStore {
         notifyAll();
     }
 
+    /** Waits until no other thread holds the write transaction. */
+    synchronized void awaitOtherWriter() {
+        while (writer != null && writer != Thread.currentThread()) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for the write transaction of " + name, e);
+            }
+        }
+    }
+
     synchronized void checkWrite() {
         if (writer != Thread.currentThread()) {
             throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");

@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import backend.ReplacementBackend;
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaltevia.melon.dagger.MelonComponent;
 import io.realm.Realm;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,6 +71,33 @@ public abstract class AppTest {
         component.historyRealmManager().clearRealms();
     }
 
+    /**
+     * Leaves the main thread as the next test's fresh app expects it. Robolectric drops what a
+     * test left queued on the main looper, and with it ButterKnife's re-enabling of clicks after a
+     * debounced click, which would swallow every later click: clicks are enabled again here. The
+     * thread's Realm handles are closed, so that screens left open here hear nothing of later tests.
+     */
+    @After
+    public void leaveMainThreadClean() throws ReflectiveOperationException {
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
+        closeFully(component.historyRealmManager()::getRealmInstance);
+        closeFully(component.historyRealmManager()::getRealm);
+    }
+
+    /** Closes this thread's cached handle however often it was opened (the next open is a new one). */
+    private static void closeFully(Supplier<Realm> open) {
+        Realm handle = open.get();
+        Realm next;
+        do {
+            handle.close();
+            handle.close();
+            next = open.get();
+        } while (next == handle);
+        next.close();
+    }
+
     /** Runs posted main-thread work until the condition holds or ten seconds pass. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -113,6 +143,11 @@ public abstract class AppTest {
 
         public static Peer create(String email) {
             return new Peer(call("POST", "api/v1/create", null, "email", email, "password", "secret1"));
+        }
+
+        /** Logs an existing account in by e-mail (or username) and password. */
+        public static Peer login(String username, String password) {
+            return new Peer(call("POST", "api/v1/login", null, "username", username, "password", password));
         }
 
         public JsonObject post(String path, String... fields) {

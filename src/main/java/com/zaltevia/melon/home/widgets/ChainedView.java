@@ -72,7 +72,7 @@ public class ChainedView extends LinearLayout  {
 
 
     /**
-     * Each measure pass rebuilds every child through setUsers, so users must be non-null before
+     * Rebuilds the children through setUsers when the count changes, so users must be non-null before
      * the first layout. For example, width 1000, userSize 200 and minSpacing 50 give 1000 / 250 =
      * 4 slots, minus 1 outside honey mode = 3, then capped at users.size().
      */
@@ -80,11 +80,14 @@ public class ChainedView extends LinearLayout  {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         Timber.d("On measure Width %d, padding %d", (width - getPaddingLeft() - getPaddingRight()), getPaddingLeft());
+        int shown = maxViewCount;
         // Outside honey mode one slot is kept for the placeholder card
         maxViewCount = (width / (userSize + minSpacing)) - (isHoneyMode() ? 0 : 1);
         if(users.size() < maxViewCount)
             maxViewCount = users.size();
 
+        // Rebuilding every pass would restart the image loads, whose results ask for layout again.
+        if (maxViewCount != shown)
         setUsers(users);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

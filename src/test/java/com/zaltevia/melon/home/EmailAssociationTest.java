@@ -1,0 +1,38 @@
+package com.zaltevia.melon.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.melontechnologies.melon.R;
+import com.zaltevia.melon.AppTest;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Attaching an e-mail and password: bad ones are refused on the screen, good ones let the user log in with them. */
+public class EmailAssociationTest extends AppTest {
+
+    @Test
+    public void emailAndPasswordBecomeALogin() {
+        signIn("facebook-user@example.com");
+        EmailAssociationActivity screen = Robolectric.buildActivity(EmailAssociationActivity.class).setup().get();
+        EditText email = screen.findViewById(R.id.email_input);
+        EditText password = screen.findViewById(R.id.auth_password_input);
+        email.setText("no-at-sign");
+        password.setText("   ");
+        screen.findViewById(R.id.submit).performClick();
+        assertNotNull(((TextInputLayout) screen.findViewById(R.id.til_email)).getError());
+        assertNotNull(((TextInputLayout) screen.findViewById(R.id.til_password)).getError());
+        assertFalse(screen.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idle(); // the click debounce
+        email.setText("attached@example.com");
+        password.setText("long-secret");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor("the screen to close", screen::isFinishing);
+        assertNotNull(Peer.login("attached@example.com", "long-secret").token);
+    }
+}
