@@ -894,6 +894,8 @@ public final class ReplacementBackend {
         m.photoUrl = storePhoto(c, me, c.file("photo"));
         m.photoId = m.photoUrl.substring(m.photoUrl.lastIndexOf('/') + 1);
         m.id = newId("m");
+        // The app shows a photo message from photos/<message id>, so it is served there too.
+        photos.put(m.id, photos.get(m.photoId));
         m.chatId = chat.id;
         m.userId = me.id;
         m.tempId = c.field("temp_id");
