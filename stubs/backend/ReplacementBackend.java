@@ -71,7 +71,7 @@ public final class ReplacementBackend {
 
     static final class User {
         final String id;
-        String email, passwordSalt, passwordHash, facebookToken;
+        String email, passwordSalt, passwordHash, facebookId;
         String username, screenname, about, location, gender, language, photoUrl;
         Date birthdate;
         int coins; // never raised by this server
@@ -80,7 +80,6 @@ public final class ReplacementBackend {
         final Set<String> likedBy = new HashSet<>();
         final Set<String> blocked = new HashSet<>();
         final Map<String, String> devices = new HashMap<>(); // device_id -> FCM token
-        final List<String[]> outbox = new ArrayList<>(); // {key, frame} kept while no socket is open
 
         User(String id) {
             this.id = id;
@@ -297,10 +296,13 @@ public final class ReplacementBackend {
             try {
                 Call c = new Call(raw);
                 if (c.path.startsWith("websocket/")) {
-                    return openSocket(c.path.substring("websocket/".length()));
+                    return openSocket(c.path.substring("websocket/".length()), Wire.parseDate(c.query.get("timestamp")));
                 }
                 if (c.method.equals("GET") && c.path.startsWith("photos/")) {
                     return photo(c.path.substring("photos/".length()));
+                }
+                if (c.method.equals("GET") && c.path.equals("me/friends")) {
+                    return facebookFriends(c);
                 }
                 if (c.path.startsWith("reset/")) {
                     return resetPage(c, c.path.substring("reset/".length()));
@@ -416,14 +418,14 @@ public final class ReplacementBackend {
     private JsonElement create(Call c) {
         String facebookToken = c.field("facebook_token");
         if (facebookToken != null) {
-            // Facebook cannot be asked here: the token itself names the account.
+            String facebookId = facebookUserOf(facebookToken);
             for (User u : users.values()) {
-                if (facebookToken.equals(u.facebookToken)) {
+                if (facebookId.equals(u.facebookId)) {
                     return loginResponse(u, false);
                 }
             }
             User u = newAccount(null);
-            u.facebookToken = facebookToken;
+            u.facebookId = facebookId;
             return loginResponse(u, true);
         }
         String email = validEmail(c.required("email"));
@@ -449,11 +451,23 @@ public final class ReplacementBackend {
         return loginResponse(u, false);
     }
 
-    /** Logs in by e-mail, making the account first when the address is new. */
+    /**
+     * With a login token, attaches the e-mail and password to that account. Without one, logs in
+     * by e-mail, making the account first when the address is new.
+     */
     private JsonElement forcedEmailLogin(Call c) {
         String email = validEmail(c.required("email"));
         String password = c.required("password");
         User u = byEmail(email);
+        if (c.me != null) {
+            if (u != null && u != c.me) {
+                throw new ApiException(409, "An account with this e-mail already exists");
+            }
+            c.me.email = email;
+            setPassword(c.me, password);
+            pushProfile(c.me);
+            return done();
+        }
         if (u == null) {
             u = newAccount(email);
             setPassword(u, password);
@@ -570,13 +584,13 @@ public final class ReplacementBackend {
         chats.put(team.id, team);
         u.teamChatId = team.id;
         Message hello = new Message();
+        // Later than the chat, so the chat takes it as its last message.
+        hello.createdAt = new Date(team.createdAt.getTime() + 1);
         hello.id = newId("m");
         hello.chatId = team.id;
         hello.userId = TEAM_ID;
         hello.text = "Welcome! This is your team chat.";
         team.messages.add(hello);
-        keep(u, "chat", tempChatJson(team, u));
-        keep(u, "message", messageJson(hello, false));
         return u;
     }
 
@@ -584,14 +598,6 @@ public final class ReplacementBackend {
         String token = newToken();
         tokens.put(token, u.id);
         u.lastSeen = System.currentTimeMillis();
-        // A fresh login may be a fresh device: its first socket gets the user's open chats.
-        if (!isNew) {
-            for (Chat chat : chats.values()) {
-                if (chat.has(u.id) && !chat.ended) {
-                    keep(u, "chat", tempChatJson(chat, u));
-                }
-            }
-        }
         return obj("profile", userJson(u, u), "new_account", isNew,
                 "melon_chat", obj("chat_id", u.teamChatId), "login_token", token,
                 "return_code", 0, "user_id", u.id);
@@ -604,6 +610,43 @@ public final class ReplacementBackend {
         team.screenname = "Team";
         team.about = "The people who run this service";
         users.put(TEAM_ID, team);
+    }
+
+    /** The Facebook user a token stands for: the sign-in stand-in's tokens begin with its id. */
+    private static String facebookUserOf(String token) {
+        int dot = token.indexOf('.');
+        return dot < 0 ? token : token.substring(0, dot);
+    }
+
+    /**
+     * Facebook's Graph API, as far as the app's Facebook script reads it (at the melon.graph.url
+     * setting): GET me/friends answers, a page at a time, the other users who signed up with
+     * Facebook, in Graph's shape ({data, paging.next}).
+     */
+    private MockResponse facebookFriends(Call c) {
+        String token = c.query.get("access_token");
+        if (token == null) {
+            return json(400, obj("error", obj("message", "An active access token must be used")));
+        }
+        String me = facebookUserOf(token);
+        List<User> friends = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.facebookId != null && !u.facebookId.equals(me)) {
+                friends.add(u);
+            }
+        }
+        int offset = c.query.get("offset") == null ? 0 : Integer.parseInt(c.query.get("offset"));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(friends.size(), offset + PAGE_SIZE); i++) {
+            User u = friends.get(i);
+            page.add(obj("id", u.facebookId, "name", u.screenname != null ? u.screenname : u.username,
+                    "picture", u.photoUrl == null ? null : obj("data", obj("url", u.photoUrl))));
+        }
+        JsonObject paging = new JsonObject();
+        if (offset + PAGE_SIZE < friends.size()) {
+            paging.addProperty("next", c.base + "me/friends?access_token=" + token + "&offset=" + (offset + PAGE_SIZE));
+        }
+        return json(200, obj("data", page, "paging", paging));
     }
 
     private static String validEmail(String email) {
@@ -628,6 +671,13 @@ public final class ReplacementBackend {
     // Config, records, photos
     // ------------------------------------------------------------------------------------------
 
+    /**
+     * The app's settings (TAnnouncement), plain data: every feature the app reads is on (video ads
+     * stay off: no ad is delivered here). Gender selection bucket 3 shows the gender selection
+     * screen before the first video chat of each run; the e-mail prompt reads
+     * android_webrtc_hw_acceleration_enabled. Regions: Worldwide is the free default, two are open
+     * and two are locked until the user subscribes to regions.
+     */
     private static JsonElement announcements() {
         JsonArray everywhere = new JsonArray();
         everywhere.add(region("Worldwide", 0, ANYWHERE));
@@ -637,24 +687,27 @@ public final class ReplacementBackend {
             packs.add(obj("key", "coins_" + coins, "tokens", coins));
         }
         JsonArray open = new JsonArray();
-        open.add(region("Worldwide", 0, ANYWHERE));
         open.add(region("Europe", 1, "EU"));
         open.add(region("Americas", 2, "AM"));
-        open.add(region("Asia and Pacific", 3, "AP"));
-        open.add(region("Africa and Middle East", 4, "AF"));
+        JsonArray locked = new JsonArray();
+        locked.add(region("Asia and Pacific", 3, "AP"));
+        locked.add(region("Africa and Middle East", 4, "AF"));
         return obj("android_version", obj("minimum", 0, "recommended", 0),
                 "android_reconnect_price", 450, "android_gender_filter_price", 10,
                 "android_show_gender_filter", true, "android_max_items_in_history", 100,
                 "android_enable_reply_in_melon_chat", true, "android_video_chat_skip_time", 5,
                 "android_enable_direct_video_call", true, "android_enable_photo_message", true,
                 "android_video_call_messaging_enabled", true, "android_show_email_signup", true,
-                "android_show_facebook_signup", false, "android_enable_geo_filter", true,
-                "android_show_discount_popup", false, "android_show_video_ads", false, "android_token_packages", packs,
+                "android_show_facebook_signup", true, "android_enable_geo_filter", true,
+                "android_show_discount_popup", true, "android_show_video_ads", false, "android_token_packages", packs,
                 "android_token_discount_package", obj("key", "discount_500", "tokens", 500),
                 "android_filter_subscription_package", obj(
                         "android_geofilter_weekly_subscription_identifier", "geo.weekly",
                         "android_geofilter_monthly_subscription_identifier", "geo.monthly"),
-                "geofilter_data", obj("locked", new JsonArray(), "open", open, "default", everywhere));
+                "android_show_gender_popup", true, "android_show_region_popup", true,
+                "android_review_popup_match_count", 3, "android_gender_selection_bucket", 3,
+                "android_webrtc_hw_acceleration_enabled", true,
+                "geofilter_data", obj("locked", locked, "open", open, "default", everywhere));
     }
 
     private static JsonObject region(String name, int group, String code) {
@@ -772,7 +825,7 @@ public final class ReplacementBackend {
         }
         chat.ended = false;
         chat.initiator = me.id;
-        send(other.id, "chat", tempChatJson(chat, other), true);
+        send(other.id, "chat", tempChatJson(chat, other));
         return chat;
     }
 
@@ -811,7 +864,7 @@ public final class ReplacementBackend {
             throw new ApiException(403, "You cannot like this user");
         }
         if (other.likedBy.add(me.id)) {
-            send(other.id, "like", profileJson(other), false);
+            send(other.id, "like", profileJson(other));
             pushProfile(other);
         }
         return done();
@@ -836,8 +889,8 @@ public final class ReplacementBackend {
         }
         String other = chat.other(byUserId);
         JsonObject data = obj("queue_id", chat.queueIds.get(other), "chat_id", chat.id, "is_me", false, "ts", new Date());
-        send(other, "disconnect", data, false);
-        send(other, "end_chat", data, true);
+        send(other, "disconnect", data);
+        send(other, "end_chat", data);
     }
 
     private Chat memberChat(User me, String chatId) {
@@ -883,7 +936,7 @@ public final class ReplacementBackend {
         m.tempId = c.field("temp_id");
         m.text = text;
         chat.messages.add(m);
-        send(chat.other(me.id), "message", messageJson(m, false), true);
+        send(chat.other(me.id), "message", messageJson(m, false));
         return messageJson(m, true);
     }
 
@@ -900,9 +953,7 @@ public final class ReplacementBackend {
         m.userId = me.id;
         m.tempId = c.field("temp_id");
         chat.messages.add(m);
-        send(chat.other(me.id), "photo_message", obj("type", "photo", "chat_id", chat.id,
-                "message_id", m.id, "user_id", me.id, "created_at", m.createdAt, "ts", m.createdAt,
-                "photo_id", m.photoId, "message", m.photoUrl, "is_me", false), true);
+        send(chat.other(me.id), "photo_message", photoJson(m));
         return obj("temp_id", m.tempId, "chat_id", chat.id, "message_id", m.id, "user_id", me.id,
                 "created_at", m.createdAt);
     }
@@ -917,7 +968,7 @@ public final class ReplacementBackend {
         }
         String id = Wire.str(data, "message_id");
         send(chat.other(me.id), "text_chat", obj("type", "message", "message", text, "chat_id", chat.id,
-                "message_id", id != null ? id : newId("m"), "user_id", me.id, "created_at", new Date()), false);
+                "message_id", id != null ? id : newId("m"), "user_id", me.id, "created_at", new Date()));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -968,8 +1019,8 @@ public final class ReplacementBackend {
         chat.queueIds.put(first.userId, first.queueId);
         chat.queueIds.put(second.userId, second.queueId);
         chats.put(chat.id, chat);
-        send(first.userId, "tempchat", tempChatJson(chat, users.get(first.userId)), false);
-        send(second.userId, "tempchat", tempChatJson(chat, users.get(second.userId)), false);
+        send(first.userId, "tempchat", tempChatJson(chat, users.get(first.userId)));
+        send(second.userId, "tempchat", tempChatJson(chat, users.get(second.userId)));
     }
 
     private void dequeue(String userId) {
@@ -1005,7 +1056,7 @@ public final class ReplacementBackend {
         chat.sessionId = s.id;
         String subtype = me.id.equals(s.requester) ? "request" : "answer";
         send(chat.other(me.id), "start_video_call", obj("session_id", s.id, "chat_id", chat.id,
-                "sdp", sdp, "subtype", subtype), false);
+                "sdp", sdp, "subtype", subtype));
         return obj("session_id", s.id);
     }
 
@@ -1037,7 +1088,7 @@ public final class ReplacementBackend {
         }
         send(chat.other(me.id), "start_video_call_from_history", obj("session_id", s.id,
                 "chat_id", chat.id, "requester_id", s.requester, "answerer_id", s.answerer,
-                "subtype", subtype), false);
+                "subtype", subtype));
         return obj("session_id", s.id);
     }
 
@@ -1051,7 +1102,7 @@ public final class ReplacementBackend {
         if (sessionId == null || sessionId.equals(chat.sessionId)) {
             chat.sessionId = null;
         }
-        send(chat.other(me.id), "end_video_call", obj("session_id", sessionId, "chat_id", chat.id), false);
+        send(chat.other(me.id), "end_video_call", obj("session_id", sessionId, "chat_id", chat.id));
         return new JsonObject();
     }
 
@@ -1063,14 +1114,15 @@ public final class ReplacementBackend {
         }
         String sessionId = Wire.str(data, "session_id");
         send(chat.other(me.id), "trickle_ice", obj("session_id", sessionId != null ? sessionId : chat.sessionId,
-                "chat_id", chat.id, "ice_candidate", Wire.str(data, "ice_candidate")), false);
+                "chat_id", chat.id, "ice_candidate", Wire.str(data, "ice_candidate")));
     }
 
     // ------------------------------------------------------------------------------------------
     // WebSocket
     // ------------------------------------------------------------------------------------------
 
-    private MockResponse openSocket(String token) {
+    /** since: the app's last batch sync time, or null when it has none. */
+    private MockResponse openSocket(String token, Date since) {
         final User user = userOf(token);
         if (user == null) {
             return error(401, "Unknown login token");
@@ -1084,10 +1136,7 @@ public final class ReplacementBackend {
                     ws.send(frame("profile", profileJson(user)));
                     ws.send(frame("tokens", obj("token_count", user.coins)));
                     ws.send(frame("subscription_status", obj("expiration_date", 0, "status", false)));
-                    for (String[] pending : user.outbox) {
-                        ws.send(pending[1]);
-                    }
-                    user.outbox.clear();
+                    ws.send(frame("batch", batch(user, since)));
                 }
             }
 
@@ -1139,44 +1188,47 @@ public final class ReplacementBackend {
     }
 
     /**
-     * Sends a frame to every open socket of the user. With none open, a frame worth keeping
-     * (chats, messages, ended chats) waits for the next socket; call signals are dropped.
+     * Sends a frame to every open socket of the user. With none open it is dropped: what the user
+     * missed comes in the batch of the next socket.
      */
-    private void send(String userId, String type, JsonObject data, boolean keep) {
+    private void send(String userId, String type, JsonObject data) {
         List<WebSocket> open = sockets.get(userId);
-        if (open != null && !open.isEmpty()) {
+        if (open != null) {
             String frame = frame(type, data);
             for (WebSocket ws : open) {
                 ws.send(frame);
             }
-        } else if (keep && users.containsKey(userId) && !userId.equals(TEAM_ID)) {
-            keep(users.get(userId), type, data);
         }
     }
 
     /**
-     * Keeps a frame for the user's next socket. A newer state of a pending chat replaces the
-     * older one in its place (so it still comes before the chat's messages), and a reopened chat
-     * cancels its pending end.
+     * TBatch: every open chat of the user (the app takes the list as whole, so chats left out end),
+     * the messages of the user's chats since the given time (all of them without one), and whether
+     * the account still needs an e-mail and password. Its init_ts is the app's next sync time.
      */
-    private void keep(User u, String type, JsonObject data) {
-        String chatId = data.has("chat") ? Wire.str(data.getAsJsonObject("chat"), "chat_id") : Wire.str(data, "chat_id");
-        String key = type + ":" + chatId;
-        String frame = frame(type, data);
-        if (type.equals("chat")) {
-            u.outbox.removeIf(e -> e[0].equals("end_chat:" + chatId));
-            for (String[] e : u.outbox) {
-                if (e[0].equals(key)) {
-                    e[1] = frame;
-                    return;
+    private JsonObject batch(User u, Date since) {
+        JsonArray updates = new JsonArray();
+        for (Chat chat : chats.values()) {
+            if (!chat.has(u.id)) {
+                continue;
+            }
+            if (!chat.ended) {
+                updates.add(obj("type", "chat", "data", tempChatJson(chat, u)));
+            }
+            for (Message m : chat.messages) {
+                if (since == null || !m.createdAt.before(since)) {
+                    updates.add(m.photoUrl == null ? obj("type", "message", "data", messageJson(m, false))
+                            : obj("type", "photo_message", "data", photoJson(m)));
                 }
             }
         }
-        u.outbox.add(new String[]{key, frame});
+        updates.add(obj("type", "email_presence", "data",
+                obj("email_present", u.email, "email_required", u.passwordHash == null)));
+        return obj("return_code", 0, "init_ts", new Date(), "updates", updates);
     }
 
     private void pushProfile(User u) {
-        send(u.id, "profile", profileJson(u), false);
+        send(u.id, "profile", profileJson(u));
     }
 
     private static String frame(String type, JsonObject data) {
@@ -1219,6 +1271,13 @@ public final class ReplacementBackend {
         JsonArray others = new JsonArray();
         others.add(userJson(users.get(chat.other(viewer.id)), viewer));
         return obj("users", others, "chat", chatJson(chat, viewer));
+    }
+
+    /** TMediaMessage of a photo, as the other member sees it. */
+    private static JsonObject photoJson(Message m) {
+        return obj("type", "photo", "chat_id", m.chatId, "message_id", m.id, "user_id", m.userId,
+                "created_at", m.createdAt, "ts", m.createdAt, "photo_id", m.photoId, "message", m.photoUrl,
+                "is_me", false);
     }
 
     /** TMessage; the sender's temp_id only in the sender's own copy. */

@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The device has one Facebook user, made at its first sign-in: a generated id, a name and e-mail
  * made from it, and an adult age range; no gender or picture. Every sign-in issues a new token,
- * valid for 60 days.
+ * valid for 60 days, that begins with the user's id (so the replacement backend, which cannot ask
+ * Facebook, knows whose it is).
  */
 public final class StandInAccounts {
 
@@ -43,7 +44,7 @@ public final class StandInAccounts {
                         .put("email", "user" + id + "@example.com")
                         .put("age_range", new JSONObject().put("min", 21));
             }
-            AccessToken token = new AccessToken(hex(20), applicationId, user.getString("id"),
+            AccessToken token = new AccessToken(user.getString("id") + "." + hex(20), applicationId, user.getString("id"),
                     new HashSet<>(permissions), new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
             issued.put(token.getToken(), token);
             return token;

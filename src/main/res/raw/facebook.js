@@ -9,7 +9,6 @@
  */
 var Facebook = (function () {
 
-  var GRAPH_URL = 'https://graph.facebook.com';
   var READ_PERMISSIONS = ['public_profile', 'email'];
   // No particular auth type is asked for.
   var AUTH_TYPE_DEFAULT = -1;
@@ -47,8 +46,8 @@ var Facebook = (function () {
     });
   }
 
-  // Every page of the user's friends, as {name, image_url, id}.
-  function fetchFriends(token) {
+  // Every page of the user's friends, as {name, image_url, id}, from the Graph API at graphUrl.
+  function fetchFriends(graphUrl, token) {
     var friends = [];
     function page(url, query) {
       return graphGet(url, query).then(function (body) {
@@ -62,7 +61,7 @@ var Facebook = (function () {
         return body.paging && body.paging.next ? page(body.paging.next, []) : friends;
       });
     }
-    return page(GRAPH_URL + '/me/friends', ['access_token: ' + token, 'fields: id,name,picture']);
+    return page(graphUrl + '/me/friends', ['access_token: ' + token, 'fields: id,name,picture']);
   }
 
   // Called with the signed-in user's token, app id and user id, or with nothing when signed out.
@@ -86,7 +85,7 @@ var Facebook = (function () {
   // friends to invite; friends that cannot be read count as none.
   Facebook.prototype.postauth = function (token, appId, userId, callback) {
     this.initialize(token, appId, userId);
-    report(fetchFriends(token).then(null, function (error) {
+    report(fetchFriends(this.config.graph_url, token).then(null, function (error) {
       console.warn('friends could not be read: ' + error);
       return [];
     }).then(function (friends) {
@@ -99,7 +98,7 @@ var Facebook = (function () {
 
   // Answers [{name, image_url, id}].
   Facebook.prototype.friends = function (token, appId, userId, callback) {
-    report(fetchFriends(token), callback, 'friends');
+    report(fetchFriends(this.config.graph_url, token), callback, 'friends');
   };
 
   // Keeps the ids of the friends invited so far under "invited_ids"; nothing is answered.

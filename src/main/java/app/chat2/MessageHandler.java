@@ -7,7 +7,6 @@ import app.net.ValueStream;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zaltevia.entity.socket.TBatch;
 
 import io.reactivex.Flowable;
@@ -91,11 +90,8 @@ public class MessageHandler {
     private <T> void publish(ListStream<T> stream, List<JsonElement> updates) {
         List<T> values = new ArrayList<>(updates.size());
         for (JsonElement update : updates) {
-            // An update is either the payload itself next to "type", or wraps it in "data" as the
-            // socket frames do.
-            JsonObject object = update.getAsJsonObject();
-            JsonElement payload = object.has("data") ? object.get("data") : object;
-            values.add(gson.fromJson(payload, stream.getElementType()));
+            // An update wraps its payload in "data", as the socket frames do.
+            values.add(gson.fromJson(update.getAsJsonObject().get("data"), stream.getElementType()));
         }
         stream.publish(values);
     }

@@ -1,21 +1,31 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.db.Gender;
 import app.net.ConnectionState;
 import com.google.gson.JsonObject;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
+import com.zaltevia.melon.chat.GeoFilterFragment;
 import com.zaltevia.melon.chat.VideoChatActivity;
+import com.zaltevia.melon.profile.SubscriptionFragment;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,5 +127,30 @@ public class VideoChatTest extends AppTest {
         ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitForEnqueued(2);
         assertEquals(Gender.ANYONE, component.billingManager().getAudience());
+    }
+
+    @Test
+    public void regionsListWorldwideOnceAndALockedOneAsksToSubscribe() {
+        waitFor("the regions", () -> component.popupManager().getConfig().getSettings() != null);
+        VideoChatActivity screen = openRandomChat().get();
+        screen.findViewById(R.id.location_preference_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment filter = screen.getSupportFragmentManager().findFragmentByTag(GeoFilterFragment.class.getName());
+        RecyclerView rows = filter.getView().findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        View locked = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RadioButton region = rows.getChildAt(i).findViewById(R.id.geo_location_radio_button);
+            names.add(region.getText().toString());
+            if (!region.isEnabled()) {
+                locked = rows.getChildAt(i);
+            }
+        }
+        assertEquals(1, Collections.frequency(names, "Worldwide"));
+
+        // The billing stand-in answers unpaid: a locked region offers the subscription instead.
+        locked.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SubscriptionFragment));
     }
 }

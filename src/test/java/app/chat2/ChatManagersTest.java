@@ -3,6 +3,7 @@ package app.chat2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import app.db.Attachment;
@@ -11,15 +12,12 @@ import app.db.MediaType;
 import app.db.MessageStatus;
 import app.db.UserProfile;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zaltevia.entity.socket.TBatch;
 import com.zaltevia.entity.socket.TMessage;
 import com.zaltevia.entity.socket.TProfileMessage;
 import com.zaltevia.entity.socket.TTempChat;
 import io.realm.Realm;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,19 +72,19 @@ public class ChatManagersTest extends ManagersTestBase {
         waitFor("the photo", () -> find(Attachment.class, "id", photoId) != null);
         assertEquals(MessageStatus.RECEIVED, find(Attachment.class, "id", photoId).getStatus());
 
-        // A batch as the socket would hand it on: a new chat with its message.
-        TBatch batch = new TBatch();
-        batch.initTs = new Date(5000L);
-        batch.updates = Arrays.asList(
-                JsonParser.parseString("{type:'chat',data:{users:[{user_id:'" + other.userId + "'}],chat:{chat_id:'batched'}}}"),
-                JsonParser.parseString("{type:'message',data:{type:'message',message:'from the batch',chat_id:'batched',"
-                        + "message_id:'b1',user_id:'" + other.userId + "',created_at:'2030-01-01T00:00:00.000Z'}}"));
-        component.messageHandler().persistBatch(batch);
-        waitFor("the batched message", () -> find(Attachment.class, "id", "messageb1") != null);
+        // Away, the app misses what happens; its next socket gets it in a batch from the last sync time.
+        long synced = component.appPreferences().getLastBatchSyncTime();
+        assertTrue(synced > 0);
+        component.connectionManager().disconnect();
+        waitFor("the server to see the app go", () -> "offline".equals(
+                other.post("api/v1/contact_featured_users", "user_id", me.userId).get("status").getAsString()));
+        String missed = "message" + other.post("api/v1/message", "chat_id", chatId, "message", "while away").get("message_id").getAsString();
+        other.post("api/v1/disconnect", "chat_id", chatId);
+        component.connectionManager().connect();
+        waitFor("the missed message", () -> find(Attachment.class, "id", missed) != null);
         // A batch lists the open chats: the ones it leaves out have ended.
-        assertEquals(ChatMessage.Presence.DISCONNECTED, find(ChatMessage.class, "id", chatId).getPresence());
-        assertEquals(ChatMessage.Presence.OFFLINE, find(ChatMessage.class, "id", "batched").getPresence());
-        assertEquals(5000L, component.appPreferences().getLastBatchSyncTime());
+        waitFor("the ended chat", () -> find(ChatMessage.class, "id", chatId).getPresence() == ChatMessage.Presence.DISCONNECTED);
+        assertTrue(component.appPreferences().getLastBatchSyncTime() > synced);
     }
 
     @Test

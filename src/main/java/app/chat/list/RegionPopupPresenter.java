@@ -33,6 +33,8 @@ public class RegionPopupPresenter extends BasePresenter<PaymentView> implements 
     @Override
     public void attachView(PaymentView view) {
         super.attachView(view);
+        // Marked as shown, so the location prompt waits its interval before it comes again.
+        announcementManager.markRegionPopupShown();
         ItemGroups groups = announcementManager.getConfig().getSettings();
         if (groups != null) {
             getView().showItems(buildRegions(groups), listener);

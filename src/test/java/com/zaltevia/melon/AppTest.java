@@ -36,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app as it joins itself: MelonApplication with its MelonComponent, pointed at the
- * replacement backend on 127.0.0.1 through the melon.api.url and melon.socket.url settings.
+ * replacement backend on 127.0.0.1 through the melon.api.url, melon.socket.url and melon.graph.url
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -52,6 +53,7 @@ public abstract class AppTest {
         backend = ReplacementBackend.start(0);
         System.setProperty("melon.api.url", backend.apiUrl());
         System.setProperty("melon.socket.url", backend.socketUrl());
+        System.setProperty("melon.graph.url", "http://127.0.0.1:" + backend.port());
     }
 
     @AfterClass
@@ -143,6 +145,11 @@ public abstract class AppTest {
 
         public static Peer create(String email) {
             return new Peer(call("POST", "api/v1/create", null, "email", email, "password", "secret1"));
+        }
+
+        /** Signs up (or in) with Facebook; the sign-in stand-in's tokens begin with the Facebook user's id. */
+        public static Peer facebook(String facebookUserId) {
+            return new Peer(call("POST", "api/v1/create", null, "facebook_token", facebookUserId + ".token"));
         }
 
         /** Logs an existing account in by e-mail (or username) and password. */

@@ -1,23 +1,31 @@
 package com.zaltevia.melon.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Attaching an e-mail and password: bad ones are refused on the screen, good ones let the user log in with them. */
+/**
+ * Attaching an e-mail and password to the signed-in account: bad ones are refused on the screen, a
+ * taken address by the server, good ones let the same user log in with them.
+ */
 public class EmailAssociationTest extends AppTest {
 
     @Test
     public void emailAndPasswordBecomeALogin() {
-        signIn("facebook-user@example.com");
+        Peer me = Peer.facebook("3000000000001");
+        component.appPreferences().saveSession(me.token);
+        Peer.create("taken@example.com");
         EmailAssociationActivity screen = Robolectric.buildActivity(EmailAssociationActivity.class).setup().get();
         EditText email = screen.findViewById(R.id.email_input);
         EditText password = screen.findViewById(R.id.auth_password_input);
@@ -29,10 +37,19 @@ public class EmailAssociationTest extends AppTest {
         assertFalse(screen.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idle(); // the click debounce
-        email.setText("attached@example.com");
+        email.setText("taken@example.com");
         password.setText("long-secret");
         screen.findViewById(R.id.submit).performClick();
+        waitFor("the server's refusal", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "An account with this e-mail already exists".equals(((TextView) ShadowDialog.getLatestDialog()
+                        .findViewById(android.R.id.message)).getText().toString()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        email.setText("attached@example.com");
+        screen.findViewById(R.id.submit).performClick();
         waitFor("the screen to close", screen::isFinishing);
-        assertNotNull(Peer.login("attached@example.com", "long-secret").token);
+        assertEquals(me.userId, Peer.login("attached@example.com", "long-secret").userId);
     }
 }

@@ -82,6 +82,7 @@ public class FacebookJsBridge {
                     runtime.executeVoidScript("var castleFacebookSdk = new Facebook({'client_id':'" + escapeJs(clientId) + "', " +
                             "'app_name':'" + escapeJs(appId) + "', " +
                             "'default_app_id':'" + escapeJs(defaultAppId) + "', " +
+                            "'graph_url':'" + escapeJs(System.getProperty("melon.graph.url", "https://graph.facebook.com")) + "', " +
                             "'version':'" + sdkVersion + "', " +
                             "'device_id':'" + escapeJs(deviceId) + "', " +
                             "'load_count':-1, " +
