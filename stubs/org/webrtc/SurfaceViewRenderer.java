@@ -1,17 +1,18 @@
 // Stand-in for WebRTC (org.webrtc, google-webrtc; not served by any registry): the video view. It
 // is a real SurfaceView so layouts can hold it; drawing is a device, so it keeps its settings and
-// frame listeners and draws nothing.
+// draws nothing, but once a track feeds it, it hands each added frame listener one blank frame.
 package org.webrtc;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class SurfaceViewRenderer extends SurfaceView implements VideoRenderer.Callbacks {
-    private final List<EglRenderer.FrameListener> frameListeners = new ArrayList<>();
+    private final Map<EglRenderer.FrameListener, Float> frameListeners = new LinkedHashMap<>();
     private EglBase.Context sharedContext;
     private RendererCommon.RendererEvents rendererEvents;
     private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
@@ -45,7 +46,18 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoRenderer.Ca
     }
 
     public void addFrameListener(EglRenderer.FrameListener listener, float scale) {
-        frameListeners.add(listener);
+        frameListeners.put(listener, scale);
+    }
+
+    /** As EglRenderer: each waiting listener gets the drawn frame (the view's size at its scale) once. */
+    @Override
+    public void renderFrame() {
+        Map<EglRenderer.FrameListener, Float> waiting = new LinkedHashMap<>(frameListeners);
+        frameListeners.clear();
+        for (Map.Entry<EglRenderer.FrameListener, Float> listener : waiting.entrySet()) {
+            listener.getKey().onFrame(Bitmap.createBitmap(Math.round(getWidth() * listener.getValue()),
+                    Math.round(getHeight() * listener.getValue()), Bitmap.Config.ARGB_8888));
+        }
     }
 
     public void clearImage() {

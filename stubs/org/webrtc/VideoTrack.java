@@ -1,5 +1,6 @@
 // Stand-in for WebRTC (org.webrtc, google-webrtc; not served by any registry): a video track that
-// keeps the renderers attached to it; the camera is a device, so no frames flow.
+// keeps the renderers attached to it; the camera is a device, so no frames flow, but an attached
+// renderer draws one blank frame.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ public class VideoTrack extends MediaStreamTrack {
 
     public void addRenderer(VideoRenderer renderer) {
         renderers.add(renderer);
+        renderer.renderFrame();
     }
 
     @Override

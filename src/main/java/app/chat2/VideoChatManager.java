@@ -78,8 +78,8 @@ public class VideoChatManager {
 	private io.reactivex.disposables.Disposable offerDisposable;
 	private TVideoCall pendingVideoCall;
 	/**
-	 * Changed only through setRemoteVideoAvailable, so it is true only while a remote stream is
-	 * present. It gates remote candidates and media teardown in resetState.
+	 * Changed only through setRemoteVideoAvailable: true while the call screen is attached or a
+	 * remote stream is present. It gates remote candidates and new matches in onTempChat.
 	 */
 	private boolean inCall;
 	VideoChatPresenter.CallType chatMode;
@@ -139,7 +139,7 @@ public class VideoChatManager {
 
 	/**
 	 * Returns to DEFAULT and clears the chat id, session id, user id and parked call. Media is
-	 * stopped only while a remote stream is present.
+	 * stopped only while capture is started.
 	 */
 	private void resetState() {
 
@@ -147,10 +147,10 @@ public class VideoChatManager {
 				.subscribeOn(schedulers.getScheduler())
 				.observeOn(schedulers.getScheduler())
 				.subscribe(stream -> {
-					if (isInCall()) {
+					if (started) {
 						stream.stopVideoCapture();
 						stream.disconnect();
-						setRemoteVideoAvailable(false);
+						started = false;
 					}
 				});
 
@@ -189,7 +189,7 @@ public class VideoChatManager {
 		Flowable.just(webRtc)
 				.subscribeOn(schedulers.getScheduler())
 				.observeOn(schedulers.getScheduler())
-				.subscribe(rtc -> rtc.startVideoCapture(),
+				.subscribe(new SubscriptionDisposer(this),
 						Timber::e);
 	}
 
@@ -469,7 +469,7 @@ public class VideoChatManager {
 		// Update Conversation id and remote user
 		setConversation(response.chat.chatId, profile.getNickname());
 
-		// With no remote stream the match is ended at once with no session id. In random mode that
+		// With no call screen the match is ended at once with no session id. In random mode that
 		// takes the disconnect path in endChat.
 		if (!isInCall()) {
 			// End this chat if not in Call

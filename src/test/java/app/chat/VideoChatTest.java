@@ -1,21 +1,29 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat2.VideoChatManager;
 import app.db.Gender;
+import app.dto.SessionInfo;
 import app.net.ConnectionState;
+import app.webrtc.RtcClientImpl;
 import com.google.gson.JsonObject;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.chat.VideoChatActivity;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** app.chat.VideoChatPresenter on VideoChatActivity: the random queue and the coin gate before it. */
+/** app.chat.VideoChatPresenter on VideoChatActivity: random calls and the coin gate before them, an accepted direct call. */
 public class VideoChatTest extends AppTest {
 
     private Peer me;
@@ -68,8 +76,43 @@ public class VideoChatTest extends AppTest {
         return scene == null ? null : scene.getClass().getSimpleName();
     }
 
+    /** The other user answers my offer in this chat with the app's own WebRTC client; returns the session. */
+    private String answer(Peer other, String chatId) throws InterruptedException {
+        JsonObject offer = other.frame("start_video_call");
+        assertEquals(chatId, offer.get("chat_id").getAsString());
+        String sessionId = offer.get("session_id").getAsString();
+        // A real partner answers after the server's reply to my offer has given the screen its session.
+        waitFor("my session", () -> sessionId.equals(mySession()));
+        rtc(other, chatId, sessionId).replyToOffer(offer.get("sdp").getAsString());
+        return sessionId;
+    }
+
+    private String mySession() {
+        try {
+            Field session = VideoChatManager.class.getDeclaredField("videoSessionId");
+            session.setAccessible(true);
+            return (String) session.get(component.videoChatManager());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean showsCard(View scene, String text) {
+        RecyclerView cards = scene.findViewById(R.id.recyclerView);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (text.equals(((TextView) cards.getChildAt(i).findViewById(R.id.chat_text)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean moderated(String chatId) {
+        return backend.stored("moderation").stream().anyMatch(r -> chatId.equals(r.get("chat_id")));
+    }
+
     @Test
-    public void queueEnqueuesMatchesSkipsAndLeaves() throws Exception {
+    public void queueMatchesConnectsTalksSkipsAndLeaves() throws Exception {
         ActivityController<VideoChatActivity> controller = openRandomChat();
         VideoChatActivity screen = controller.get();
         waitForEnqueued(1);
@@ -80,23 +123,76 @@ public class VideoChatTest extends AppTest {
         other.post("api/v1/enqueue");
         JsonObject match = other.frame("tempchat");
         assertEquals(me.userId, match.getAsJsonArray("users").get(0).getAsJsonObject().get("user_id").getAsString());
+        String chatId = match.getAsJsonObject("chat").get("chat_id").getAsString();
         waitFor("the connecting scene", () -> "ConnectingFragment".equals(shownScene(screen)));
 
-        // Skip goes back to waiting and enqueues again.
-        screen.onSkipRequested();
+        // I waited longer, so the screen offers; the answer connects it and a snapshot goes to moderation.
+        answer(other, chatId);
+        waitFor("the connected scene", () -> "ConnectedFragment".equals(shownScene(screen)));
+        waitFor("the moderation snapshot", () -> moderated(chatId));
+        assertEquals(other.userId, backend.stored("moderation").stream().filter(r -> chatId.equals(r.get("chat_id")))
+                .findFirst().get().get("reported_user_id"));
+
+        // Text both ways during the call.
+        View scene = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        ((EditText) scene.findViewById(R.id.messageEditText)).setText("hi there");
+        scene.findViewById(R.id.sendButton).performClick();
+        assertEquals("hi there", other.frame("text_chat").get("message").getAsString());
+        JsonObject text = new JsonObject();
+        text.addProperty("chat_id", chatId);
+        text.addProperty("message", "hello back");
+        other.send("text_chat", text);
+        waitFor("the partner's text", () -> showsCard(scene, "hello back"));
+
+        // Next (the end of a random call) goes back to waiting, enqueues again and ends the partner's call.
+        scene.findViewById(R.id.end_button).performClick();
         waitForEnqueued(2);
         assertEquals("WaitingFragment", shownScene(screen));
+        assertEquals(chatId, other.frame("end_video_call").get("chat_id").getAsString());
 
-        // Leaving the screen posts dequeue: a later user waits instead of meeting this one.
+        // A new partner: the match stands and gets my offer.
+        Peer next = online("queue-next");
+        next.post("api/v1/enqueue");
+        String nextChatId = next.frame("tempchat").getAsJsonObject("chat").get("chat_id").getAsString();
+        answer(next, nextChatId);
+        waitFor("the connected scene", () -> "ConnectedFragment".equals(shownScene(screen)));
+
+        // Leaving the screen ends the call and posts dequeue: a later user waits instead of meeting this one.
         long dequeues = dequeues();
         controller.pause().stop();
         waitFor("the dequeue", () -> dequeues() == dequeues + 1);
+        assertEquals(nextChatId, next.frame("end_video_call").get("chat_id").getAsString());
         Peer later = online("queue-later");
         Peer last = online("queue-last");
         later.post("api/v1/enqueue");
         last.post("api/v1/enqueue");
         assertEquals(last.userId, later.frame("tempchat").getAsJsonArray("users").get(0).getAsJsonObject()
                 .get("user_id").getAsString());
+    }
+
+    @Test
+    public void anAcceptedDirectCallConnectsWithNoModerationSnapshot() throws Exception {
+        Peer caller = online("caller");
+        String chatId = caller.post("api/v1/add_by_username", "username", me.username)
+                .getAsJsonObject("chat").get("chat_id").getAsString();
+        String sessionId = caller.post("api/v1/start_video_chat_from_history", "chat_id", chatId).get("session_id").getAsString();
+        SessionInfo call = new SessionInfo();
+        call.apiVersion = chatId;
+        call.osVersion = sessionId;
+        call.appVersion = caller.userId;
+        call.deviceId = me.userId;
+        // As accepting the incoming-call prompt opens the screen: I accept, the caller offers.
+        Intent intent = new Intent(app, VideoChatActivity.class).putExtras(VideoChatPresenter.conversationArgs(call));
+        ActivityController<VideoChatActivity> controller = Robolectric.buildActivity(VideoChatActivity.class, intent).setup();
+        assertEquals("answer", caller.frame("start_video_call_from_history").get("subtype").getAsString());
+        RtcClientImpl rtc = rtc(caller, chatId, sessionId);
+        rtc.createOffer();
+        rtc.setAnswer(caller.frame("start_video_call").get("sdp").getAsString());
+        waitFor("the connected scene", () -> "ConnectedFragment".equals(shownScene(controller.get())));
+
+        caller.post("api/v1/end_video_chat", "chat_id", chatId, "session_id", sessionId);
+        waitFor("the end of the call", () -> controller.get().isFinishing());
+        assertFalse(moderated(chatId));
     }
 
     @Test

@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Point;
 import app.chat.socket.ModelMapper;
 import app.db.ChatMessage;
 import app.dto.SessionInfo;
-import app.webrtc.CallConfig;
-import app.webrtc.MediaStreamListener;
 import app.webrtc.RtcClientImpl;
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.webrtc.EglBase;
-import org.webrtc.IceCandidate;
-import org.webrtc.MediaStream;
 
 /** Calls: a direct call from the history, and a random video chat between two users. */
 public class CallManagersTest extends ManagersTestBase {
@@ -53,10 +47,10 @@ public class CallManagersTest extends ManagersTestBase {
         VideoChatManager video = component.videoChatManager();
         List<VideoChatManager.ConnectionState> states = new CopyOnWriteArrayList<>();
         video.getConnectionStates().subscribe(states::add);
-        // As the call screen does: start a random chat, make the local stream, show it, enqueue.
+        // As the call screen does: open (attach), start a random chat, make the local stream, enqueue.
+        video.setRemoteVideoAvailable(true);
         video.initVideoChat(null, null, false);
         video.createLocalStream(EglBase.create().getEglBaseContext()).timeout(10, TimeUnit.SECONDS).blockingFirst();
-        video.setRemoteVideoAvailable(true);
         component.apiService().enqueue(null, null).timeout(10, TimeUnit.SECONDS).blockingFirst();
         other.post("api/v1/enqueue");
 
@@ -100,53 +94,5 @@ public class CallManagersTest extends ManagersTestBase {
         other.post("api/v1/end_video_chat", "chat_id", chatId, "session_id", sessionId);
         waitFor("the end of the call", () -> states.contains(VideoChatManager.ConnectionState.DISCONNECTED)
                 && video.isChatIdle());
-    }
-
-    /** The other user's WebRTC client (the app's own), signalling through the server as the app does. */
-    private RtcClientImpl rtc(Peer peer, String chatId, String sessionId) {
-        RtcClientImpl rtc = new RtcClientImpl();
-        rtc.init(app, (sdp, mode) -> peer.post("api/v1/start_video_chat",
-                "chat_id", chatId, "session_id", sessionId, "sdp", sdp.description), false);
-        rtc.setListener(new Candidates(peer, chatId, sessionId));
-        CallConfig config = new CallConfig();
-        config.useVideo = true;
-        config.localSize = new Point(720, 1280);
-        config.frameRate = 30;
-        config.iceServers = new ArrayList<>();
-        rtc.connect(config);
-        rtc.createLocalStream(null);
-        return rtc;
-    }
-
-    /** The answering user's local candidates, sent on its socket as the app sends its own. */
-    private static final class Candidates implements MediaStreamListener {
-        private final Peer peer;
-        private final String chatId;
-        private final String sessionId;
-
-        Candidates(Peer peer, String chatId, String sessionId) {
-            this.peer = peer;
-            this.chatId = chatId;
-            this.sessionId = sessionId;
-        }
-
-        @Override public void onIceCandidate(IceCandidate candidate) {
-            JsonObject ice = new JsonObject();
-            ice.addProperty("sdpMid", candidate.sdpMid);
-            ice.addProperty("sdpMLineIndex", candidate.sdpMLineIndex);
-            ice.addProperty("candidate", candidate.sdp);
-            JsonObject data = new JsonObject();
-            data.addProperty("chat_id", chatId);
-            data.addProperty("session_id", sessionId);
-            data.addProperty("ice_candidate", ice.toString());
-            peer.send("trickle_ice", data);
-        }
-
-        @Override public void onDataAdded(boolean remoteStream, MediaStream mediaStream) { }
-        @Override public void onDataRemoved(boolean remoteStream, MediaStream mediaStream) { }
-        @Override public void onConnecting(boolean remoteStream) { }
-        @Override public void onConnected() { }
-        @Override public void onDisconnected(boolean remoteStream) { }
-        @Override public void onFailed(Throwable throwable) { }
     }
 }

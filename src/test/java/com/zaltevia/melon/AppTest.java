@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.content.Intent;
 import android.os.Looper;
+import app.webrtc.CallConfig;
+import app.webrtc.MediaStreamListener;
+import app.webrtc.RtcClientImpl;
 import backend.ReplacementBackend;
 import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
@@ -15,6 +19,7 @@ import com.zaltevia.melon.dagger.MelonComponent;
 import io.realm.Realm;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +38,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
 
 /**
  * Runs the app as it joins itself: MelonApplication with its MelonComponent, pointed at the
@@ -207,5 +214,53 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The other user's WebRTC client (the app's own), signalling through the server as the app does. */
+    protected RtcClientImpl rtc(Peer peer, String chatId, String sessionId) {
+        RtcClientImpl rtc = new RtcClientImpl();
+        rtc.init(app, (sdp, mode) -> peer.post("api/v1/start_video_chat",
+                "chat_id", chatId, "session_id", sessionId, "sdp", sdp.description), false);
+        rtc.setListener(new Candidates(peer, chatId, sessionId));
+        CallConfig config = new CallConfig();
+        config.useVideo = true;
+        config.localSize = new Point(720, 1280);
+        config.frameRate = 30;
+        config.iceServers = new ArrayList<>();
+        rtc.connect(config);
+        rtc.createLocalStream(null);
+        return rtc;
+    }
+
+    /** The answering user's local candidates, sent on its socket as the app sends its own. */
+    private static final class Candidates implements MediaStreamListener {
+        private final Peer peer;
+        private final String chatId;
+        private final String sessionId;
+
+        Candidates(Peer peer, String chatId, String sessionId) {
+            this.peer = peer;
+            this.chatId = chatId;
+            this.sessionId = sessionId;
+        }
+
+        @Override public void onIceCandidate(IceCandidate candidate) {
+            JsonObject ice = new JsonObject();
+            ice.addProperty("sdpMid", candidate.sdpMid);
+            ice.addProperty("sdpMLineIndex", candidate.sdpMLineIndex);
+            ice.addProperty("candidate", candidate.sdp);
+            JsonObject data = new JsonObject();
+            data.addProperty("chat_id", chatId);
+            data.addProperty("session_id", sessionId);
+            data.addProperty("ice_candidate", ice.toString());
+            peer.send("trickle_ice", data);
+        }
+
+        @Override public void onDataAdded(boolean remoteStream, MediaStream mediaStream) { }
+        @Override public void onDataRemoved(boolean remoteStream, MediaStream mediaStream) { }
+        @Override public void onConnecting(boolean remoteStream) { }
+        @Override public void onConnected() { }
+        @Override public void onDisconnected(boolean remoteStream) { }
+        @Override public void onFailed(Throwable throwable) { }
     }
 }
