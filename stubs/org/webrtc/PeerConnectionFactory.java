@@ -45,7 +45,7 @@ public class PeerConnectionFactory {
                                                MediaConstraints constraints,
                                                PeerConnection.Observer observer) {
         checkAlive();
-        return new PeerConnection(iceServers, constraints, observer);
+        return new PeerConnection(observer);
     }
 
     public MediaStream createLocalMediaStream(String label) {

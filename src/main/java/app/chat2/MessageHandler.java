@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * The batch sync hub. A socket "batch" message (TBatch) carries the updates missed since the last
  * sync time, which the socket URL sends as its timestamp. Each update is a {type, ...} object; the
@@ -81,7 +83,7 @@ public class MessageHandler {
     void sendAnalyticsEvents(GroupedFlowable<String, JsonElement> events) {
         final ListStream<?> stream = converters.get(events.getKey());
         if (stream == null) {
-            timber.log.Timber.w("No converter for batch type %s", events.getKey());
+            Timber.w("No converter for batch type %s", events.getKey());
             return;
         }
         events.toList()

@@ -28,7 +28,9 @@ class PeerObserver implements PeerConnection.Observer {
     @Override
     public void onIceConnectionChange(final PeerConnection.IceConnectionState iceConnectionState) {
         Log.d(client.tag, "On ice connection Change : " + iceConnectionState);
-        if (client.listener == null) return;
+        if (client.listener == null) {
+            return;
+        }
         switch (iceConnectionState) {
             case CHECKING: client.listener.onConnecting(false); break;
             case CONNECTED: client.listener.onConnected(); break;

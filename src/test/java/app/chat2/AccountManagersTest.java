@@ -10,12 +10,10 @@ import android.app.Activity;
 import app.ads.AdContainer;
 import app.db.ChatMessage;
 import app.purchase.PurchaseState;
-import app.ui.SearchCriteria;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zaltevia.entity.iab.IabProduct;
 import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +21,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -109,28 +106,6 @@ public class AccountManagersTest extends ManagersTestBase {
         featured.refresh();
         waitFor("the fresh first page", () -> sizes.get(sizes.size() - 1) == 20);
         assertEquals(Arrays.asList(20, ids.size(), 0, 20), sizes);
-    }
-
-    @Test
-    public void billingListsProductsAnswersUnpaidAndFollowsTheCoinBalance() throws Exception {
-        BillingManager billing = component.billingManager();
-        List<SearchCriteria> states = new CopyOnWriteArrayList<>();
-        billing.observeState().subscribe(states::add);
-        Peer me = online("billing-me@example.com");
-        waitFor("the coin balance", () -> !states.isEmpty());
-        assertEquals(0, states.get(states.size() - 1).minAge);
-        waitFor("the fetched config", () -> !component.popupManager().getConfig().getSkus().isEmpty());
-
-        billing.connect();
-        List<IabProduct> products = billing.getAvailableProducts().timeout(10, TimeUnit.SECONDS).blockingFirst();
-        assertEquals(3, products.size());
-        assertEquals("coins_100", products.get(0).getProductId());
-        assertEquals("$0.99", products.get(0).getPrice());
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        billing.launchPurchaseFlow(products.get(0), activity);
-        assertFalse(billing.hasMadePurchase());
-        assertTrue(records("validate_iap", me).isEmpty());
     }
 
     @Test

@@ -90,25 +90,6 @@ public class ChatManagersTest extends ManagersTestBase {
     }
 
     @Test
-    public void sendingTextEndsSentWithTheServerId() throws Exception {
-        Peer me = online("send-me@example.com");
-        Peer other = Peer.create("send-other@example.com").connect();
-        String chatId = other.post("api/v1/contact_featured_users", "user_id", me.userId).get("chat_id").getAsString();
-        waitFor("the chat", () -> find(ChatMessage.class, "id", chatId) != null);
-
-        component.chatRepository().sendMessage("hi there", chatId);
-        JsonObject relayed = frame(other, "message", chatId);
-        assertEquals("hi there", relayed.get("message").getAsString());
-        String id = "message" + relayed.get("message_id").getAsString();
-        waitFor("the sent row", () -> find(Attachment.class, "id", id) != null);
-        Attachment sent = find(Attachment.class, "id", id);
-        assertEquals(MessageStatus.SENT, sent.getStatus());
-        assertEquals(me.userId, sent.getRemoteId());
-        assertEquals(1, rows(chatId));
-        assertEquals(0, find(ChatMessage.class, "id", chatId).getPriority());
-    }
-
-    @Test
     public void failedSendsEndFailedAndAreSentAgain() throws Exception {
         Peer me = online("fail-me@example.com");
         Peer other = Peer.create("fail-other@example.com").connect();

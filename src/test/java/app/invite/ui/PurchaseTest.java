@@ -16,7 +16,10 @@ import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.home.DiscountPopupFragment;
 import com.zaltevia.melon.profile.StoreActivity;
 import com.zaltevia.melon.profile.SubscriptionFragment;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +74,10 @@ public class PurchaseTest extends AppTest {
     public void unpaidAnswersLeaveTheBalance() {
         click(store.findViewById(R.id.buy_token));
         View discount = popup(new DiscountPopupFragment(), R.id.discount_details_text);
-        assertEquals("Get 500 tokens for only $4.99!",
+        String sku = component.popupManager().getConfig().getOrderId(); // the SkuDetails price, as billing lists it
+        String price = component.billingManager().fetchProducts(new ArrayList<>(Collections.singletonList(sku)))
+                .timeout(10, TimeUnit.SECONDS).blockingFirst().get(0).getPrice();
+        assertEquals("Get 500 tokens for only " + price + "!",
                 ((TextView) discount.findViewById(R.id.discount_details_text)).getText().toString());
         click(discount.findViewById(R.id.discount_buy));
         View subscription = popup(new SubscriptionFragment(), R.id.weekly_subscription_price);

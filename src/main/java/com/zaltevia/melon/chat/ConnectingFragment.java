@@ -70,12 +70,12 @@ public class ConnectingFragment extends BaseFragment implements app.mvp.screen.P
 
         if (AppFlavor.MELON_FLAVOR == ChatItem.Category.MELON) {
             aboutView.setText(item.getDisplayName());
-            GenderPrefHelper.bindText(ageView, item.getBirthday());
+            GenderPrefHelper.bindAge(ageView, item.getBirthday());
             locationView.setText(item.getEmail());
 
             // The gender row is hidden when there is no gender value, so no empty row is left.
             if(item.getGenderValue() != null) {
-                GenderPrefHelper.bindText(genderView, item.getGenderValue());
+                GenderPrefHelper.setGenderText(genderView, item.getGenderValue());
                 genderView.setVisibility(View.VISIBLE);
             } else {
                 genderView.setVisibility(View.GONE);

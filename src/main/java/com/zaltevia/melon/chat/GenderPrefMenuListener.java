@@ -26,15 +26,15 @@ class GenderPrefMenuListener implements androidx.appcompat.widget.PopupMenu.OnMe
       switch (item.getItemId()) {
         case R.id.gender_pref_female:
           pref = Gender.FEMALE;
-          GenderPrefHelper.showGenderPreference(activity.genderpref, pref);
+          GenderPrefHelper.setGenderText(activity.genderpref, pref);
           break;
         case R.id.gender_pref_male:
           pref = Gender.MALE;
-          GenderPrefHelper.showGenderPreference(activity.genderpref, pref);
+          GenderPrefHelper.setGenderText(activity.genderpref, pref);
           break;
         case R.id.gender_pref_anyone:
           pref = Gender.ANYONE;
-          GenderPrefHelper.showGenderPreference(activity.genderpref, pref);
+          GenderPrefHelper.setGenderText(activity.genderpref, pref);
           break;
       }
       // The enum ordinal is stored, so reordering Gender changes what saved values mean.

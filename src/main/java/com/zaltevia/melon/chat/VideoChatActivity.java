@@ -351,7 +351,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     @Override
     protected void onPause() {
         super.onPause();
-        GenderPrefHelper.onActivityPause(this);
+        GenderPrefHelper.hideKeyboard(this);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         if (item != null) {
             locationPref.setText(item.name);
         }
-        GenderPrefHelper.bindGender(genderpref, search.gender);
+        GenderPrefHelper.setGenderText(genderpref, search.gender);
         // coinsCount shows search.minAge as it is given.
         coinsCount.setText(String.valueOf(search.minAge));
     }

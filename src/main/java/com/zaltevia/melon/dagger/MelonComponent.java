@@ -499,14 +499,6 @@ public final class MelonComponent implements AppComponent {
 
     // App-wide objects, for tests
 
-    public Application application() {
-        return provideApplicationProvider.get();
-    }
-
-    public ChatItem appConfig() {
-        return provideAppConfigProvider.get();
-    }
-
     public AppPreferences appPreferences() {
         return repositoryProvider.get();
     }
@@ -515,32 +507,12 @@ public final class MelonComponent implements AppComponent {
         return provideSharedPreferencesProvider.get();
     }
 
-    public SchedulerProvider schedulerProvider() {
-        return provideGsonBuilderProvider.get();
-    }
-
-    public Gson gson() {
-        return provideGsonProvider.get();
-    }
-
     public ApiService apiService() {
         return provideApiServiceProvider.get();
     }
 
-    public Analytics analytics() {
-        return analyticsProvider.get();
-    }
-
-    public AnalyticsUploader analyticsUploader() {
-        return provideEventClientProvider.get();
-    }
-
     public ConnectionManager connectionManager() {
         return connectionManagerProvider.get();
-    }
-
-    public AppForegroundMonitor appForegroundMonitor() {
-        return appForegroundMonitorProvider.get();
     }
 
     public HistoryRealmManager historyRealmManager() {
@@ -593,10 +565,6 @@ public final class MelonComponent implements AppComponent {
 
     public FacebookManager facebookManager() {
         return facebookManagerProvider.get();
-    }
-
-    public AudioRouter audioRouter() {
-        return audioRouterProvider.get();
     }
 
     private static final class Builder implements AppComponent.AppComponentBuilder {

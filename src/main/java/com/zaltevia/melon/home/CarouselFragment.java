@@ -138,7 +138,7 @@ public abstract class CarouselFragment<T extends ItemPresenter<S>, S extends Ite
             locationView.setText(userProfile.getEmail());
             // The gender row is hidden when the profile has no gender value.
             if (userProfile.getGenderValue() != null) {
-                GenderPrefHelper.bindGender(genderView, userProfile.getGenderValue());
+                GenderPrefHelper.setGenderText(genderView, userProfile.getGenderValue());
                 genderView.setVisibility(View.VISIBLE);
             } else {
                 genderView.setVisibility(View.GONE);

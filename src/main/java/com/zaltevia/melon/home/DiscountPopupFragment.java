@@ -83,7 +83,7 @@ public class DiscountPopupFragment extends BaseFragment implements PurchaseView 
     public void onStart() {
         super.onStart();
         // Called on every start, not just the first.
-        GenderPrefHelper.setDisplayedOnce(getActivity());
+        GenderPrefHelper.hideKeyboard(getActivity());
     }
 
     @Override

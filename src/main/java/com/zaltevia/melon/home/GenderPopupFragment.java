@@ -185,7 +185,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
         super.onStart();
         timber.log.Timber.d("Onstart");
 
-        GenderPrefHelper.hideActivityKeyboard(getActivity());
+        GenderPrefHelper.hideKeyboard(getActivity());
         analytics2.trackEvent(
             AnalyticsScreen.GENDER_PREFERENCE_POPUP, "POPUP_SHOWN", screenName);
     }

@@ -31,8 +31,8 @@ public final class ProfilePopupBinder {
          TextView likesCount = profileFragment.likesCount;
          Intrinsics.checkExpressionValueIsNotNull(likesCount, "profileFragment.likesCount");
          likesCount.setText(String.valueOf(user.getAge()));
-         GenderPrefHelper.bindValue(profileFragment.ageView, user.getBirthday());
-         GenderPrefHelper.bindValue(profileFragment.genderView, user.getGenderValue());
+         GenderPrefHelper.bindAge(profileFragment.ageView, user.getBirthday());
+         GenderPrefHelper.setGenderText(profileFragment.genderView, user.getGenderValue());
          TextView aboutView = profileFragment.aboutView;
          Intrinsics.checkExpressionValueIsNotNull(aboutView, "profileFragment.aboutView");
          aboutView.setText(user.getDisplayName());

@@ -28,7 +28,7 @@ import com.zaltevia.melon.card.TopSpacingDecoration;
 import com.zaltevia.melon.chat.ChatDetailsActivity;
 import com.zaltevia.melon.dagger.ActivityComponent;
 import com.zaltevia.melon.home.card.ChatCard;
-import com.zaltevia.melon.utils.KeyboardUtils;
+import com.zaltevia.melon.utils.GenderPrefHelper;
 import com.melontechnologies.melon.R;
 
 import app.mvp.ChatItem;
@@ -178,7 +178,7 @@ public class SearchUserActivity extends BaseActivity<TabPresenter, TabView>
     boolean onActionGoClicked(TextView editText, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             performSearch();
-            KeyboardUtils.hideSoftKeyboard(this);
+            GenderPrefHelper.hideKeyboard(this);
             return true;
         }else{
             return false;
@@ -227,7 +227,7 @@ public class SearchUserActivity extends BaseActivity<TabPresenter, TabView>
     @Optional
     void searchButtonClicked() {
         performSearch();
-        KeyboardUtils.hideSoftKeyboard(this);
+        GenderPrefHelper.hideKeyboard(this);
     }
 
     @Override

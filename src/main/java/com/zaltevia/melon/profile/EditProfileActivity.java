@@ -64,6 +64,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Creates the signed-in user's profile after sign-up, or edits it (EXTRA_IS_EDIT_PROFILE, from the
  * profile screen): photo from the gallery or the camera, username, screen name, birthday, gender,
@@ -349,7 +351,7 @@ public class EditProfileActivity extends BaseActivity<ChatPresenter, ChatView>
                     if (!name.isEmpty()) {
                         locationInput.setText(name);
                     }
-                }, throwable -> timber.log.Timber.e(throwable));
+                }, throwable -> Timber.e(throwable));
     }
 
     /**

@@ -61,7 +61,7 @@ public class SubscriptionFragment extends BaseFragment implements ProductView {
     @Override
     public void onStart() {
         super.onStart();
-        GenderPrefHelper.setupActivity(getActivity());
+        GenderPrefHelper.hideKeyboard(getActivity());
     }
 
     public ProductView asSubscriptionView() {

@@ -26,10 +26,7 @@ import java.util.List;
 
 /**
  * Static helpers shared by the screens: input checks, keyboard and system-bar sizes, the age and
- * gender labels of a profile, chat photo URLs and subscription prices. Several callers reach the
- * same helper under different names (the age label: bindAge/bindText/bindValue; the gender label:
- * bindGender/setGenderText/showGenderPreference/bindText/bindValue; hiding the keyboard of an
- * activity: hideKeyboard/hideActivityKeyboard/onActivityPause/setupActivity/setDisplayedOnce).
+ * gender labels of a profile, chat photo URLs and subscription prices.
  */
 public final class GenderPrefHelper {
 
@@ -89,22 +86,6 @@ public final class GenderPrefHelper {
         hideKeyboard(view);
     }
 
-    public static void hideActivityKeyboard(Activity activity) {
-        hideKeyboard(activity);
-    }
-
-    public static void onActivityPause(Activity activity) {
-        hideKeyboard(activity);
-    }
-
-    public static void setupActivity(Activity activity) {
-        hideKeyboard(activity);
-    }
-
-    public static void setDisplayedOnce(Activity activity) {
-        hideKeyboard(activity);
-    }
-
     public static int getStatusBarHeight(Context context) {
         return systemDimension(context.getResources(), "status_bar_height");
     }
@@ -129,35 +110,11 @@ public final class GenderPrefHelper {
         view.setText(age > 0 ? String.valueOf(age) : null);
     }
 
-    public static void bindText(TextView view, Date birthday) {
-        bindAge(view, birthday);
-    }
-
-    public static void bindValue(TextView view, Date birthday) {
-        bindAge(view, birthday);
-    }
-
     /**
      * Shows the gender's name; a null gender leaves the view empty.
      */
     public static void setGenderText(TextView view, Gender gender) {
         view.setText(gender == null ? null : view.getContext().getString(genderName(gender)));
-    }
-
-    public static void bindGender(TextView view, Gender gender) {
-        setGenderText(view, gender);
-    }
-
-    public static void showGenderPreference(TextView view, Gender gender) {
-        setGenderText(view, gender);
-    }
-
-    public static void bindText(TextView view, Gender gender) {
-        setGenderText(view, gender);
-    }
-
-    public static void bindValue(TextView view, Gender gender) {
-        setGenderText(view, gender);
     }
 
     /**

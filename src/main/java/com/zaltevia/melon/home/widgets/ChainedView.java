@@ -87,8 +87,9 @@ public class ChainedView extends LinearLayout  {
             maxViewCount = users.size();
 
         // Rebuilding every pass would restart the image loads, whose results ask for layout again.
-        if (maxViewCount != shown)
+        if (maxViewCount != shown) {
         setUsers(users);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
