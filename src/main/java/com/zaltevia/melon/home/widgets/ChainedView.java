@@ -88,7 +88,7 @@ public class ChainedView extends LinearLayout  {
 
         // Rebuilding every pass would restart the image loads, whose results ask for layout again.
         if (maxViewCount != shown) {
-        setUsers(users);
+            setUsers(users);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
