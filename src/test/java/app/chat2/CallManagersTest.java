@@ -44,6 +44,7 @@ public class CallManagersTest extends ManagersTestBase {
     public void twoUsersSignalThroughTheServerAndConnect() throws Exception {
         online("video-me@example.com");
         Peer other = Peer.create("video-other@example.com").connect();
+        other.frame("profile");
         VideoChatManager video = component.videoChatManager();
         List<VideoChatManager.ConnectionState> states = new CopyOnWriteArrayList<>();
         video.getConnectionStates().subscribe(states::add);
