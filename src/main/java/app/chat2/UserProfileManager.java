@@ -68,6 +68,8 @@ public class UserProfileManager {
     this.profileHolder = profileHolder;
     this.profileChannel = new ProfileChannel();
     socket.subscribe(profileChannel, ChannelType.PROFILE.value);
+    // Every socket profile is kept, also before anyone observes it, so loadProfile reads it later.
+    profileChannel.observe().subscribe(profile -> saveProfile(ModelMapper.toProfileModel(profile)));
     this.emailChannel = new EmailPresenceChannel();
     subscribeEmailPresence();
     controller.registerConverter(ChannelType.EMAIL_PRESENCE.value, emailChannel);
@@ -178,7 +180,8 @@ public class UserProfileManager {
           saveProfile(model);
           return model;
         })
-        .toObservable().startWith(loadProfile());
+        // The socket part is subscribed first, then the kept copy read, so no frame falls between.
+        .toObservable().mergeWith(Observable.defer(this::loadProfile));
   }
 
   /**

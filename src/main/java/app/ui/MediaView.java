@@ -15,4 +15,6 @@ public interface MediaView extends BaseView {
 	void showBuffering();
 
 	void showError();
+
+	void showEmailAssociation();
 }

@@ -45,6 +45,7 @@ public class DeepLinkPresenter extends RxPresenter<IntentView> implements Intent
 	private void checkUserLogin() {
 		if(userService.getUserToken() != null) {
 			chatRepository.observeProfile()
+					.subscribeOn(schedulerProvider.ioScheduler())
 					.filter(new NonEmptyBodyPredicate(this))
 					.take(1L)
 					.observeOn(schedulerProvider.singleScheduler())

@@ -40,9 +40,9 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
 
     @Override
     public void showLoader() {
-        // Loading only asks the featured users manager to refresh. The list itself arrives through
-        // the subscription made in attachView.
-        chatSocket.refresh();
+        // Loading asks the featured users manager for the next page, or to refresh when there is
+        // none. The list itself arrives through the subscription made in attachView.
+        if (!chatSocket.loadNextPage()) chatSocket.refresh();
     }
 
     @Override

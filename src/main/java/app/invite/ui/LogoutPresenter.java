@@ -46,8 +46,7 @@ public class LogoutPresenter extends RxPresenter<MediaView> implements MediaPres
 	}
 	@Override
 	public void onNextClicked() {
-		// These media handlers each map straight to a single view call. onStopClicked does
-		// nothing.
+		// These media handlers each map straight to a single view call.
 		getView().showPaused();
 	}
 	@Override
@@ -61,7 +60,7 @@ public class LogoutPresenter extends RxPresenter<MediaView> implements MediaPres
 	}
 	@Override
 	public void onStopClicked() {
-		return;
+		getView().showEmailAssociation();
 	}
 	@Override
 	public void onVolumeChanged() {

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import app.ui.UserProfile;
 import com.zaltevia.melon.home.AcceptPrivacyActivity;
 import com.zaltevia.melon.home.EntranceActivity;
 import com.zaltevia.melon.home.MainActivity;
 import com.zaltevia.melon.home.OnboardingFragment;
 import com.zaltevia.melon.home.SplashActivity;
 import com.melontechnologies.melon.R;
+import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,5 +55,17 @@ public class StartTest extends AppTest {
         component.appPreferences().setFlag("PRIVACY_ACCEPTED", true);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfileReachesTheSplashAlsoWhenTheSocketsFrameComesFirst() {
+        Peer me = signIn("early@example.com");
+        component.userProfileManager().observeProfile().blockingFirst(); // an earlier reader
+        // As the splash does: it asks for the profile, then subscribes on another thread, and the
+        // socket's frame may come in between.
+        Observable<UserProfile> profile = component.userProfileManager().observeProfile();
+        component.connectionManager().connect();
+        waitFor("the socket's profile", () -> me.userId.equals(component.sharedPreferences().getString("PROFILE_USER_ID", null)));
+        assertEquals(me.userId, profile.filter(p -> p.userId != null).timeout(5, TimeUnit.SECONDS).blockingFirst().userId);
     }
 }

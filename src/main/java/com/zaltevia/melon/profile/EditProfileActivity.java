@@ -203,6 +203,10 @@ public class EditProfileActivity extends BaseActivity<ChatPresenter, ChatView>
             default:
                 break;
         }
+        // The result comes after onStart attached the view; attached again, the presenter takes
+        // the picked photo now.
+        getPresenter().detachView();
+        getPresenter().attachView(getModel());
     }
 
     void onAgeClicked() {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zaltevia.melon.BaseActivity;
 import com.zaltevia.melon.dagger.ActivityComponent;
+import com.zaltevia.melon.home.EmailAssociationActivity;
 import com.zaltevia.melon.home.EntranceActivity;
 import com.zaltevia.melon.settings.FeedbackActivity;
 import com.melontechnologies.melon.R;
@@ -145,6 +146,11 @@ public class SettingsActivity extends BaseActivity<MediaPresenter, MediaView>
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    public void showEmailAssociation() {
+        startActivity(new Intent(this, EmailAssociationActivity.class));
     }
 
     @Override

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.home.MainActivity;
+import com.zaltevia.melon.notifications.FcmMessageService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -78,6 +83,31 @@ public class ChatDetailsTest extends AppTest {
         assertEquals(me.userId, sent.get("user_id").getAsString());
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         waitFor("my own card", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aPushWhileAwayPostsANotificationWhoseTapOpensTheThread() throws Exception {
+        me = signIn("pushed@example.com");
+        peer = Peer.create("pusher@example.com");
+        chatId = peer.post("api/v1/add_by_username", "username", me.username)
+                .getAsJsonObject("chat").get("chat_id").getAsString();
+        JsonObject sender = peer.put("api/v1/profile", "screenname", "Pia");
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", "add_by_username")
+                .putExtra("title", "Pia").putExtra("message", "Pia added you").putExtra("chat_id", chatId)
+                .putExtra("users", "[" + sender + "]");
+        Robolectric.buildService(FcmMessageService.class, push).create().startCommand(0, 1);
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Pia added you", shown.extras.getString(Notification.EXTRA_TEXT));
+        // Android 12 and later refuse it, unless the app targets below 31 or it names its mutability.
+        assertTrue(app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S
+                || (shadowOf(shown.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
+        shown.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatDetailsActivity.class.getName(), tap.getComponent().getClassName());
+        ChatDetailsActivity chat = Robolectric.buildActivity(ChatDetailsActivity.class, tap).setup().get();
+        TextView name = chat.findViewById(R.id.user_details_screen_name);
+        waitFor("the sender's name", () -> "Pia".equals(name.getText().toString()));
     }
 
     @Test

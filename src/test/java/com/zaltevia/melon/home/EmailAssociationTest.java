@@ -9,16 +9,19 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
+import com.zaltevia.melon.profile.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Attaching an e-mail and password: bad ones are refused on the screen, good ones let the user log in with them. */
+/** Attaching an e-mail and password from the settings' "Update email": bad ones are refused on the screen, good ones let the user log in with them. */
 public class EmailAssociationTest extends AppTest {
 
     @Test
     public void emailAndPasswordBecomeALogin() {
         signIn("facebook-user@example.com");
-        EmailAssociationActivity screen = Robolectric.buildActivity(EmailAssociationActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.update_email).performClick();
+        EmailAssociationActivity screen = Robolectric.buildActivity(EmailAssociationActivity.class, nextStarted(settings)).setup().get();
         EditText email = screen.findViewById(R.id.email_input);
         EditText password = screen.findViewById(R.id.auth_password_input);
         email.setText("no-at-sign");
