@@ -11,13 +11,15 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
+import com.zaltevia.melon.profile.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Attaching an e-mail and password to the signed-in account: bad ones are refused on the screen, a
- * taken address by the server, good ones let the same user log in with them.
+ * Attaching an e-mail and password to the signed-in account from the settings' "Update email": bad
+ * ones are refused on the screen, a taken address by the server, good ones let the same user log in
+ * with them.
  */
 public class EmailAssociationTest extends AppTest {
 
@@ -26,7 +28,9 @@ public class EmailAssociationTest extends AppTest {
         Peer me = Peer.facebook("3000000000001");
         component.appPreferences().saveSession(me.token);
         Peer.create("taken@example.com");
-        EmailAssociationActivity screen = Robolectric.buildActivity(EmailAssociationActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.update_email).performClick();
+        EmailAssociationActivity screen = Robolectric.buildActivity(EmailAssociationActivity.class, nextStarted(settings)).setup().get();
         EditText email = screen.findViewById(R.id.email_input);
         EditText password = screen.findViewById(R.id.auth_password_input);
         email.setText("no-at-sign");
