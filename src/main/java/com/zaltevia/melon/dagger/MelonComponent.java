@@ -511,6 +511,10 @@ public final class MelonComponent implements AppComponent {
         return provideApiServiceProvider.get();
     }
 
+    public Analytics analytics() {
+        return analyticsProvider.get();
+    }
+
     public ConnectionManager connectionManager() {
         return connectionManagerProvider.get();
     }

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import app.analytics.AnalyticsEvent;
+import com.google.gson.Gson;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.home.EntranceActivity;
@@ -60,6 +61,6 @@ public class SettingsTest extends AppTest {
     private String screenOfNextEvent() {
         AnalyticsEvent event = new AnalyticsEvent("tapped", "settings", null, null);
         component.analytics().sendEvent(event);
-        return component.gson().toJsonTree(event).getAsJsonObject().get("screen").getAsString();
+        return new Gson().toJsonTree(event).getAsJsonObject().get("screen").getAsString();
     }
 }
