@@ -74,7 +74,6 @@ public class ChatManagersTest extends ManagersTestBase {
 
         // Away, the app misses what happens; its next socket gets it in a batch from the last sync time.
         long synced = component.appPreferences().getLastBatchSyncTime();
-        assertTrue(synced > 0);
         component.connectionManager().disconnect();
         waitFor("the server to see the app go", () -> "offline".equals(
                 other.post("api/v1/contact_featured_users", "user_id", me.userId).get("status").getAsString()));

@@ -22,11 +22,15 @@ import org.robolectric.Robolectric;
 /** The managers as the app joins them, with a signed-in user whose socket is open. */
 abstract class ManagersTestBase extends AppTest {
 
-    /** Signs in, brings the app to the foreground (which opens the socket) and waits for the profile. */
+    /**
+     * Signs in, brings the app to the foreground (which opens the socket) and waits for the profile
+     * and the first sync, which would end a chat that reached the app before it.
+     */
     protected Peer online(String email) {
         Peer me = signIn(email);
         Robolectric.buildActivity(Activity.class).setup();
         waitFor("my socket profile", () -> me.userId.equals(component.chatRepository().currentUserId));
+        waitFor("the first sync", () -> component.appPreferences().getLastBatchSyncTime() > 0);
         return me;
     }
 

@@ -39,6 +39,8 @@ public class ChatDetailsTest extends AppTest {
     private ChatDetailsActivity openThread(String name) {
         me = signIn(name + "@example.com");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The first sync lists the open chats: one that reached the app before it would end.
+        waitFor("the first sync", () -> component.appPreferences().getLastBatchSyncTime() > 0);
         peer = Peer.create(name + "-friend@example.com").connect();
         chatId = peer.post("api/v1/add_by_username", "username", me.username)
                 .getAsJsonObject("chat").get("chat_id").getAsString();
