@@ -65,7 +65,7 @@ public class StartTest extends AppTest {
         // socket's frame may come in between.
         Observable<UserProfile> profile = component.userProfileManager().observeProfile();
         component.connectionManager().connect();
-        waitFor("the socket's profile", () -> me.userId.equals(component.sharedPreferences().getString("PROFILE_USER_ID", null)));
+        waitFor("the socket's profile", () -> me.userId.equals(component.userProfileManager().observeProfile().blockingFirst().userId));
         assertEquals(me.userId, profile.filter(p -> p.userId != null).timeout(5, TimeUnit.SECONDS).blockingFirst().userId);
     }
 }
