@@ -55,8 +55,9 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoRenderer.Ca
         Map<EglRenderer.FrameListener, Float> waiting = new LinkedHashMap<>(frameListeners);
         frameListeners.clear();
         for (Map.Entry<EglRenderer.FrameListener, Float> listener : waiting.entrySet()) {
-            listener.getKey().onFrame(Bitmap.createBitmap(Math.round(getWidth() * listener.getValue()),
-                    Math.round(getHeight() * listener.getValue()), Bitmap.Config.ARGB_8888));
+            // A view not laid out yet still gives a frame of one pixel.
+            listener.getKey().onFrame(Bitmap.createBitmap(Math.max(1, Math.round(getWidth() * listener.getValue())),
+                    Math.max(1, Math.round(getHeight() * listener.getValue())), Bitmap.Config.ARGB_8888));
         }
     }
 

@@ -21,8 +21,8 @@ import timber.log.Timber;
 
 /**
  * The batch sync hub. A socket "batch" message (TBatch) carries the updates missed since the last
- * sync time, which the socket URL sends as its timestamp. Each update is a {type, ...} object; the
- * updates are grouped by type, each group is converted into the element type of the ListStream
+ * sync time, which the socket URL sends as its timestamp. Each update is a {type, data} object; the
+ * updates are grouped by type, each group's data is converted into the element type of the ListStream
  * registered for that type and published on it as one list, and the batch's init time is stored
  * as the new sync time. Updates of a type with no registered stream are dropped.
  */
