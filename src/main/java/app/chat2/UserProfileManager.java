@@ -23,6 +23,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.IOException;
 import java.util.Date;
@@ -47,6 +48,10 @@ public class UserProfileManager {
   private final SchedulerProvider schedulers;
   private final HistoryRealmManager sessionStore;
   private ProfileChannel profileChannel;
+  /**
+   * The newest socket profile, replayed to each new observer; an empty one after logout.
+   */
+  private final BehaviorSubject<UserProfile> keptProfile = BehaviorSubject.create();
   private final AppPreferences accountInfo;
 
   /**
@@ -68,8 +73,14 @@ public class UserProfileManager {
     this.profileHolder = profileHolder;
     this.profileChannel = new ProfileChannel();
     socket.subscribe(profileChannel, ChannelType.PROFILE.value);
-    // Every socket profile is kept, also before anyone observes it, so loadProfile reads it later.
-    profileChannel.observe().subscribe(profile -> saveProfile(ModelMapper.toProfileModel(profile)));
+    // Every socket profile is saved and kept as it arrives, also before anyone observes it.
+    profileChannel.observe()
+        .map(profile -> {
+          UserProfile model = ModelMapper.toProfileModel(profile);
+          saveProfile(model);
+          return model;
+        })
+        .subscribe(keptProfile::onNext);
     this.emailChannel = new EmailPresenceChannel();
     subscribeEmailPresence();
     controller.registerConverter(ChannelType.EMAIL_PRESENCE.value, emailChannel);
@@ -171,17 +182,11 @@ public class UserProfileManager {
 
   /**
    * Each socket profile message is mapped to the UI model and written to preferences and the
-   * holder by saveProfile before it is emitted. loadProfile supplies the stored copy.
+   * holder by saveProfile before it is emitted. loadProfile supplies the stored copy until the
+   * first socket profile; a socket profile that comes in between is still replayed.
    */
   public Observable<UserProfile> observeProfile() {
-    return profileChannel.observe()
-        .map(profile -> {
-          UserProfile model = ModelMapper.toProfileModel(profile);
-          saveProfile(model);
-          return model;
-        })
-        // The socket part is subscribed first, then the kept copy read, so no frame falls between.
-        .toObservable().mergeWith(Observable.defer(this::loadProfile));
+    return Observable.defer(() -> keptProfile.hasValue() ? keptProfile : loadProfile().concatWith(keptProfile));
   }
 
   /**
@@ -266,6 +271,7 @@ public class UserProfileManager {
     editor.clear();
     editor.apply();
     profileHolder.setProfile(null);
+    keptProfile.onNext(new UserProfile());
     accountInfo.saveSession(null);
     accountInfo.setLastBatchSyncTime(-1);
     sessionStore.clearRealms();
