@@ -210,7 +210,8 @@ public class FcmMessageService extends FirebaseMessagingService {
         stackBuilder.addNextIntent(notificationIntent);
 
         notificationIntent.putExtras(ChatPresenter.createBundle(chatId));
-        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The chat id picks the request code, so each chat's notification keeps its own extras.
+        return stackBuilder.getPendingIntent(java.util.Objects.hashCode(chatId), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.home.MainActivity;
 import com.zaltevia.melon.notifications.FcmMessageService;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -87,20 +88,20 @@ public class ChatDetailsTest extends AppTest {
         waitFor("my own card", () -> list.getAdapter().getItemCount() == 2);
     }
 
-    @Test
-    public void aPushWhileAwayPostsANotificationWhoseTapOpensTheThread() throws Exception {
-        me = signIn("pushed@example.com");
-        peer = Peer.create("pusher@example.com");
-        chatId = peer.post("api/v1/add_by_username", "username", me.username)
+    /** A push from a new peer named {@code name} adding the signed-in user. */
+    private void pushAddedBy(String name) {
+        Peer sender = Peer.create(name + "@example.com");
+        String added = sender.post("api/v1/add_by_username", "username", me.username)
                 .getAsJsonObject("chat").get("chat_id").getAsString();
-        JsonObject sender = peer.put("api/v1/profile", "screenname", "Pia");
+        JsonObject profile = sender.put("api/v1/profile", "screenname", name);
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", "add_by_username")
-                .putExtra("title", "Pia").putExtra("message", "Pia added you").putExtra("chat_id", chatId)
-                .putExtra("users", "[" + sender + "]");
+                .putExtra("title", name).putExtra("message", name + " added you").putExtra("chat_id", added)
+                .putExtra("users", "[" + profile + "]");
         Robolectric.buildService(FcmMessageService.class, push).create().startCommand(0, 1);
+    }
 
-        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        assertEquals("Pia added you", shown.extras.getString(Notification.EXTRA_TEXT));
+    /** Taps this notification and waits for the opened thread to name its sender. */
+    private void tapAndSee(Notification shown, String name) throws Exception {
         // Android 12 and later refuse it, unless the app targets below 31 or it names its mutability.
         assertTrue(app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S
                 || (shadowOf(shown.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
@@ -108,8 +109,22 @@ public class ChatDetailsTest extends AppTest {
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatDetailsActivity.class.getName(), tap.getComponent().getClassName());
         ChatDetailsActivity chat = Robolectric.buildActivity(ChatDetailsActivity.class, tap).setup().get();
-        TextView name = chat.findViewById(R.id.user_details_screen_name);
-        waitFor("the sender's name", () -> "Pia".equals(name.getText().toString()));
+        TextView shownName = chat.findViewById(R.id.user_details_screen_name);
+        waitFor(name + "'s name", () -> name.equals(shownName.getText().toString()));
+    }
+
+    @Test
+    public void pushesWhileAwayPostNotificationsWhoseTapsOpenTheirOwnThreads() throws Exception {
+        me = signIn("pushed@example.com");
+        pushAddedBy("Pia");
+        pushAddedBy("Dana");
+        // Opening a screen clears the shown notifications, so both are taken first.
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        Notification fromPia = "Pia added you".equals(shown.get(0).extras.getString(Notification.EXTRA_TEXT)) ? shown.get(0) : shown.get(1);
+        Notification fromDana = shown.get(0) == fromPia ? shown.get(1) : shown.get(0);
+        tapAndSee(fromPia, "Pia");
+        tapAndSee(fromDana, "Dana");
     }
 
     @Test
