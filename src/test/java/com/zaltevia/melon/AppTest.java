@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import app.webrtc.CallConfig;
 import app.webrtc.MediaStreamListener;
 import app.webrtc.RtcClientImpl;
@@ -119,6 +121,20 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The first view of this type in the tree under the given view, or null. */
+    protected static <V extends View> V findIn(Class<V> type, View view) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = findIn(type, ((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The next activity the given one started, waiting for it. */

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -160,7 +159,7 @@ public class ChatDetailsTest extends AppTest {
     /** Opens the overflow menu and picks the item with this id. */
     private static void choose(ChatDetailsActivity chat, int itemId) {
         chat.findViewById(R.id.user_actions_overflow).performClick();
-        ListView menu = listIn(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView());
+        ListView menu = findIn(ListView.class, shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView());
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
                 menu.performItemClick(null, i, 0);
@@ -168,18 +167,5 @@ public class ChatDetailsTest extends AppTest {
             }
         }
         throw new AssertionError("no such menu item");
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

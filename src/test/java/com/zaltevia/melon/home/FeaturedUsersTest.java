@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.UserProfile;
@@ -56,25 +55,12 @@ public class FeaturedUsersTest extends AppTest {
         signIn(email);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChainedView[] strip = new ChainedView[1];
-        waitFor("the featured strip", () -> (strip[0] = find(home.findViewById(R.id.fragment_container))) != null
+        waitFor("the featured strip", () -> (strip[0] = findIn(ChainedView.class, home.findViewById(R.id.fragment_container))) != null
                 && strip[0].getChildCount() > 0);
         strip[0].getChildAt(0).performClick();
         Intent next = nextStarted(home);
         assertEquals(StoreActivity.class.getName(), next.getComponent().getClassName());
 
         return Robolectric.buildActivity(StoreActivity.class, next).setup().get();
-    }
-
-    private static ChainedView find(View view) {
-        if (view instanceof ChainedView) {
-            return (ChainedView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ChainedView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
