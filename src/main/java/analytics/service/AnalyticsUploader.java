@@ -147,9 +147,9 @@ public final class AnalyticsUploader {
             try {
                 boolean fileReady = cachedFile.createNewFile();
                 if (fileReady) {
-                    FileOutputStream fos = new FileOutputStream(cachedFile);
-                    fos.write(eventBytes);
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(cachedFile)) {
+                        fos.write(eventBytes);
+                    }
                 } else {
                     logger.log("Failed to cache analytics");
                 }
