@@ -248,6 +248,7 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   @Override public void attachView(SplashView view) {
     super.attachView(view);
     this.subscriptions = new ArrayList<>();
+    this.sentCount = 0;
     Disposable disposable = socketManager.profileEvents()
         .onBackpressureBuffer()
         .subscribeOn(schedulerProvider.ioScheduler())
