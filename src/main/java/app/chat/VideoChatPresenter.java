@@ -744,9 +744,15 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
                 api.moderate(moderationRequestId, body, userId)
                         .subscribeOn(scheduler.ioScheduler())
                         .subscribe(moderationResponse -> {
+                            file.delete();
                             Timber.d("Moderation image " +
                                     "uploaded successfully");
-                        }, Timber::e);
+                        }, e -> {
+                            file.delete();
+                            Timber.e(e);
+                        });
+            } else {
+                file.delete();
             }
         } catch (java.io.IOException ex) {
             Timber.i(ex);
