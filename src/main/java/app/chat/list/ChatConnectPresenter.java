@@ -73,7 +73,7 @@ public class ChatConnectPresenter extends BasePresenter<RegisterView> implements
 
         // Each attach replaces the handle, so attach and detach must stay paired.
         disposable = connectionManager.observeState()
-                .observeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.singleScheduler())
                 .subscribeOn(schedulers.singleScheduler())
                 .subscribe(new ConnectionStateConsumer(this));
 
