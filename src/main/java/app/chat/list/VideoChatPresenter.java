@@ -38,6 +38,7 @@ public final class VideoChatPresenter extends RxPresenter<PaymentView> implement
 		for(Disposable disposable : subscriptions) {
 			disposable.dispose();
 		}
+		subscriptions.clear();
 	}
 
 	@Override
