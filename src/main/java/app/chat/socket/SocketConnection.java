@@ -98,7 +98,7 @@ public class SocketConnection implements ConnectionManager {
     }
 
     @Override
-    public void connect() {
+    public synchronized void connect() {
         // Without a stored token the attempt is skipped and the state is left unchanged.
         if (preferences.getUserToken() == null) {
             timber.log.Timber.d("start socket connect null token");
@@ -145,6 +145,9 @@ public class SocketConnection implements ConnectionManager {
     @Override
     public void disconnect() {
         timber.log.Timber.d("start socket disconnect");
+        if (connectSubscription != null) {
+            connectSubscription.dispose();
+        }
         // Nothing to close before a socket exists. 1000 is the WebSocket normal-closure status
         // code.
         if (webSocket != null) {
