@@ -32,6 +32,10 @@ public class AudioRouter {
    * One receiver instance, so stop() unregisters the same object that start() registered.
    */
   private BroadcastReceiver headsetReceiver = new HeadsetReceiver(this);
+  /**
+   * Bumped by start() and stop(); background start work runs only if no stop() came after it.
+   */
+  private int generation;
   private final SchedulerProvider schedulers;
 
   public AudioRouter(Application application, SchedulerProvider schedulers) {
@@ -47,8 +51,10 @@ public class AudioRouter {
    * Unregistering a receiver that was never registered throws IllegalArgumentException, e.g. when
    * stop runs without start. It is only logged.
    */
-  public void stop() {
+  public synchronized void stop() {
+    generation++;
     restoreAudioState();
+    audioManager.abandonAudioFocus(null);
     try {
       application.unregisterReceiver(headsetReceiver);
     } catch (IllegalArgumentException e) {
@@ -60,10 +66,12 @@ public class AudioRouter {
    * A SecurityException from the audio calls is logged, and the headset receiver is still
    * registered afterwards.
    */
-  public void start() {
+  public synchronized void start() {
+    final int gen = ++generation;
     Single.just(this)
         .observeOn(schedulers.newThreadScheduler())
-        .subscribe(router -> {
+        .subscribe(router -> { synchronized (this) {
+          if (gen != generation) return;
           try {
             audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -80,7 +88,7 @@ public class AudioRouter {
           // ACTION_HEADSET_PLUG is sticky, so registering delivers the current state at once and
           // HeadsetReceiver may change the routing set above.
           application.registerReceiver(headsetReceiver, filter);
-        }, Throwable::printStackTrace);
+        } }, Throwable::printStackTrace);
   }
 
   final void setSpeakerphone(boolean value) {
