@@ -106,6 +106,7 @@ public class ChatRepository {
         socketClient.subscribe(photoMessageEventListener, ChatEventType.AUDIO.value);
         socketClient.subscribe(photoMessageEventListener, ChatEventType.VIDEO.value);
 
+        socketClient.subscribe(presenceStream, ChatEventType.PRESENCE.value);
         socketClient.subscribe(disconnectStream, ChatEventType.END_CHAT.value);
 
         chatEventListener
@@ -533,8 +534,8 @@ public class ChatRepository {
     }
 
     /**
-     * value is the event name shared by the socket and eventBus. PRESENCE is not subscribed in
-     * registerSocketHandlers.
+     * value is the event name shared by the socket and eventBus. PRESENCE is subscribed on the
+     * socket only in registerSocketHandlers.
      */
     public enum ChatEventType {
         CHAT("chat"),
