@@ -158,7 +158,7 @@ public class FacebookManager {
 			analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_EXITED");
 		} else if (throwable instanceof FacebookException) {
 			String errorMessage = ((FacebookException) throwable).getMessage();
-			if (errorMessage.startsWith("SERVER_ERROR")) {
+			if (errorMessage != null && errorMessage.startsWith("SERVER_ERROR")) {
 				analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_FAILURE_1675030");
 			} else {
 				analytics.trackScreenEvent(AnalyticsScreen.INITIAL_SCREEN, "FACEBOOK_LOGIN_FAILURE");
