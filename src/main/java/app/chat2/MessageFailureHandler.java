@@ -28,7 +28,9 @@ class MessageFailureHandler implements Consumer<Throwable> {
         io.realm.RealmQuery query = realm.where(Attachment.class);
         query.equalTo("tempId", tempId);
         Attachment attachment = (Attachment) query.findFirst();
-        attachment.setStatus(MessageStatus.SENDING_FAILED);
+        if (attachment != null) {
+            attachment.setStatus(MessageStatus.SENDING_FAILED);
+        }
         realm.commitTransaction();
         realm.close();
     }
