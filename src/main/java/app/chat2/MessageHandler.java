@@ -83,6 +83,7 @@ public class MessageHandler {
         final ListStream<?> stream = converters.get(events.getKey());
         if (stream == null) {
             Timber.w("No converter for batch type %s", events.getKey());
+            events.subscribe(update -> { }, new ErrorLogger(this));
             return;
         }
         events.toList()
