@@ -41,8 +41,9 @@ public class PhotoPartProvider {
 
             // A null bitmap skips the write but still yields a part, built from the empty file.
             if (bitmap != null) {
+                BufferedOutputStream out = null;
                 try {
-                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+                    out = new BufferedOutputStream(new FileOutputStream(file));
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     out.flush();
                     out.close();
@@ -51,6 +52,13 @@ public class PhotoPartProvider {
                     Timber.d("PHOTO: getting file part failed");
                     // Null tells callers that writing the file failed.
                     return null;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
 
             }
