@@ -299,10 +299,11 @@ public class VideoChatManager {
 
 					// If there is a pending video notification, handle it ..
 					if (pendingVideoCall != null) {
-						// A call that arrived before initialization is replayed now and then
-						// cleared.
-						onVideoCall(pendingVideoCall);
+						// A call that arrived before initialization is cleared and then
+						// replayed now.
+						TVideoCall parkedCall = pendingVideoCall;
 						pendingVideoCall = null;
+						onVideoCall(parkedCall);
 					}
 				});
 	}
@@ -569,7 +570,7 @@ public class VideoChatManager {
 					if (isInCall()) {
 						webRtc.onIceCandidate(ice);
 					}
-				});
+				}, Timber::e);
 	}
 
 	/**
