@@ -3,7 +3,9 @@ package app.di;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 
 public class SchedulerProvider {
@@ -23,7 +25,11 @@ public class SchedulerProvider {
      */
     public void initScheduler(){
         Timber.d("creating new Rtc Scheduler");
-        scheduler= Schedulers.from(Executors.newFixedThreadPool(1));
+        // The earlier pool stays usable for the chains that hold it; its idle thread ends after a
+        // minute, so the pools left behind hold no threads.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        scheduler= Schedulers.from(executor);
     }
 
     public Scheduler computationScheduler() {
