@@ -55,6 +55,8 @@ public class CoinsPresenter extends BasePresenter<StoreView>
         // view attaches.
         if(!coinsSubscription.isDisposed())
             coinsSubscription.dispose();
+        if(!sceneSubscription.isDisposed())
+            sceneSubscription.dispose();
     }
 
     @Override
