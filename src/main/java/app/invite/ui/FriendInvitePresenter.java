@@ -149,7 +149,7 @@ public class FriendInvitePresenter extends app.feature.RxPresenter<app.ui.Search
 				app.ui.UserInfo userinfo = new app.ui.UserInfo();
 				userinfo.avatarUrl = friend.getImageUrl();
 				userinfo.email = friend.getName();
-				// With preselect on, every friend id is added and shown as selected. Otherwise an
+				// With preselect on, the first load adds every friend id and shows it as selected. Otherwise an
 				// item shows selected only if its id is already in selectedIds.
 				if(selectAllPending && preselectAll) {
 					selectedIds.add(friend.getId());
@@ -160,6 +160,9 @@ public class FriendInvitePresenter extends app.feature.RxPresenter<app.ui.Search
 				userinfo.name = friend.getId();
 				friendItems.add(userinfo);
 			}	
+			if(preselectAll) {
+				selectAllPending = false;
+			}
 			getView().showUsers(friendItems, new InviteSelectionListener(this));
 		}
 	}
