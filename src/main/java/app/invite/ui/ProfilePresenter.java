@@ -309,6 +309,12 @@ public class ProfilePresenter extends RxPresenter<ChatView>
                     fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (fOut != null) {
+                        try {
+                            fOut.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     onUploadFailed();
                     return;
                 }
