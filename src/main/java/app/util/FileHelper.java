@@ -120,9 +120,10 @@ public class FileHelper {
    * The whole image is decoded into memory before it is written out as JPEG.
    */
   public static File copyImage(Context context, Uri from, File to) throws IOException {
-    InputStream is = context.getContentResolver().openInputStream(from);
-    Bitmap bMap = BitmapFactory.decodeStream(is);
-    FileHelper.compressBitmapToFile(bMap, to);
+    try (InputStream is = context.getContentResolver().openInputStream(from)) {
+      Bitmap bMap = BitmapFactory.decodeStream(is);
+      FileHelper.compressBitmapToFile(bMap, to);
+    }
     return to;
   }
 
@@ -146,13 +147,15 @@ public class FileHelper {
 
       InputStream in = new ByteArrayInputStream(bos.toByteArray());
       FileHelper.copyInputStreamToFile(in, file);
-      // The bitmap can no longer be drawn after this. Write errors are only printed, so the file
-      // can be left empty.
+      // The bitmap can no longer be drawn after this. Write errors are rethrown, so callers see
+      // the failure.
       bitmap.recycle();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
