@@ -104,7 +104,7 @@ public class HttpClient {
           MediaType parsedContentType = MediaType.get(contentType);
           // For form-urlencoded the body must be a JSON object, and each key is sent as a form
           // field with its value as a string. Other types send the body unchanged. A null body
-          // attaches none.
+          // sends an empty one.
           if (parsedContentType.type().equalsIgnoreCase("application")
               && parsedContentType.subtype().equalsIgnoreCase("x-www-form-urlencoded")) {
             FormBody.Builder formBuilder = new FormBody.Builder();
@@ -119,6 +119,8 @@ public class HttpClient {
           } else {
             requestBuilder.post(RequestBody.create(parsedContentType, body));
           }
+        } else {
+          requestBuilder.post(RequestBody.create(null, new byte[0]));
         }
 
         return httpClient.newCall(requestBuilder.build()).execute();
@@ -148,6 +150,8 @@ public class HttpClient {
           MediaType parsedContentType = MediaType.get(contentType);
           // PUT never converts to a form and always sends the body as given.
           requestBuilder.put(RequestBody.create(parsedContentType, body));
+        } else {
+          requestBuilder.put(RequestBody.create(null, new byte[0]));
         }
 
         return httpClient.newCall(requestBuilder.build()).execute();
