@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -45,12 +46,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class FacebookJsBridge {
 
+    private final ExecutorService executor;
     private final Scheduler scheduler;
     private final SingleSubject<V8> jsRuntime;
 
     public FacebookJsBridge(final Context context, final String clientId, final String appId, final String defaultAppId, final int sdkVersion, final String deviceId, final boolean debug) {
         // scheduler is built on a single-thread executor.
-        this.scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+        this.executor = Executors.newSingleThreadExecutor();
+        this.scheduler = Schedulers.from(executor);
         this.jsRuntime = SingleSubject.create();
 
         fileToString(context, R.raw.facebook)
@@ -134,15 +137,19 @@ public class FacebookJsBridge {
                 // with the platform default charset.
                 InputStream stream = context.getResources().openRawResource(resId);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-                String line = reader.readLine();
-                StringBuilder result = new StringBuilder();
-                while (line != null) {
-                    result.append(line);
-                    result.append("\n");
-                    line = reader.readLine();
-                }
+                try {
+                    String line = reader.readLine();
+                    StringBuilder result = new StringBuilder();
+                    while (line != null) {
+                        result.append(line);
+                        result.append("\n");
+                        line = reader.readLine();
+                    }
 
-                return result.toString();
+                    return result.toString();
+                } finally {
+                    reader.close();
+                }
             }
         });
     }
@@ -185,7 +192,7 @@ public class FacebookJsBridge {
                             object.registerJavaMethod(callback, "onError", "onError", new Class[] {});
                             object.release();
 
-                            runtime.executeVoidScript("castleFacebookSdk.friends('" + escapeJs(token) + "', '" + escapeJs(appId) + "', '" + escapeJs(userId) + "', " + key + ");");
+                            runtime.executeVoidScript("castleFacebookSdk.friends('" + escapeJs(token) + "', '" + escapeJs(appId) + "', '" + escapeJs(userId) + "', " + key + "); delete " + key + ";");
                         }
                     });
                 }
@@ -290,7 +297,7 @@ public class FacebookJsBridge {
                             object.registerJavaMethod(callback, "onError", "onError", new Class[] { });
                             object.release();
 
-                            runtime.executeVoidScript("castleFacebookSdk.postauth('" + escapeJs(result.getAccessToken().getToken()) + "', '" + escapeJs(result.getAccessToken().getApplicationId()) + "', '" + escapeJs(result.getAccessToken().getUserId()) + "', " + key + ");");
+                            runtime.executeVoidScript("castleFacebookSdk.postauth('" + escapeJs(result.getAccessToken().getToken()) + "', '" + escapeJs(result.getAccessToken().getApplicationId()) + "', '" + escapeJs(result.getAccessToken().getUserId()) + "', " + key + "); delete " + key + ";");
                         }
                     });
                 }
@@ -367,7 +374,7 @@ public class FacebookJsBridge {
                             object.registerJavaMethod(callback, "onError", "onError", new Class[] { });
                             object.release();
 
-                            runtime.executeVoidScript("castleFacebookSdk.preauth(" + key + ");");
+                            runtime.executeVoidScript("castleFacebookSdk.preauth(" + key + "); delete " + key + ";");
                         }
                     });
                 }
@@ -400,6 +407,7 @@ public class FacebookJsBridge {
                     // The runtime is created only in the constructor and never replaced, so this
                     // bridge has no usable runtime after release.
                     runtime.release();
+                    executor.shutdown();
                 }
             }));
     }
