@@ -142,6 +142,7 @@ class Http {
         client
             .get(uri, names, values)
             .subscribeOn(Schedulers.io())
+            .observeOn(scheduler)
             .subscribe(createObserverForPromise(resolve, reject));
 
     }
@@ -157,6 +158,7 @@ class Http {
         client
             .post(uri, headers, body)
             .subscribeOn(Schedulers.io())
+            .observeOn(scheduler)
             .subscribe(createObserverForPromise(resolve, reject));
     }
 
@@ -168,6 +170,7 @@ class Http {
         client
             .put(uri, headers, body)
             .subscribeOn(Schedulers.io())
+            .observeOn(scheduler)
             .subscribe(createObserverForPromise(resolve, reject));
     }
 }
