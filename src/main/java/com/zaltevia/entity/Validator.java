@@ -39,7 +39,7 @@ public class Validator {
 					// @Optional on them changes nothing.
 					if (field.get(object) == null) {
 						throw new RuntimeException(object.getClass().getName() + '#' + field.getName() + " is invalid");
-					} else if ( !field.getType().isPrimitive() && field.getClass().getName().startsWith("com.zaltevia.entity")) {
+					} else if ( !field.getType().isPrimitive() && field.getType().getName().startsWith("com.zaltevia.entity")) {
 						Validator.validate(field.get(object));
 					}
 				} catch (IllegalAccessException e) {
