@@ -81,6 +81,10 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
             msg = dialogInfo.text;
         }
 
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
         switch (dialogInfo.kind) {
             case ALERT:
 
@@ -134,6 +138,15 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
     public void onStop() {
         super.onStop();
         getPresenter().detachView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
     }
 
     protected abstract void injectComponent(FragmentComponent component);
