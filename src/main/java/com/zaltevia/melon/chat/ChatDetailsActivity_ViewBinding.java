@@ -96,4 +96,49 @@ public class ChatDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.avatarSize = resources.getDimensionPixelSize(R.dimen.avatar_size_small);
     }
 
+    @Override
+    public void unbind() {
+        ChatDetailsActivity target = this.target;
+        this.target = null;
+
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.messageEditText = null;
+        target.userImage = null;
+        target.userName = null;
+        target.userSummary = null;
+        target.toggleExtrasButton = null;
+        target.chatFeaturesView = null;
+        target.likeUser = null;
+        target.overflow = null;
+        target.chatOptionsView = null;
+        target.sendButton = null;
+        target.videoButton = null;
+        target.backgroundImageView = null;
+        target.emptyPrompt = null;
+
+        messageEditTextView.setOnClickListener(null);
+        ((TextView) messageEditTextView).removeTextChangedListener(messageTextWatcher);
+        messageTextWatcher = null;
+        messageEditTextView = null;
+        userImageView.setOnClickListener(null);
+        userImageView = null;
+        ((CompoundButton) extrasToggleView).setOnCheckedChangeListener(null);
+        extrasToggleView = null;
+        likeView.setOnClickListener(null);
+        likeView = null;
+        overflowView.setOnClickListener(null);
+        overflowView = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
+        videoView.setOnClickListener(null);
+        videoView = null;
+        cameraExtrasView.setOnClickListener(null);
+        cameraExtrasView = null;
+        galleryExtrasView.setOnClickListener(null);
+        galleryExtrasView = null;
+
+        super.unbind();
+    }
+
 }
