@@ -291,8 +291,10 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
             nameView.setText(R.string.melon_user);
         }
 
-        if (item.getEmail() == null || !item.getEmail().isEmpty()) {
+        if (item.getEmail() != null && !item.getEmail().isEmpty()) {
             locationView.setText(item.getEmail());
+        } else {
+            locationView.setText(null);
         }
 
         // Both image loads are sized to an avatarSize square and drawn through CircleTransform.
