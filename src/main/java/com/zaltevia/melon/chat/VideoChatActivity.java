@@ -163,7 +163,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
 
         remoteVideoView.init(eglBase.getEglBaseContext(), null);
         remoteVideoView.setEnableHardwareScaler(true);
-        remoteVideoView.setMirror(true);
+        remoteVideoView.setMirror(false);
         remoteVideoView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
     }
 
