@@ -34,6 +34,12 @@ public class DiscountPopupFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        DiscountPopupFragment target = this.target;
+        if (null != target) {
+            target.discountDetails = null;
+            target.discountPercentage = null;
+        }
+        this.target = null;
 
         // Each stored button loses its click listener, so later taps no longer reach the fragment.
         if (null != closeView) {
@@ -43,5 +49,7 @@ public class DiscountPopupFragment_ViewBinding implements Unbinder {
         if (null != buyNowView) {
             buyNowView.setOnClickListener(null);
         }
+        closeView = null;
+        buyNowView = null;
     }
 }
