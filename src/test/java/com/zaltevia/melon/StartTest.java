@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import app.ui.UserProfile;
 import com.zaltevia.melon.home.AcceptPrivacyActivity;
@@ -42,6 +43,7 @@ public class StartTest extends AppTest {
         Fragment onboarding = entrance.getSupportFragmentManager().findFragmentByTag(OnboardingFragment.class.getName());
         assertEquals(View.VISIBLE, onboarding.getView().findViewById(R.id.onboarding_login).getVisibility());
         assertEquals(View.VISIBLE, onboarding.getView().findViewById(R.id.onboarding_signup).getVisibility());
+        assertTrue("the onboarding video plays", ((VideoView) entrance.findViewById(R.id.onboarding_video_view)).isPlaying());
     }
 
     @Test

@@ -74,7 +74,6 @@ public class EntranceActivity
                     mp.setLooping(true);
                 });
                 videoView.start();
-                videoView.suspend();
             } else {
                 Timber.d("playOnboardingVideo : resume");
                 background.setVisibility(View.GONE);
