@@ -98,8 +98,9 @@ public class FeaturedUsersFragment extends CarouselFragment<ProfileScreenPresent
         if (positionOffset > 0)
             userHistoryList.scrollToPosition(positionOffset);
         userHistoryList.scrollBy(1, 0);
-        // profiles must be non-empty and currentIndex in range, or get throws.
-        bindProfile(profiles.get(currentIndex));
+        // Binds only when currentIndex falls within the loaded list.
+        if (currentIndex < profiles.size())
+            bindProfile(profiles.get(currentIndex));
     }
 
     public ProfileScreenFullView asMvpView() {
