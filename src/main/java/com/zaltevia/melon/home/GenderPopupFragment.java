@@ -176,7 +176,7 @@ public class GenderPopupFragment extends BaseFragment implements RegisterView {
         if (dialog2 != null && dialog2.isShowing()) {
             dialog2.dismiss();
             analytics2.trackEvent(
-                AnalyticsScreen.GENDER_PREFERENCE_POPUP, "POPUP_MALE_TAPPED", screenName);
+                AnalyticsScreen.GENDER_PREFERENCE_POPUP, "POPUP_SKIPPED", screenName);
         }
     }
 
