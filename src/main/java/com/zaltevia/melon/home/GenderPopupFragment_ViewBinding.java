@@ -65,8 +65,19 @@ public class GenderPopupFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     // A second unbind throws. target is cleared before the listeners are removed.
-    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    GenderPopupFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.buyContainer = null;
+    target.prefContainer = null;
+    target.tokenInfo = null;
+    target.maleContainer = null;
+    target.femaleContainer = null;
+    target.anyoneContainer = null;
+    target.maleCost = null;
+    target.femaleCost = null;
+    target.anyoneCost = null;
 
     // Required views were guaranteed by the constructor, so they are cleared without null checks.
     maleView.setOnClickListener(null);
