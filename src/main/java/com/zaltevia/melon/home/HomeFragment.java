@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements FeedView
 		if (isHoneyFlavor())
 		{
 			setTooltipVisible(false);
-		} else if (!preferences.getBoolean("TOOLTIP_STATE", false))
+		} else if (preferences.getBoolean("TOOLTIP_STATE", false))
 		{
 			setTooltipVisible(false);
 		} else
