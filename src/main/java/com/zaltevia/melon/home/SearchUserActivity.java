@@ -69,7 +69,7 @@ public class SearchUserActivity extends BaseActivity<TabPresenter, TabView>
         resultsAdapter.clearCards();
         chatPrompt.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
-        lastQuery = searchInput.getText();
+        lastQuery = searchInput.getText().toString();
         // A null or empty query only resets the screen. No search is requested.
         if(lastQuery!=null && lastQuery.length()>0) {
             getPresenter().selectTab(lastQuery.toString());

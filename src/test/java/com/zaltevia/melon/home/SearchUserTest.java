@@ -1,6 +1,7 @@
 package com.zaltevia.melon.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.chat.ChatDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Search a user by username: an unknown name shows the empty state, a known one opens a chat with them. */
 public class SearchUserTest extends AppTest {
@@ -33,6 +36,12 @@ public class SearchUserTest extends AppTest {
         search.findViewById(R.id.search_button).performClick();
         waitFor("the start-chat prompt", () -> prompt.getVisibility() == View.VISIBLE);
         assertTrue(prompt.getText().toString().contains("@" + peer.username));
+        // The prompt opens a chat only with the name that was searched, not with one typed since.
+        input.getText().replace(0, input.length(), Peer.create("unsearched@example.com").username); // typed
+        prompt.performClick();
+        assertNull("no chat is asked for", ShadowDialog.getLatestDialog()); // asking shows a loading dialog
+        ShadowLooper.idleMainLooper(); // ends the prompt's debounce
+        input.setText(peer.username);
         prompt.performClick();
         Intent next = nextStarted(search);
         assertEquals(ChatDetailsActivity.class.getName(), next.getComponent().getClassName());
