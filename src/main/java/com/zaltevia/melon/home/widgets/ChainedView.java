@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import com.zaltevia.melon.AppFlavor;
 import com.melontechnologies.melon.R;
 
@@ -137,7 +138,7 @@ public class ChainedView extends LinearLayout  {
 
             // Below Lollipop, cornerRadius is added as an extra transformation on the request.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
-               draw = draw.apply(requestOptions.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(cornerRadius, 0)));
+               draw = draw.apply(requestOptions.transform(new MultiTransformation<>(new CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(cornerRadius, 0))));
             }
 
             draw.apply(requestOptions).into(profileImageView);
