@@ -213,9 +213,11 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
                 metaGender.setVisibility(View.GONE);
             } else {
                 GenderPrefHelper.setGenderText(metaGender, userInfo.gender);
+                metaGender.setVisibility(View.VISIBLE);
             }
             if (userInfo.location != null && !userInfo.location.isEmpty()) {
                 metaLocation.setText(userInfo.location);
+                metaLocation.setVisibility(View.VISIBLE);
             } else {
                 metaLocation.setVisibility(View.GONE);
             }
