@@ -69,7 +69,7 @@ class BlurTransformation : BitmapTransformation() {
             paint
         )
 
-        bitmap.recycle()
+        if (bitmap !== toTransform) bitmap.recycle()
         blurredBitmap.recycle()
         return result
     }
