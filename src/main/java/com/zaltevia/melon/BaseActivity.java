@@ -59,6 +59,10 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
             msg = dialogInfo.text;
         }
 
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
         switch (dialogInfo.kind) {
             case ALERT:
 
@@ -169,6 +173,15 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
     protected void onStop() {
         super.onStop();
         getPresenter().detachView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
     }
 
     public T getPresenter() {
