@@ -19,7 +19,7 @@ public interface ChatView extends BaseView {
 
 	void clearInput();
 
-	void showErrorMessage(String text);
+	void showPhoto(String path);
 
 	void showTitle(String title);
 

@@ -27,7 +27,7 @@ class ImagePickConsumer implements Consumer<Boolean> {
             return;
         }
         presenter.imagePath = FileHelper.getFilePathFromUri(presenter.application.getApplicationContext(), intent.getData());
-        presenter.getView().showErrorMessage(presenter.imagePath);
+        presenter.getView().showPhoto(presenter.imagePath);
         presenter.loadImage(presenter.imagePath);
     }
 }

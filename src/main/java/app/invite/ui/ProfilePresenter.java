@@ -122,13 +122,13 @@ public class ProfilePresenter extends RxPresenter<ChatView>
     private void showSelectedDate() {
         if(imagePath==null) {
             if (profile.photoUrl != null) {
-                getView().showErrorMessage(profile.photoUrl);
+                getView().showPhoto(profile.photoUrl);
             } else {
                 getView().showProgress();
             }
         }
         else{
-            getView().showErrorMessage(imagePath);
+            getView().showPhoto(imagePath);
         }
     }
 
@@ -141,7 +141,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
             imagePath = null;
             getView().setSendEnabled(false);
             getView().showErrorRes(StringResources.error_upload_image);
-            getView().showErrorMessage(profile.photoUrl);
+            getView().showPhoto(profile.photoUrl);
         }
     }
 

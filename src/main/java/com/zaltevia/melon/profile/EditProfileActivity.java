@@ -430,8 +430,8 @@ public class EditProfileActivity extends BaseActivity<ChatPresenter, ChatView>
      * Shows the picked image (a file path) or the stored photo (a URL).
      */
     @Override
-    public void showErrorMessage(String text) {
-        loadPhoto(text);
+    public void showPhoto(String path) {
+        loadPhoto(path);
     }
 
     @Override
