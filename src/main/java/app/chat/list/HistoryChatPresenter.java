@@ -98,7 +98,7 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
     }
 
     @Override
-    public void submitSearch() {
+    public void cancelSearch() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "SUFFICIENT_BALANCE_CANCEL_TAPPED");
     }
 
@@ -108,7 +108,7 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
     }
 
     @Override
-    public void cancelSearch() {
+    public void submitSearch() {
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "SUFFICIENT_BALANCE_CHAT_TAPPED");
 
         // The progress dialog goes up before the request is made, so loading is visible while it

@@ -15,7 +15,7 @@ class HistoryErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) throws Exception {
-        // Runs for any failure of the rematch request that cancelSearch starts.
+        // Runs for any failure of the rematch request that submitSearch starts.
         presenter.handleError(error);
     }
 }

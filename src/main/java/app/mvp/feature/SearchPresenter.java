@@ -11,9 +11,9 @@ public interface SearchPresenter extends BasePresenter<SearchView> {
 
     void showSearch();
 
-    void submitSearch();
-
     void cancelSearch();
+
+    void submitSearch();
 
     /**
      * Decides from a Bundle whether search applies.

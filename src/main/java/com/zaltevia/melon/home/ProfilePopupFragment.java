@@ -130,8 +130,8 @@ public class ProfilePopupFragment extends BaseFragment<SearchPresenter, SearchVi
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.token_alert)
                 .setMessage(getString(R.string.token_re_connect_message, cost))
-                .setNegativeButton(R.string.cancel, (dialog, which) -> getPresenter().submitSearch())
-                .setPositiveButton(R.string.chat, (dialog, which) -> getPresenter().cancelSearch())
+                .setNegativeButton(R.string.cancel, (dialog, which) -> getPresenter().cancelSearch())
+                .setPositiveButton(R.string.chat, (dialog, which) -> getPresenter().submitSearch())
                 .create().show();
     }
 }
