@@ -264,7 +264,7 @@ public class ChatRepository {
 
     /**
      * sentAt and owner only move forward: an older message never replaces a newer one. The
-     * priority counter goes up only for messages from someone else created after getBirthDate().
+     * priority counter goes up only for messages from someone else created after getLoginTime().
      * Until currentUserId is set, equalsIgnoreCase(null) is false, so every message counts as
      * someone else's.
      */
@@ -278,7 +278,7 @@ public class ChatRepository {
                 conversation.setOwner(message);
                 // getRemoteId() must not be null here, or this throws.
                 if (!message.getRemoteId().equalsIgnoreCase(currentUserId)
-                        && userSession.getBirthDate().before(message.getCreatedAt())) {
+                        && userSession.getLoginTime().before(message.getCreatedAt())) {
                     conversation.setPriority(conversation.getPriority() + 1);
                 }
                 realm.copyToRealmOrUpdate(conversation);

@@ -172,7 +172,7 @@ public class UserProfileManager {
     return FirebaseInstanceId.getInstance().getToken();
   }
 
-  public Date getBirthDate() {
+  public Date getLoginTime() {
     return accountInfo.getLoginTime();
   }
 
