@@ -580,10 +580,10 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         com.bumptech.glide.request.RequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions()
                 .transform(new CircleTransform());
         com.bumptech.glide.request.RequestOptions options = baseOptions.override(avatarSize, avatarSize)
-                .placeholder(2131165443);
+                .placeholder(R.drawable.default_avatar);
         // An empty country loads the fixed drawable; otherwise the image comes from getPhone().
         if (userProfile.getCountry() == null || userProfile.getCountry().isEmpty()) {
-            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(2131165443)).apply(options).into(userImage);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.default_avatar).apply(options).into(userImage);
         } else {
             com.bumptech.glide.Glide.with(this).load(userProfile.getPhone()).apply(options).into(userImage);
         }

@@ -298,13 +298,13 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
         }
 
         // Both image loads are sized to an avatarSize square and drawn through CircleTransform.
-        // Without a country value, a fixed numeric resource is loaded instead.
-        RequestOptions options = new RequestOptions().override(avatarSize, avatarSize).placeholder(2131165282);
+        // Without a country value, the default avatar is loaded instead.
+        RequestOptions options = new RequestOptions().override(avatarSize, avatarSize).placeholder(R.drawable.avatar_placeholder);
         options.transform(new CircleTransform());
         if(item.getCountry()!=null&&!item.getCountry().isEmpty())
             Glide.with(this).load(item.getCountry()).apply(options).into(profileImage);
         else
-            Glide.with(this).load(2131165443).apply(options).into(profileImage);
+            Glide.with(this).load(R.drawable.default_avatar).apply(options).into(profileImage);
         updateLikeState(item);
     }
 

@@ -69,8 +69,8 @@ public class DirectCallFragment extends BaseFragment implements SettingsView {
     }
 
     @Override public void showSetting(UserProfile setting) {
-        // Base request: a fixed numeric resource drawn through CircleTransform.
-        RequestBuilder<Drawable> thumbnail = Glide.with(this).load(2131165282)
+        // Base request: the avatar placeholder drawn through CircleTransform.
+        RequestBuilder<Drawable> thumbnail = Glide.with(this).load(R.drawable.avatar_placeholder)
             .apply(new RequestOptions().transform(new CircleTransform(true)));
 
         if (setting.getCountry() != null && !setting.getCountry().isEmpty()) {

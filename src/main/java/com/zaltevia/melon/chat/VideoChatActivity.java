@@ -512,7 +512,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
             notificationMessage.setText(getString(R.string.user_sent_photo, member.getOccupation()));
         }
         com.bumptech.glide.request.RequestOptions profileOptions = new com.bumptech.glide.request.RequestOptions().transform(new CircleTransform())
-                .transform(new CircleTransform()).placeholder(2131165282);
+                .transform(new CircleTransform()).placeholder(R.drawable.avatar_placeholder);
         com.bumptech.glide.Glide.with(VideoChatActivity.this).load(member.getPhone())
                 .apply(profileOptions).into(notificationImage);
         // Slide the in-app notification in from the left edge

@@ -98,12 +98,11 @@ public class WaitingFragment extends BaseFragment implements ShareTargetView {
 
   @Override
   public void showTarget(String profileUrl) {
-    // 2131165443 is the default avatar drawable
-    final RequestOptions options = new RequestOptions().transform(new CircleTransform()).override(avatarSize, avatarSize).placeholder(2131165443);
+    final RequestOptions options = new RequestOptions().transform(new CircleTransform()).override(avatarSize, avatarSize).placeholder(R.drawable.default_avatar);
     // A null or empty URL loads the fixed resource instead, with the same options.
     if (profileUrl == null || profileUrl.isEmpty()) {
       Glide.with(this)
-          .load(2131165443)
+          .load(R.drawable.default_avatar)
           .apply(options)
           .into(waitingImageView);
     } else {

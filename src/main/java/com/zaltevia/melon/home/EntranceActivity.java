@@ -57,7 +57,7 @@ public class EntranceActivity
             if (!videoView.isPlaying()) {
                 Timber.d("playOnboardingVideo : create new video");
                 String uriPath = "android.resource://"
-                        + getPackageName() + "/2131623937";
+                        + getPackageName() + "/" + R.raw.onboarding_video;
                 videoView.setVideoURI(Uri.parse(uriPath));
                 videoView.setOnPreparedListener(mp -> {
                     // The cover view stays visible until the first video frame renders, so no

@@ -257,7 +257,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         bs.bigText(message);
         builder.setStyle(bs);
         builder.setWhen(System.currentTimeMillis());
-        builder.setSmallIcon(2131165441);
+        builder.setSmallIcon(R.drawable.ic_notification);
 
         builder.setLargeIcon(BitmapFactory.decodeResource(getApplication().getResources(), R.mipmap.ic_launcher));
         builder.setContentText(message);

@@ -173,7 +173,7 @@ public class ProfileActivity extends BaseActivity<GalleryPresenter, GalleryView>
 
         int errorResId = isPandaFlavor() ?
             R.drawable.profile_page_user_placeholder :
-            2131165282;
+            R.drawable.avatar_placeholder;
         // With no URL, the fallback drawable is loaded through the same transform.
         if (userInfo.photoUrl == null || userInfo.photoUrl.isEmpty()) {
             Glide

@@ -51,7 +51,7 @@ public class FriendImageCard extends ImageCard {
                 holder.imageProgress.setVisibility(View.GONE);
 
                 options.diskCacheStrategy(DiskCacheStrategy.ALL).transforms(crop, transformation, roundedCorners)
-                        .placeholder(2131165428);
+                        .placeholder(R.drawable.chat_image_placeholder);
 
                 requestBuilder.apply(options);
 

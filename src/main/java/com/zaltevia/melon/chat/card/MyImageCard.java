@@ -52,7 +52,7 @@ public class MyImageCard extends ImageCard {
         Context context = holder.itemView.getContext();
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL).transforms(new CenterCrop(), new RoundedCornersTransformation(holder.cornerRadius, 0))
-                .placeholder(2131165428);
+                .placeholder(R.drawable.chat_image_placeholder);
 
         Glide.with(context).load(url).apply(options).into(holder.chatImage);
     }

@@ -48,12 +48,12 @@ public class ContactCard extends Card<UserInfo, ItemSelectionListener, ContactCa
         // the holder showed before.
         holder.contactView.setOnClickListener(new ContactItemClickListener(this, holder));
         RequestOptions options = new RequestOptions().transform(
-                new CircleTransform()).placeholder(2131165282).override(holder.avatarSize);
+                new CircleTransform()).placeholder(R.drawable.avatar_placeholder).override(holder.avatarSize);
 
         // Without an avatar URL a bundled drawable is shown instead
         if (getData().avatarUrl == null || getData().avatarUrl.isEmpty()) {
             Glide.with(holder.itemView.getContext())
-                    .load(2131165509)
+                    .load(R.drawable.contact_avatar)
                     .apply(options)
                     .into(holder.imageView);
         } else {
