@@ -16,7 +16,7 @@ public interface BaseView {
 
     void showDialog(DialogModel dialog);
 
-    void showLoading();
+    void hideDialog();
 
     void restoreState5(Bundle savedInstanceState);
 }

@@ -13,7 +13,7 @@ public class ErrorHandler {
 
   public static void handleError(Throwable t, BaseView view) {
     if (view != null) {
-      view.showLoading();
+      view.hideDialog();
       view.showDialog(toAlert(t));
     }
   }

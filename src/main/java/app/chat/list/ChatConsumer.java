@@ -17,7 +17,7 @@ class ChatConsumer implements Consumer<TChat> {
         // Sent whether or not a view is attached; only the view updates below depend on one.
         HistoryChatPresenter.deliverMessage(presenter, presenter.chat, chat.chatId);
         if (presenter.getView() != null) {
-            presenter.getView().showLoading();
+            presenter.getView().hideDialog();
             presenter.getView().restoreSearch(ChatPresenter.createBundle(chat.chatId));
             presenter.onHistoryLoaded();
         }

@@ -25,7 +25,7 @@ class ChatCreatedHandler implements Consumer<TChat> {
         presenter.storeChatId(chatItem, chat.chatId);
 
         if (presenter.getView() != null) {
-            presenter.getView().showLoading();
+            presenter.getView().hideDialog();
             presenter.getView().restoreState(ChatPresenter.createBundle(chat.chatId));
             presenter.openChatRoom(chatItem);
         }

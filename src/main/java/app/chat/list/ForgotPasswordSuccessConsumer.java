@@ -19,7 +19,7 @@ class ForgotPasswordSuccessConsumer implements Consumer<TForgotPasswordResponse>
     public void accept(TForgotPasswordResponse response) throws Exception {
         // The response can arrive after the view has detached, in which case nothing is updated.
         if (presenter.getView() != null) {
-            presenter.getView().showLoading();
+            presenter.getView().hideDialog();
             // Shows the email carried by the response.
             presenter.getView().showLoginError(response.email);
         }

@@ -13,7 +13,7 @@ final class LogoutAction implements Action {
     public final void run() {
         // The view may have been detached before the request finished.
         if(presenter.getView()!=null) {
-            presenter.getView().showLoading();
+            presenter.getView().hideDialog();
             presenter.getView().showProductDetails();
         }
     }

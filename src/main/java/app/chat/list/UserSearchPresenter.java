@@ -127,7 +127,7 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 		response.chat.createdAt = Calendar.getInstance(Locale.US).getTime();
 		chatManager.saveTempChat(response);
 		if(getView() != null) {
-			getView().showLoading();
+			getView().hideDialog();
 			Bundle extras = ChatPresenter.createBundle(response.chat.chatId);
 			getView().restoreState(extras);
 		}

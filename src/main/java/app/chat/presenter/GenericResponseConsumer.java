@@ -16,7 +16,7 @@ class GenericResponseConsumer implements Consumer<GenericResponse> {
 
   @Override public void accept(GenericResponse genericResponse) throws Exception {
     if (presenter.getView() != null) {
-      presenter.getView().showLoading();
+      presenter.getView().hideDialog();
       presenter.getView().hideLoading();
     }
   }

@@ -143,7 +143,7 @@ public class FriendInvitePresenter extends app.feature.RxPresenter<app.ui.Search
 		// Stored even when null or when no view is attached. Items are built only with a view.
 		friends = list;
 		if(list != null && getView() != null) {
-			getView().showLoading();
+			getView().hideDialog();
 			friendItems = new ArrayList<app.ui.UserInfo>();
 			for(Friend friend : list) {
 				app.ui.UserInfo userinfo = new app.ui.UserInfo();

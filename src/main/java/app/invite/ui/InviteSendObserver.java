@@ -19,16 +19,16 @@ class InviteSendObserver implements CompletableObserver {
 	@Override
 	public void onComplete() {
 		if (presenter.getView() != null && finishOnSuccess) {
-			presenter.getView().showLoading();
+			presenter.getView().hideDialog();
 			presenter.finishInvite();
 		}
 	}
 	
 	@Override
 	public void onError(Throwable throwable) {
-		// On failure only showLoading runs, and finishInvite is not called.
+		// On failure only hideDialog runs, and finishInvite is not called.
 		if (presenter.getView() != null && finishOnSuccess)
-			presenter.getView().showLoading();
+			presenter.getView().hideDialog();
 	}
 	
 	@Override

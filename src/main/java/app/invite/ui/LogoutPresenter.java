@@ -28,7 +28,7 @@ public class LogoutPresenter extends RxPresenter<MediaView> implements MediaPres
 	 */
 	private void resetView() {
 		if(getView() != null) {
-			getView().showLoading();
+			getView().hideDialog();
 			getView().showStopped();
 		}	
 	}

@@ -371,7 +371,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
         userRepository.saveProfile(profile);
         if(getView()!=null) {
             if( pictureUpdated) {
-                getView().showLoading();
+                getView().hideDialog();
                 getView().showErrorRes(StringResources.updated);
                 if (editMode) {
                     getView().scrollToBottom();

@@ -76,7 +76,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
                     builder.setTitle(dialogInfo.code);
                 }
 
-                // Only the latest dialog is kept in this field, and showLoading dismisses only
+                // Only the latest dialog is kept in this field, and hideDialog dismisses only
                 // that one.
                 dialog = builder.create();
                 dialog.show();
@@ -204,7 +204,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
     }
 
     @Override
-    public void showLoading() {
+    public void hideDialog() {
         // This only dismisses the current dialog. It does nothing when no dialog was shown.
         if (dialog != null) {
             dialog.dismiss();
@@ -224,7 +224,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
         builder.setPositiveButton(android.R.string.ok, new AcceptCallListener(this));
         builder.setNegativeButton(android.R.string.cancel, new EndCallListener(this));
 
-        // This local variable shadows the field, so showLoading cannot dismiss the incoming-call
+        // This local variable shadows the field, so hideDialog cannot dismiss the incoming-call
         // dialog.
         Dialog dialog = builder.create();
         dialog.show();

@@ -164,7 +164,7 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
     }
 
     @Override
-    public void showLoading() {
+    public void hideDialog() {
         // Dismisses only the last dialog from showDialog, if any.
         if (dialog != null) {
             dialog.dismiss();

@@ -168,7 +168,7 @@ public class OnboardingFragment extends BaseFragment<MenuPresenter, MenuView> im
             dialog.cancelable = false;
             showDialog(dialog);
         } else {
-            showLoading();
+            hideDialog();
         }
         facebookIcon.setEnabled(!loading);
         facebookSignup.setEnabled(!loading);
