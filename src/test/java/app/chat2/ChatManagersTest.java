@@ -3,7 +3,6 @@ package app.chat2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import app.db.Attachment;
@@ -83,7 +82,8 @@ public class ChatManagersTest extends ManagersTestBase {
         waitFor("the missed message", () -> find(Attachment.class, "id", missed) != null);
         // A batch lists the open chats: the ones it leaves out have ended.
         waitFor("the ended chat", () -> find(ChatMessage.class, "id", chatId).getPresence() == ChatMessage.Presence.DISCONNECTED);
-        assertTrue(component.appPreferences().getLastBatchSyncTime() > synced);
+        // The batch's sync time is stored after its updates.
+        waitFor("the new sync time", () -> component.appPreferences().getLastBatchSyncTime() > synced);
     }
 
     @Test
