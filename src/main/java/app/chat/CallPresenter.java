@@ -87,10 +87,10 @@ public class CallPresenter extends BasePresenter<SplashView> implements SplashPr
   @Override public void showSplash() {
     analytics.trackEvent(AnalyticsScreen.PROFILE_POPUP,
         !isDirectCall ? "PROFILE_SHOWN_ENQUEUE" : "PROFILE_SHOWN_DIRECT_CALL");
-    // Direct mode takes the nickname from the first chat's first member, so chatResults must be
+    // Direct mode takes the user id from the first chat's first member, so chatResults must be
     // non-empty by this point.
     Bundle state = HistoryChatPresenter.newArguments(
-        !isDirectCall ? userId : ((UserProfile) chatResults.get(0).getMembers().get(0)).getNickname(),
+        !isDirectCall ? userId : ((UserProfile) chatResults.get(0).getMembers().get(0)).getUserId(),
         isDirectCall);
     getView().restoreState(state);
   }

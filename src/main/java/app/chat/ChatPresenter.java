@@ -75,13 +75,13 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   }
 
   /**
-   * Opens and closes its own realm instance. Profiles are matched by nickname in the userId field,
+   * Opens and closes its own realm instance. Profiles are matched by userId,
    * and nothing changes when none matches.
    */
-  final void markConversationRead(String nickname) {
+  final void markConversationRead(String userId) {
     io.realm.Realm realm = realmProvider.getRealmInstance();
     io.realm.RealmQuery<UserProfile> query = realm.where(UserProfile.class);
-    query.equalTo("userId", nickname);
+    query.equalTo("userId", userId);
     UserProfile user = query.findFirst();
     if (user != null) {
       realm.beginTransaction();
@@ -134,16 +134,16 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     realm.beginTransaction();
     user.setActive(true);
     realm.commitTransaction();
-    String nickname = user.getNickname();
-    api.likeUser(nickname).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(
-        new LikeSuccessHandler2(this, user), new UpdateErrorHandler(this, nickname)
+    String userId = user.getUserId();
+    api.likeUser(userId).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(
+        new LikeSuccessHandler2(this, user), new UpdateErrorHandler(this, userId)
     );
   }
 
   @Override
   public void scrollToBottom() {
     UserProfile user = conversation.getMembers().get(0);
-    Bundle profileArgs = HistoryChatPresenter.newArguments(user.getNickname(), true);
+    Bundle profileArgs = HistoryChatPresenter.newArguments(user.getUserId(), true);
     getView().restoreFromState(profileArgs);
   }
 
@@ -166,8 +166,8 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   @Override
   public void showKeyboard() {
     analytics.trackEvent(AnalyticsScreen.CHAT_THREAD, "VIDEO_CALL_TAPPED");
-    String nickname = conversation.getMembers().get(0).getNickname();
-    Bundle profileArgs = VideoChatPresenter.directCallArgs(conversationId, nickname);
+    String userId = conversation.getMembers().get(0).getUserId();
+    Bundle profileArgs = VideoChatPresenter.directCallArgs(conversationId, userId);
     getView().saveState(profileArgs);
   }
 
@@ -178,11 +178,11 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
   }
 
   private void reportUser(UserProfile user) {
-    String nickname = user.getOccupation();
+    String screenName = user.getScreenName();
     // The request runs on the io scheduler and results arrive on the single scheduler. Failures
     // are only logged.
-    api.blockUser(user.getNickname()).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(
-        new BlockSuccessHandler(this, nickname),
+    api.blockUser(user.getUserId()).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.singleScheduler()).subscribe(
+        new BlockSuccessHandler(this, screenName),
         new ErrorLogger(this)
     );
   }
@@ -191,7 +191,7 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
    * Asks the server to disconnect this conversation from the member. Errors go to ErrorForwarder.
    */
   private void blockUser(UserProfile user) {
-    api.disconnectChat(conversationId, user.getNickname()).subscribeOn(schedulers.ioScheduler())
+    api.disconnectChat(conversationId, user.getUserId()).subscribeOn(schedulers.ioScheduler())
         .observeOn(schedulers.singleScheduler()).subscribe(
         new EmptyResponseHandler(this),
         new ErrorForwarder(this)
@@ -242,13 +242,13 @@ public class ChatPresenter extends RxPresenter<ChatView> implements Conversation
     // remove the user entry once no conversation with them is left
     io.realm.RealmQuery<ChatMessage> chats = realm.where(ChatMessage.class);
     // Matches conversations that still list this member under users.userId.
-    chats.equalTo("users.userId", user.getNickname());
+    chats.equalTo("users.userId", user.getUserId());
     io.realm.RealmResults<ChatMessage> result = chats.findAll();
     if (result.isEmpty()) {
       timber.log.Timber.d("No conversations found for the user.");
       realm.beginTransaction();
       io.realm.RealmQuery<UserProfile> userQuery = realm.where(UserProfile.class);
-      userQuery.equalTo("userId", user.getNickname());
+      userQuery.equalTo("userId", user.getUserId());
       userQuery.findAll().deleteAllFromRealm();
       realm.commitTransaction();
     } else {

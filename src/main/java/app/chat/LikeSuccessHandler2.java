@@ -22,7 +22,7 @@ class LikeSuccessHandler2 implements Consumer<GenericResponse> {
     // A nonzero return code or a detached view skips the message; no failure result is shown from
     // here.
     if (genericResponse.returnCode == 0 && presenter.getView() != null) {
-      presenter.getView().showErrorCode(StringResources.update_message_user_like_v2, request.getOccupation());
+      presenter.getView().showErrorCode(StringResources.update_message_user_like_v2, request.getScreenName());
       presenter.getView().setLoading(true);
     }
   }

@@ -372,14 +372,14 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
     }
 
     private void subscribeMatchEvents() {
-        // Conversations whose first member's nickname equals userId are dropped, ignoring case.
+        // Conversations whose first member's user id equals userId are dropped, ignoring case.
         // get(0) requires at least one member.
         disposables.add(matchStream.observeConversations()
                 .subscribeOn(scheduler.ioScheduler())
                 .filter(
                         message -> !message
                                 .getMembers().get(0)
-                                .getNickname()
+                                .getUserId()
                                 .equalsIgnoreCase(userId)
                 )
                 .observeOn(scheduler.singleScheduler())
@@ -780,7 +780,7 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
         matchCount++;
         skipCount++;
         conversationId = tTempChat.chat.chatId;
-        userId = ModelMapper.toUserModel(tTempChat.users.get(0)).getNickname();
+        userId = ModelMapper.toUserModel(tTempChat.users.get(0)).getUserId();
         Timber.d("Show Connecting Scene");
         getView().onCreateState(ProfilePresenter.createArgs(userId));
     }

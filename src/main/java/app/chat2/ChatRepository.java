@@ -307,14 +307,14 @@ public class ChatRepository {
             conversationModel.setOwner(last);
             conversationModel.setSentAt(last.getCreatedAt());
         }
-        // When the conversation text equals the user's own chat id, the first member's occupation,
+        // When the conversation text equals the user's own chat id, the first member's screen name,
         // phone and country are overwritten with product title, sku and description. Both values
         // must be non-null.
         if (conversationModel.getText().equalsIgnoreCase(userSession.getChatId())) {
             final ProductInfo productInfo = sessionProvider.getConfig().getProductInfo();
             final UserProfile deletedUser = conversationModel.getMembers().first();
             if (productInfo != null && deletedUser != null) {
-                deletedUser.setOccupation(productInfo.getTitle());
+                deletedUser.setScreenName(productInfo.getTitle());
                 deletedUser.setPhone(productInfo.getSku());
                 deletedUser.setCountry(productInfo.getDescription());
 

@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
 import org.reactivestreams.Publisher;
 
 /**
- * Turns each call event into one SessionInfo and fills in the caller's occupation and nickname
+ * Turns each call event into one SessionInfo and fills in the caller's screen name and user id
  * from the stored chat, when that chat exists.
  */
 class DirectVideoCallMapper implements Function<TDirectVideo, Publisher<SessionInfo>> {
@@ -42,8 +42,8 @@ class DirectVideoCallMapper implements Function<TDirectVideo, Publisher<SessionI
         // set.
         if (message != null) {
             UserProfile profile = (UserProfile) message.getMembers().first();
-            sessionInfo.locale = profile.getOccupation();
-            sessionInfo.deviceModel = profile.getNickname();
+            sessionInfo.locale = profile.getScreenName();
+            sessionInfo.deviceModel = profile.getUserId();
         }
         realm.close();
 

@@ -50,7 +50,7 @@ public class FeaturedUsersManager {
   }
 
   /**
-   * Removes incoming users whose userId equals getNickname() of a profile already held. The passed
+   * Removes incoming users whose userId equals getUserId() of a profile already held. The passed
    * object is changed and returned. If two incoming users share a userId, the map keeps only the
    * last one, so only that one is removed.
    */
@@ -62,8 +62,8 @@ public class FeaturedUsersManager {
 
     if (featuredUsers != null) {
       for (UserProfile profile : featuredUsers) {
-        if (map.containsKey(profile.getNickname())) {
-          users.user.remove(map.get(profile.getNickname()));
+        if (map.containsKey(profile.getUserId())) {
+          users.user.remove(map.get(profile.getUserId()));
         }
       }
     }

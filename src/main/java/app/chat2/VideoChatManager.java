@@ -468,7 +468,7 @@ public class VideoChatManager {
 						Timber::e);
 
 		// Update Conversation id and remote user
-		setConversation(response.chat.chatId, profile.getNickname());
+		setConversation(response.chat.chatId, profile.getUserId());
 
 		// With no call screen the match is ended at once with no session id. In random mode that
 		// takes the disconnect path in endChat.

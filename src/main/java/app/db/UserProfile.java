@@ -43,16 +43,16 @@ public class UserProfile extends RealmObject implements ja {
 		}
 	}
 
-	public void setOccupation(String occupation) {
-		j(occupation);
+	public void setScreenName(String screenName) {
+		j(screenName);
 	}
 
 	public void setPhone(String phone) {
 		i(phone);
 	}
 
-	public void setNickname(String nickname) {
-		a(nickname);
+	public void setUserId(String userId) {
+		a(userId);
 	}
 
 	public void setHeadline(String headline) {
@@ -103,7 +103,7 @@ public class UserProfile extends RealmObject implements ja {
 		return T();
 	}
 
-	public String getOccupation() {
+	public String getScreenName() {
 		return j();
 	}
 
@@ -125,7 +125,7 @@ public class UserProfile extends RealmObject implements ja {
 		d(lastSeenAt);
 	}
 
-	public String getNickname() {
+	public String getUserId() {
 		return f();
 	}
 
@@ -193,8 +193,8 @@ public class UserProfile extends RealmObject implements ja {
 	}
 
 	@Override
-	public void a(String nickname) {
-		this.userId = nickname;
+	public void a(String userId) {
+		this.userId = userId;
 	}
 
 	@Override
@@ -263,8 +263,8 @@ public class UserProfile extends RealmObject implements ja {
 	}
 
 	@Override
-	public void j(String occupation) {
-		this.screenName = occupation;
+	public void j(String screenName) {
+		this.screenName = screenName;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public class UserNames {
    */
   public static String getDisplayName(ChatMessage chatMessage, Context context) {
     UserProfile member = chatMessage.getMembers().get(0);
-    // A null or empty occupation falls back to the default user label.
-    if (member.getOccupation() != null && !member.getOccupation().isEmpty()) {
-      return member.getOccupation();
+    // A null or empty screen name falls back to the default user label.
+    if (member.getScreenName() != null && !member.getScreenName().isEmpty()) {
+      return member.getScreenName();
     }
     return context.getString(StringResources.melon_user);
   }

@@ -96,7 +96,7 @@ public class AccountManagersTest extends ManagersTestBase {
         waitFor("the second page", () -> sizes.get(sizes.size() - 1) > 20);
         HashSet<String> ids = new HashSet<>();
         for (int i = 0; i < sizes.get(sizes.size() - 1); i++) {
-            assertTrue(ids.add(featured.getUser(i).getNickname()));
+            assertTrue(ids.add(featured.getUser(i).getUserId()));
         }
         assertFalse(featured.loadNextPage());
 

@@ -32,7 +32,7 @@ public class ChatManagersTest extends ManagersTestBase {
             history.executeTransaction(r -> {
                 for (int i = 0; i < 55; i++) {
                     UserProfile seen = new UserProfile();
-                    seen.setNickname("seen" + i);
+                    seen.setUserId("seen" + i);
                     seen.setLastSeenAt(new Date(1000000L * (i + 1)));
                     r.insertOrUpdate(seen);
                 }

@@ -75,10 +75,10 @@ abstract class ChatBasePresenter<T extends ItemView> extends BasePresenter<T> im
     @Override
     public void updateItem(UserProfile profile) {
 
-        String userName = profile.getNickname();
-        String message = profile.getOccupation();
+        String userName = profile.getUserId();
+        String message = profile.getScreenName();
 
-        // The occupation is handed to MessageSentConsumer together with the blockUser result.
+        // The screen name is handed to MessageSentConsumer together with the blockUser result.
         repository.blockUser(userName)
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.singleScheduler())
@@ -86,10 +86,10 @@ abstract class ChatBasePresenter<T extends ItemView> extends BasePresenter<T> im
     }
 
     /**
-     * Subclasses may override this. By default it calls rematch with the user's nickname.
+     * Subclasses may override this. By default it calls rematch with the user's id.
      */
     protected Flowable<TChat> fetchChat(UserProfile user) {
-        return repository.rematch(user.getNickname());
+        return repository.rematch(user.getUserId());
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
         if(messageOwner == null){
             return null;
         }
-        // When the ids match, a photo message names the first member's occupation. Otherwise the
+        // When the ids match, a photo message names the first member's screen name. Otherwise the
         // you_sent_photo text is used.
         if(phoneNiumber.equals(messageOwner.getRemoteId())){
             switch (messageOwner.getType()) {
@@ -166,7 +166,7 @@ public class ChatListPresenter2 extends BasePresenter<FeedView> implements Profi
                 case VIDEO:
                     return application.getString(StringResources.message_sent_video);
                 case PICTURE:
-                    return application.getString(StringResources.user_sent_photo,chatMessage.getMembers().get(0).getOccupation());
+                    return application.getString(StringResources.user_sent_photo,chatMessage.getMembers().get(0).getScreenName());
                 case YOUTUBE:
                     return application.getString(StringResources.message_sent_youtube);
             }

@@ -47,7 +47,7 @@ class ChatListUpdater implements io.realm.RealmChangeListener<io.realm.RealmResu
             if (chatMessage.getPresence() == ChatMessage.Presence.DISCONNECTED) {
                 model.phone = presenter.application.getString(StringResources.chat_ended_message);
             }else {
-                model.phone = presenter.getLastMessageText(chatMessage.getMembers().get(0).getNickname(), chatMessage);
+                model.phone = presenter.getLastMessageText(chatMessage.getMembers().get(0).getUserId(), chatMessage);
             }
 
             chats.add(model);

@@ -62,8 +62,8 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
         super.addItem(user);
 
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "SEND_MESSAGE_TAPPED");
-        // The event carries the user's nickname.
-        analytics.sendEvent(new FeaturedUserEvent("SEND_MESSAGE_TAPPED", user.getNickname()));
+        // The event carries the user's id.
+        analytics.sendEvent(new FeaturedUserEvent("SEND_MESSAGE_TAPPED", user.getUserId()));
     }
 
     @Override
@@ -116,12 +116,11 @@ public class FeaturedChatPresenter extends ChatBasePresenter<ProfileScreenFullVi
         // Here opening the chat room only records the successful send. This class makes no screen
         // change.
         analytics.logEvent(AnalyticsScreen.FEATURED_USERS, "SEND_MESSAGE_SUCCESSFUL");
-        analytics.sendEvent(new FeaturedUserEvent("SEND_MESSAGE_SUCCESSFUL", user.getNickname()));
+        analytics.sendEvent(new FeaturedUserEvent("SEND_MESSAGE_SUCCESSFUL", user.getUserId()));
     }
 
     @Override
     protected Flowable<TChat> fetchChat(UserProfile user) {
-        // The chat is started by nickname, not by user id.
-        return repository.contactFeaturedUsers(user.getNickname());
+        return repository.contactFeaturedUsers(user.getUserId());
     }
 }

@@ -21,7 +21,7 @@ class FeaturedProfileClickListener implements AdErrorCallback {
         // checked here.
         presenter.chatCache.logEvent( AnalyticsScreen.CHAT_LIST,"FEATURED_PROFILE_TAPPED");
 
-        FeaturedUserEvent event = new FeaturedUserEvent("USER_TAPPED",presenter.chatItems.get(position).getNickname());
+        FeaturedUserEvent event = new FeaturedUserEvent("USER_TAPPED",presenter.chatItems.get(position).getUserId());
         presenter.chatCache.sendEvent(event);
 
         Bundle args = TabPositionPresenter.createPositionArgs(position);

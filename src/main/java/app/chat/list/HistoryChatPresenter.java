@@ -146,7 +146,7 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
     }
 
     private Flowable<TChat> createChatObservable() {
-        return api.rematch(chat.getNickname());
+        return api.rematch(chat.getUserId());
     }
 
     private void sendMessage(UserProfile user, String s) {
@@ -154,11 +154,11 @@ public class HistoryChatPresenter extends BasePresenter<SearchView> implements S
     }
 
     /**
-     * Expects chat to be resolved, because the event carries its nickname.
+     * Expects chat to be resolved, because the event carries its user id.
      */
     final void onHistoryLoaded() {
         analytics.logEvent(AnalyticsScreen.CHAT_LIST, "HISTORY_CHAT_SUCCESSFUL");
-        analytics.sendEvent(new ChatListEvent("HISTORY_CHAT_SUCCESSFUL", chat.getNickname()));
+        analytics.sendEvent(new ChatListEvent("HISTORY_CHAT_SUCCESSFUL", chat.getUserId()));
     }
 
     public static Bundle newArguments(String userId, boolean isFriend) {

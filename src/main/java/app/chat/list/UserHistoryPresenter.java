@@ -85,7 +85,7 @@ public class UserHistoryPresenter extends ChatBasePresenter<ProfileEditView> imp
     @Override
     protected void openChatRoom(UserProfile user) {
         analytics.trackEvent(AnalyticsScreen.CHAT_LIST, "HISTORY_CHAT_SUCCESSFUL");
-        analytics.sendEvent(new ChatListEvent("HISTORY_CHAT_SUCCESSFUL", user.getNickname()));
+        analytics.sendEvent(new ChatListEvent("HISTORY_CHAT_SUCCESSFUL", user.getUserId()));
     }
 
     static final class HistoryListener implements RealmChangeListener<RealmResults<UserProfile>> {

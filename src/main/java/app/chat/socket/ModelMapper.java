@@ -65,20 +65,20 @@ public class ModelMapper {
     }
 
     /**
-     * The field pairing is crossed: userId goes to nickname, location goes to email, profilePhoto
-     * goes to country, and so on. toProfileModelFromUserModel reads the fields back by the same
+     * The field pairing is crossed: location goes to email, profilePhoto goes to country, and so
+     * on. toProfileModelFromUserModel reads the fields back by the same
      * pairing, so the two methods must change together.
      */
     public static UserProfile toUserModel(com.zaltevia.entity.socket.TUser tUser) {
         UserProfile user = new UserProfile();
-        user.setNickname(tUser.userId);
+        user.setUserId(tUser.userId);
         user.setHeadline(tUser.username);
         user.setEmail(tUser.location);
         user.setCity(tUser.language);
         user.setDisplayName(tUser.about);
         user.setBirthday(tUser.birthdate);
         user.setCountry(tUser.profilePhoto);
-        user.setOccupation(tUser.screenname);
+        user.setScreenName(tUser.screenname);
         user.setActive(tUser.likedOtherUser);
         user.setAge(tUser.likes);
         user.setGender(parseGender(tUser));
@@ -388,9 +388,9 @@ public class ModelMapper {
         user.city = message.getCity();
         user.location = message.getEmail();
         user.photoUrl = message.getCountry();
-        user.screenName = message.getOccupation();
+        user.screenName = message.getScreenName();
         user.username = message.getHeadline();
-        user.userId = message.getNickname();
+        user.userId = message.getUserId();
         user.likes = message.getAge();
         return user;
     }

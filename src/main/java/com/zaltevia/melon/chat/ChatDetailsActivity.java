@@ -556,16 +556,16 @@ public class ChatDetailsActivity extends BaseActivity<ConversationPresenter, Cha
         UserProfile userProfile = data.getMembers().get(0);
         int age = DateUtils2.getAge(userProfile.getBirthday());
         String description;
-        // An empty or null occupation shows the generic label, and no age is shown.
-        if (userProfile.getOccupation() == null || userProfile.getOccupation().isEmpty()) {
+        // An empty or null screen name shows the generic label, and no age is shown.
+        if (userProfile.getScreenName() == null || userProfile.getScreenName().isEmpty()) {
             description = getString(R.string.melon_user);
         } else {
-            // An age of 0 or less, or feedback mode, shows the occupation alone. Otherwise the
+            // An age of 0 or less, or feedback mode, shows the screen name alone. Otherwise the
             // result looks like "Designer, 29".
             if (age <= 0 || feedbackMode) {
-                description = userProfile.getOccupation();
+                description = userProfile.getScreenName();
             } else {
-                description = userProfile.getOccupation() + ", " + age;
+                description = userProfile.getScreenName() + ", " + age;
             }
         }
         userName.setText(description);

@@ -284,9 +284,9 @@ public class ConnectedFragment extends BaseFragment implements SplashView, Keybo
     }
 
     @Override public void showItem(UserProfile item) {
-        // The name falls back to the melon_user string when occupation is null or empty.
-        if (item.getOccupation() != null && !item.getOccupation().isEmpty()) {
-            nameView.setText(item.getOccupation());
+        // The name falls back to the melon_user string when the screen name is null or empty.
+        if (item.getScreenName() != null && !item.getScreenName().isEmpty()) {
+            nameView.setText(item.getScreenName());
         } else {
             nameView.setText(R.string.melon_user);
         }

@@ -83,7 +83,7 @@ public class DirectCallFragment extends BaseFragment implements SettingsView {
             thumbnail.into(userImage);
         }
 
-        callerName.setText(setting.getOccupation());
+        callerName.setText(setting.getScreenName());
     }
 
     public SettingsView asDirectCallView() {

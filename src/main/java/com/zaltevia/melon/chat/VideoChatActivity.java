@@ -503,13 +503,13 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     public void addMember(ChatMessage chatMessage) {
         // Assumes at least one member, since get(0) throws on an empty list.
         UserProfile member = (UserProfile) chatMessage.getMembers().get(0);
-        notificationTitle.setText(member.getOccupation());
+        notificationTitle.setText(member.getScreenName());
         // Age text takes priority over the photo message. When both are null, the previous message
         // text stays.
         if (chatMessage.getOwner().getPreference() != null) {
             notificationMessage.setText(chatMessage.getOwner().getPreference().getValue());
         } else if (chatMessage.getOwner().getConversation() != null) {
-            notificationMessage.setText(getString(R.string.user_sent_photo, member.getOccupation()));
+            notificationMessage.setText(getString(R.string.user_sent_photo, member.getScreenName()));
         }
         com.bumptech.glide.request.RequestOptions profileOptions = new com.bumptech.glide.request.RequestOptions().transform(new CircleTransform())
                 .transform(new CircleTransform()).placeholder(R.drawable.avatar_placeholder);

@@ -66,7 +66,7 @@ public class FeaturedUsersFragment extends CarouselFragment<ProfileScreenPresent
         if (position < profiles.size()) {
             // send analytics event that user changed page
             bindProfile(profiles.get(position));
-            FeaturedUserEvent event = new FeaturedUserEvent("SWIPED_TO_USER", profiles.get(position).getNickname());
+            FeaturedUserEvent event = new FeaturedUserEvent("SWIPED_TO_USER", profiles.get(position).getUserId());
             analytics.sendEvent(event);
         }
     }

@@ -45,7 +45,7 @@ public class FeaturedUsersTest extends AppTest {
         waitFor("the next page", () -> list.getAdapter().getItemCount() > 20);
         List<String> shown = new ArrayList<>();
         for (UserProfile profile : fragment.profiles) {
-            shown.add(profile.getNickname());
+            shown.add(profile.getUserId());
         }
         assertTrue(shown.containsAll(paged));
     }

@@ -47,6 +47,6 @@ public class SearchUserTest extends AppTest {
         assertEquals(ChatDetailsActivity.class.getName(), next.getComponent().getClassName());
         ChatMessage chat = component.historyRealmManager().getRealmInstance().where(ChatMessage.class)
                 .equalTo("id", next.getStringExtra("EXTRA_CONVERSATION_ID")).findFirst();
-        assertEquals(peer.userId, chat.getMembers().get(0).getNickname());
+        assertEquals(peer.userId, chat.getMembers().get(0).getUserId());
     }
 }

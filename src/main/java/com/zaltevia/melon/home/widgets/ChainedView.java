@@ -151,7 +151,7 @@ public class ChainedView extends LinearLayout  {
             space.setBackgroundColor(Color.RED);
 
             addView(space, params);
-            screenNames.add(users.get(i).getNickname());
+            screenNames.add(users.get(i).getUserId());
         }
 
         // Fires only if at least one card was shown. analyticsManager must be set by then.

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Card showing a blurred, rounded photo, the occupation, the age and a relative match time.
+ * Card showing a blurred, rounded photo, the screen name, the age and a relative match time.
  */
 public class ProfileView extends ConstraintLayout {
     ImageView profileImage;
@@ -78,7 +78,7 @@ public class ProfileView extends ConstraintLayout {
      * A null or empty country loads ic_logo instead, with the same blur and rounding.
      */
     public void setUser(UserProfile profile) {
-        screenName.setText(profile.getOccupation());
+        screenName.setText(profile.getScreenName());
 
         // Blur and rounded corners apply to every image loaded here, and ic_logo is used as the
         // placeholder.
