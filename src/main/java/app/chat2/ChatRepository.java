@@ -235,11 +235,11 @@ public class ChatRepository {
     }
 
     /**
-     * getSenderId is the temp id. A message whose temp id is still pending is this device's own
-     * send and is skipped here; the send path stores it instead.
+     * A message whose temp id is still pending is this device's own send and is skipped here; the
+     * send path stores it instead.
      */
     private void saveMessageIfNew(Attachment messageModel) {
-        if (pendingTempIds.contains(messageModel.getSenderId())) {
+        if (pendingTempIds.contains(messageModel.getTempId())) {
             return;
         }
         Realm realm = realmProvider.getRealmInstance();
@@ -269,7 +269,7 @@ public class ChatRepository {
      * someone else's.
      */
     final void updateConversation(Realm realm, Attachment message) {
-        final io.realm.RealmQuery<ChatMessage> convDetail = realm.where(ChatMessage.class).equalTo("id", message.getSubject());
+        final io.realm.RealmQuery<ChatMessage> convDetail = realm.where(ChatMessage.class).equalTo("id", message.getConversationId());
         final ChatMessage conversation = convDetail.findFirst();
         if (conversation != null) {
             if (conversation.getSentAt() == null || message.getCreatedAt().after(conversation.getSentAt())) {
@@ -437,8 +437,8 @@ public class ChatRepository {
      * is set to SENDING and the realm is closed before the network call starts.
      */
     public void resendMessage(Attachment attachment) {
-        final String conversationId = attachment.getSubject();
-        final String tempId = attachment.getSenderId();
+        final String conversationId = attachment.getConversationId();
+        final String tempId = attachment.getTempId();
         pendingTempIds.add(tempId);
         final String message = attachment.getPreference().getValue();
         Realm realm = realmProvider.getRealmInstance();
@@ -465,9 +465,9 @@ public class ChatRepository {
             Attachment msg = ModelMapper.toMediaMessageModel(mediaMessage, false);
             msg.setRead(true);
             msg.setRemoteId(currentUserId);
-            // The body is set to the sender id. saveMessageCopy later looks up existing records by
+            // The body is set to the temp id. saveMessageCopy later looks up existing records by
             // this value.
-            msg.setBody(msg.getSenderId());
+            msg.setBody(msg.getTempId());
             Conversation conversation = new Conversation();
             conversation.setLastMessage(mediaMessage.tempId);
             conversation.setTitle(conversationId);
@@ -487,9 +487,9 @@ public class ChatRepository {
      * saveMessageIfNew.
      */
     private void uploadMedia(String conversationId, int type, Attachment messageToUpdate) {
-        final String tempId = messageToUpdate.getSenderId();
+        final String tempId = messageToUpdate.getTempId();
         getPendingTempIds().add(tempId);
-        final String userId = messageToUpdate.getSubject();
+        final String userId = messageToUpdate.getConversationId();
         mediaUploader.loadPhotoPart(conversationId)
                 .subscribeOn(schedulers.ioScheduler())
                 .flatMap(new PhotoUploadMapper(this, userId, tempId))
@@ -501,7 +501,7 @@ public class ChatRepository {
         final Attachment serverMessage = ModelMapper.toPhotoMessageModel(photoMessageResponse);
         Realm realm = realmProvider.getRealmInstance();
         realm.executeTransaction(new PhotoMessageTransaction(this, tempId, serverMessage));
-        Timber.d("PHOTO final message: tempId %s", serverMessage.getSenderId());
+        Timber.d("PHOTO final message: tempId %s", serverMessage.getTempId());
         realm.close();
     }
 

@@ -42,7 +42,7 @@ class MessageSendMapper implements Function<TMessage, Publisher<TMessage>> {
         realm.executeTransaction(new RealmInsertTransaction(this, attachment));
         realm.close();
 
-        messenger.pendingTempIds.add(attachment.getSenderId());
+        messenger.pendingTempIds.add(attachment.getTempId());
 
         return messenger.messageApi.sendMessage(message.message, message.chatId, message.tempId);
     }

@@ -26,7 +26,7 @@ class MessageSentTransaction implements io.realm.Realm.Transaction {
         // Text and subject are read from the temporary row before it is passed to closeRealm.
         Attachment original = (Attachment) query.findFirst();
         String message1 = original.getPreference().getValue();
-        String conversation1 = original.getSubject();
+        String conversation1 = original.getConversationId();
 
         Attachment attachment1 = ModelMapper.buildOutgoingMessage(message, message1, conversation1);
         // The read flag carries over from the temporary row.

@@ -29,7 +29,7 @@ public class Attachment extends RealmObject implements B {
 		}
 	}
 
-	public String getSubject() {
+	public String getConversationId() {
 		return e();
 	}
 
@@ -57,7 +57,7 @@ public class Attachment extends RealmObject implements B {
 		return y() == null ? null : MessageStatus.valueOf(y());
 	}
 
-	public String getSenderId() {
+	public String getTempId() {
 		return b();
 	}
 
@@ -87,16 +87,16 @@ public class Attachment extends RealmObject implements B {
 		return G();
 	}
 
-	public void setSubject(String subject) {
-		e(subject);
+	public void setConversationId(String conversationId) {
+		e(conversationId);
 	}
 
 	public void setBody(String body) {
 		d(body);
 	}
 
-	public void setSenderId(String senderId) {
-		c(senderId);
+	public void setTempId(String tempId) {
+		c(tempId);
 	}
 
 	public void setRemoteId(String remoteId) {
@@ -161,8 +161,8 @@ public class Attachment extends RealmObject implements B {
 	}
 
 	@Override
-	public void c(String senderId) {
-		this.tempId = senderId;
+	public void c(String tempId) {
+		this.tempId = tempId;
 	}
 
 	@Override
@@ -181,8 +181,8 @@ public class Attachment extends RealmObject implements B {
 	}
 
 	@Override
-	public void e(String subject) {
-		this.conversationId = subject;
+	public void e(String conversationId) {
+		this.conversationId = conversationId;
 	}
 
 	@Override

@@ -173,10 +173,10 @@ public class ModelMapper {
             Validator.validate(response);
         Attachment message = new Attachment();
         message.setBody(response.messageId);
-        message.setSubject(response.chatId);
+        message.setConversationId(response.chatId);
         message.setRemoteId(response.userId);
         message.setCreatedAt(response.createdAt);
-        message.setSenderId(response.tempId);
+        message.setTempId(response.tempId);
         message.setType(MediaType.PICTURE);
 
         Conversation conversation = new Conversation();
@@ -199,9 +199,9 @@ public class ModelMapper {
             Validator.validate(tMessage);
         Attachment message = new Attachment();
         message.setBody(tMessage.type + tMessage.messageId);
-        message.setSubject(tMessage.chatId);
+        message.setConversationId(tMessage.chatId);
         message.setCreatedAt(tMessage.createdAt);
-        message.setSenderId(tMessage.tempId);
+        message.setTempId(tMessage.tempId);
         MediaType message_type = MediaType.CHAT;
         // Recognises YouTube links carrying an 11-character video id. Because m.matches() is used,
         // the whole message must be the link. A link inside longer text stays CHAT.
@@ -249,8 +249,8 @@ public class ModelMapper {
             Validator.validate(tMessage);
         Attachment message = new Attachment();
         message.setBody(tMessage.messageId);
-        message.setSubject(tMessage.chatId);
-        message.setSenderId(tMessage.tempId);
+        message.setConversationId(tMessage.chatId);
+        message.setTempId(tMessage.tempId);
         message.setRemoteId(tMessage.userId);
         message.setRead(tMessage.isMe);
         message.setCreatedAt(tMessage.createdAt);

@@ -78,7 +78,7 @@ public class MyImageCard extends ImageCard {
             // Download and blur are always hidden for the user's own images.
             holder.downloadImage.setVisibility(View.GONE);
             holder.blur.setVisibility(View.GONE);
-            Timber.d("Image status :" + getData().getStatus() + " id :" + getData().getSenderId());
+            Timber.d("Image status :" + getData().getStatus() + " id :" + getData().getTempId());
             Timber.d("Image status file path :" + getData().getConversation().getTitle());
 
             // Statuses not listed leave progress and resend visibility as they were last bound.
