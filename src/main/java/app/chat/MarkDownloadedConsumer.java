@@ -19,7 +19,7 @@ class MarkDownloadedConsumer implements Consumer<String> {
     @Override
     public void accept(String migrateRequest) throws Exception {
         // The realm is fetched on each call and closed at the end. The attachment is changed only
-        // between realm.a() and realm.e().
+        // between beginTransaction and commitTransaction.
         final Realm realm = owner.presenter.realmProvider.getRealmInstance();
         RealmQuery<Attachment> query = realm.where(Attachment.class);
         query.equalTo("id", migrateRequest);

@@ -18,7 +18,7 @@ class MarkReceivedConsumer implements Consumer<String> {
     @Override
     public void accept(String uploadeRequest) throws Exception {
         // The realm is fetched on each call and closed at the end. The attachment is changed only
-        // between realm.a() and realm.e().
+        // between beginTransaction and commitTransaction.
         final Realm realm = owner.presenter.realmProvider.getRealmInstance();
         RealmQuery<Attachment> query = realm.where(Attachment.class);
         query.equalTo("id", uploadeRequest);

@@ -254,7 +254,7 @@ public class ChatRepository {
         realm.commitTransaction();
         realm.close();
         // start is taken inside persistTempChat, so the figure covers mapping, the queries and
-        // realm.e(), up to close.
+        // commitTransaction, up to close.
         Timber.d("Time taken in saving conversation = %dms", System.currentTimeMillis() - start);
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies a_2 by calling the static NetworkModule.provideLoggingInterceptor with a ChatItem requested
+ * Supplies HttpLoggingInterceptor by calling the static NetworkModule.provideLoggingInterceptor with a ChatItem requested
  * anew on every get call.
  */
 public final class ServiceFactory implements Factory<HttpLoggingInterceptor> {

@@ -67,7 +67,7 @@ public final class ChatListPresenterFactory2 implements Factory<ChatListPresente
   @Override
   public ChatListPresenter2 get() {
     // Each provider's get is called once per presenter, in the constructor's parameter order. The
-    // result goes through c_2.a together with presenterInjector.
+    // result goes through MembersInjectors.injectMembers together with presenterInjector.
     return MembersInjectors.injectMembers(
         presenterInjector,
         new ChatListPresenter2(

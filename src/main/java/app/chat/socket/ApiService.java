@@ -254,7 +254,7 @@ public interface ApiService {
     Flowable<TSearchResult> checkUsernameExists(@Query("username") String username);
 
     /**
-     * The only method here returning f.b.b_2 instead of a typed result.
+     * The only method here returning Completable instead of a typed result.
      */
     @POST("api/v1/forced_email_login")
     @FormUrlEncoded

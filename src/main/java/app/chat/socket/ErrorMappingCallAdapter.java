@@ -28,7 +28,7 @@ public class ErrorMappingCallAdapter<R> implements CallAdapter<R, Object> {
     }
 
     /**
-     * Returns the original throwable unless it is an m.m_2 with a status below 500 and a non-empty
+     * Returns the original throwable unless it is an HttpException with a status below 500 and a non-empty
      * body that parses to an ApiError with a nonzero returnCode.
      */
     private Throwable mapError(Throwable t) throws IOException {

@@ -19,7 +19,7 @@ class SocketListener extends WebSocketListener {
     }
 
     /**
-     * CONNECTED is published before the outer.lifecycle.b() check, so subscribers can see
+     * CONNECTED is published before the outer.lifecycle.isInForeground() check, so subscribers can see
      * CONNECTED right before disconnect runs.
      */
     @Override

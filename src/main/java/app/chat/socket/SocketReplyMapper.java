@@ -13,7 +13,7 @@ class SocketReplyMapper implements io.reactivex.functions.Function<String, Publi
     }
 
     /**
-     * When params.g() holds, the result is empty; otherwise it holds the parsed object.
+     * When params.isJsonNull() holds, the result is empty; otherwise it holds the parsed object.
      */
     @Override
     public Publisher<JsonObject> apply(String msg) throws Exception {
