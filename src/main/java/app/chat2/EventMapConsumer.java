@@ -14,10 +14,10 @@ class EventMapConsumer implements Consumer<GroupedFlowable<String,JsonElement>> 
     }
 
     /**
-     * Forwards the whole event map to the message handler for sending.
+     * Forwards one type's group of batch updates to the message handler, which publishes it.
      */
     @Override
     public void accept(GroupedFlowable<String, JsonElement> events) throws Exception {
-        controller.sendAnalyticsEvents(events);
+        controller.publishUpdates(events);
     }
 }

@@ -79,7 +79,7 @@ public class MessageHandler {
     /**
      * Publishes one group of updates, once the group is complete, as a list on its stream.
      */
-    void sendAnalyticsEvents(GroupedFlowable<String, JsonElement> events) {
+    void publishUpdates(GroupedFlowable<String, JsonElement> events) {
         final ListStream<?> stream = converters.get(events.getKey());
         if (stream == null) {
             Timber.w("No converter for batch type %s", events.getKey());
