@@ -444,7 +444,7 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
 
     private void updateCallState() {
         boolean isDirect = (callType != CallType.RANDOM_ENQUEUE);
-        getView().restoreState3(
+        getView().showConnectedScene(
                 CallPresenter.createArgs(userId, conversationId, isDirect));
     }
 

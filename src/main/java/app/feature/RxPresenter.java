@@ -45,7 +45,7 @@ public abstract class RxPresenter<T extends BaseView> implements app.mvp.BasePre
     @Override
     public void destroy() {
         Bundle conversationArgs = VideoChatPresenter.conversationArgs(lastState);
-        getView().restoreState5(conversationArgs);
+        getView().openVideoChat(conversationArgs);
     }
 
     public T getView() {

@@ -18,5 +18,5 @@ public interface BaseView {
 
     void hideDialog();
 
-    void restoreState5(Bundle savedInstanceState);
+    void openVideoChat(Bundle savedInstanceState);
 }

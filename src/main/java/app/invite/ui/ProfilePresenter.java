@@ -147,7 +147,7 @@ public class ProfilePresenter extends RxPresenter<ChatView>
 
     private void navigateToNext() {
         Bundle intent = VideoChatPresenter.enqueueArgs(null, null);
-        getView().restoreState5(intent);
+        getView().openVideoChat(intent);
     }
 
     @Override

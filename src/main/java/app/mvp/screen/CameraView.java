@@ -25,7 +25,7 @@ public interface CameraView extends BaseView {
 
     void addMember(ChatMessage chatMessage);
 
-    void restoreState3(Bundle savedInstanceState);
+    void showConnectedScene(Bundle savedInstanceState);
 
     void setMuted(boolean muted);
 

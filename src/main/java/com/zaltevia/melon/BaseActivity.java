@@ -231,7 +231,7 @@ public abstract class BaseActivity<T extends BasePresenter<E>, E extends BaseVie
     }
 
     @Override
-    public void restoreState5(Bundle data) {
+    public void openVideoChat(Bundle data) {
         Intent intent = new Intent(BaseActivity.this, VideoChatActivity.class);
         // All extras are forwarded unchanged to the video chat screen.
         intent.putExtras(data);

@@ -154,7 +154,7 @@ public abstract class BaseFragment<T extends BasePresenter<E>, E extends BaseVie
     public abstract E getModel();
 
     @Override
-    public void restoreState5(Bundle data) {
+    public void openVideoChat(Bundle data) {
         // Nothing to implement here.
     }
 

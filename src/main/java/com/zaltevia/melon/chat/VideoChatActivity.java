@@ -136,7 +136,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
         // Keeps the display on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
-        // These are the original layout params. restoreState3 puts them back after onResumeState
+        // These are the original layout params. showConnectedScene puts them back after onResumeState
         // replaced them with full-screen params.
         localLayoutParams = (CoordinatorLayout.LayoutParams) localVideoView.getLayoutParams();
         setupToolbar();
@@ -269,7 +269,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     }
 
     @Override
-    public void restoreState3(Bundle bundle) {
+    public void showConnectedScene(Bundle bundle) {
         clearAppBarBackground();
         timber.log.Timber.d("Update Renderers");
         connectedFragment = new ConnectedFragment();
@@ -396,7 +396,7 @@ public class VideoChatActivity extends BaseActivity<CameraPresenter, CameraView>
     public void onResumeState(Bundle mBundle) {
         toolbar.setVisibility(View.GONE);
         localVideoView.setBackground(null);
-        // The direct call shows the local video full screen. restoreState3 restores the saved
+        // The direct call shows the local video full screen. showConnectedScene restores the saved
         // params.
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         localVideoView.setLayoutParams(params);
