@@ -9,13 +9,13 @@ import java.util.List;
  * to show.
  */
 public interface SearchView extends BaseView {
-	void showEmptyState();
+	void showInvitePrompt();
 
 	void showUsers(List<UserInfo> users, ItemSelectionListener itemSelectionListener);
 
-	void hideLoading();
+	void openHome();
 
-	void showNoResults();
+	void openProfileEditor();
 
 	void setRefreshing(boolean refreshing);
 

@@ -44,13 +44,13 @@ public class FriendInvitePresenter extends app.feature.RxPresenter<app.ui.Search
 	
 	/**
 	 * Needs an attached view, since getView() is used without a null check. New users get
-	 * showNoResults and others get hideLoading.
+	 * openProfileEditor and others get openHome.
 	 */
 	final void finishInvite() {
 		if(isNewUser) {
-			getView().showNoResults();
+			getView().openProfileEditor();
 		}else {
-			getView().hideLoading();
+			getView().openHome();
 		}
 	}
 	
@@ -83,7 +83,7 @@ public class FriendInvitePresenter extends app.feature.RxPresenter<app.ui.Search
 		// The popup is shown at most once. Every later call finishes instead, and the result is
 		// always false.
 		if (showPopup && !popupShown) {
-			getView().showEmptyState();
+			getView().showInvitePrompt();
 			popupShown = true;
 		} else {
 			finishInvite();

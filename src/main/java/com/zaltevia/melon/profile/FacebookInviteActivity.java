@@ -122,7 +122,7 @@ public SearchView getModel() {
 }
 
 @Override
-public void showEmptyState() {
+public void showInvitePrompt() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setTitle(R.string.facebook_invite_popup_title)
             .setMessage(R.string.facebook_invite_popup_body)
@@ -138,14 +138,14 @@ public void setRefreshing(boolean refreshing) {
 }
 
 @Override
-public void showNoResults() {
+public void openProfileEditor() {
     startActivity(new Intent(this, EditProfileActivity.class));
     // finish removes this screen, so back from the edit screen does not return here.
     finish();
 }
 
 @Override
-public void hideLoading() {
+public void openHome() {
     Intent intent = new Intent(this, MainActivity.class);
     // Clearing the task means back from MainActivity cannot reach this screen.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
