@@ -721,17 +721,17 @@ public class VideoChatPresenter extends RxPresenter<CameraView>
                 Timber.d("File path %s", file.getAbsolutePath());
                 Timber.d("Bitmap width %d, height %d", bitmap.getWidth(),
                         bitmap.getHeight());
-                java.io.BufferedOutputStream stream = new
-                        java.io.BufferedOutputStream
-                        (new java.io.FileOutputStream(file));
-                // JPEG at quality 80.
-                bitmap.compress(
-                        android.graphics.Bitmap.CompressFormat.JPEG,
-                        80, stream);
                 // Flushed and closed before the file is wrapped, so the upload reads the complete
-                // image.
-                stream.flush();
-                stream.close();
+                // image; a failed write closes it too.
+                try (java.io.BufferedOutputStream stream = new
+                        java.io.BufferedOutputStream
+                        (new java.io.FileOutputStream(file))) {
+                    // JPEG at quality 80.
+                    bitmap.compress(
+                            android.graphics.Bitmap.CompressFormat.JPEG,
+                            80, stream);
+                    stream.flush();
+                }
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"),
                         file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("photo",
