@@ -235,8 +235,8 @@ public class ChatRepository {
     }
 
     /**
-     * A message whose temp id is still pending is this device's own send and is skipped here; the
-     * send path stores it instead.
+     * A message whose temp id is still pending is this device's own
+     * send and is skipped here; the send path stores it instead.
      */
     private void saveMessageIfNew(Attachment messageModel) {
         if (pendingTempIds.contains(messageModel.getTempId())) {

@@ -65,8 +65,8 @@ public class ModelMapper {
     }
 
     /**
-     * The field pairing is crossed: location goes to email, profilePhoto goes to country, and so
-     * on. toProfileModelFromUserModel reads the fields back by the same
+     * The field pairing is crossed: location goes to email, profilePhoto
+     * goes to country, and so on. toProfileModelFromUserModel reads the fields back by the same
      * pairing, so the two methods must change together.
      */
     public static UserProfile toUserModel(com.zaltevia.entity.socket.TUser tUser) {

@@ -11,9 +11,9 @@ public interface SearchPresenter extends BasePresenter<SearchView> {
 
     void showSearch();
 
-    void cancelSearch();
-
     void submitSearch();
+
+    void cancelSearch();
 
     /**
      * Decides from a Bundle whether search applies.
