@@ -52,7 +52,7 @@ public class Analytics {
   public String getSecondsBucket(long value) {
     int seconds = (int) (value / 1000);
 
-    if (seconds < 5) return "BUCKET_0";
+    if (seconds < 1) return "BUCKET_0";
     if (seconds < 5) return "BUCKET_1";
     if (seconds < 10) return "BUCKET_2";
     if (seconds < 20) return "BUCKET_3";

@@ -44,6 +44,8 @@ public class FacebookSignUpTest extends AppTest {
         component.userProfileManager().logout(component.facebook());
         signUpWithFacebook();
         assertEquals(userId, signedInUser());
+        // The sign-up's total time is tracked in second buckets: a few seconds is not under one second.
+        assertEquals("BUCKET_1", component.analytics().getSecondsBucket(3000));
     }
 
     /** Taps Facebook on the entrance's onboarding choices; returns the screen it goes to. */
