@@ -100,6 +100,7 @@ public class UserSearchPresenter extends RxPresenter<TabView> implements TabPres
 				.subscribe(UserSearchPresenter.this::handleSentChat, throwable -> {
 					throwable.printStackTrace();
 					Timber.e(throwable);
+					handleError(throwable);
 				});
 	}
 

@@ -9,6 +9,7 @@ import app.db.ChatMessage;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.melontechnologies.melon.R;
 import com.zaltevia.melon.AppTest;
 import com.zaltevia.melon.chat.ChatDetailsActivity;
@@ -22,7 +23,7 @@ public class SearchUserTest extends AppTest {
 
     @Test
     public void searchByUsernameOpensAChat() {
-        signIn("searcher@example.com");
+        Peer me = signIn("searcher@example.com");
         Peer peer = Peer.create("findme@example.com");
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         EditText input = search.findViewById(R.id.search_user);
@@ -48,5 +49,12 @@ public class SearchUserTest extends AppTest {
         ChatMessage chat = component.historyRealmManager().getRealmInstance().where(ChatMessage.class)
                 .equalTo("id", next.getStringExtra("EXTRA_CONVERSATION_ID")).findFirst();
         assertEquals(peer.userId, chat.getMembers().get(0).getUserId());
+
+        // A chat that the server refuses (one with oneself) ends the loading with an error.
+        input.setText(me.username);
+        search.findViewById(R.id.search_button).performClick();
+        waitFor("the own prompt", () -> prompt.getText().toString().contains("@" + me.username));
+        prompt.performClick();
+        waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
