@@ -345,7 +345,6 @@ public class FacebookJsBridge {
         return jsRuntime
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .timeout(10L, TimeUnit.SECONDS)
             .flatMap(new Function<V8, SingleSource<? extends V8Object>>() {
                 @Override
                 public SingleSource<? extends V8Object> apply(final V8 runtime) throws Exception {
@@ -379,6 +378,7 @@ public class FacebookJsBridge {
                     });
                 }
             })
+            .timeout(10L, TimeUnit.SECONDS)
             .flatMap(new Function<V8Object, SingleSource<? extends AnnouncementsResult>>() {
                 @Override
                 public SingleSource<? extends AnnouncementsResult> apply(V8Object v8Object) throws Exception {
